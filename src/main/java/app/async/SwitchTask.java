@@ -1,0 +1,911 @@
+package app.async;
+
+import app.holder.ComponentHolder;
+import app.tv.TaskRunner;
+
+import autoscroll.AutoScroller;
+import autoscroll.ScrollRamp;
+
+import checks.NullChecks;
+
+import danmaku.DanmakuSync;
+
+import danmakumodel.DanmakuEntry;
+
+import drag.DragHelper;
+
+import emptyset.EmptySetHolder;
+
+import fastscroll.ScrollbarController;
+
+import iteration.EntryIterator;
+
+import playback.ControlsHandler;
+import playback.ControlsListener;
+import playback.PlaybackControls;
+
+import query.SimpleQuery;
+
+import render.DanmakuRenderer;
+
+import results.CardViewBinding;
+
+import screens.PlayerScreenListener;
+
+import search.SearchListener;
+
+import setbuilder.IdSetBuilder;
+
+import setutil.SetFactory;
+
+import sheet.SettleTracker;
+
+import sqlite.SqlStatement;
+import sqlite.WritableDb;
+
+import tracker.TableTracker;
+import tracker.TrackedObserver;
+
+import transition.PendingTransition;
+
+import views.ViewSupport;
+
+import widgets.ScrollStateView;
+
+import android.animation.ValueAnimator;
+import android.app.Activity;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteException;
+import android.os.Handler;
+import android.os.SystemClock;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewTreeObserver;
+import android.view.animation.AnimationUtils;
+
+import androidx.fragment.app.M_2;
+import androidx.fragment.app.l_2;
+import androidx.leanback.widget.GridLayoutManager;
+import androidx.leanback.widget.SearchBar;
+import androidx.leanback.widget.SearchEditText;
+import androidx.leanback.widget.Z_2;
+import androidx.leanback.widget.d0_2;
+import androidx.lifecycle.y_2;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import com.fenviro.android.tv.App;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+import app.feedview.SocketWriter;
+import app.feedview.ViewRecord;
+import app.feedview.ViewSearchTask;
+import app.feedview.ScrollListener;
+import app.feedview.FeedViewCrawler;
+import app.feedview.SendTask;
+import app.feedview.EventSender;
+import app.feedview.RefererUtil;
+import app.feedview.StatUtil;
+import app.feedview.SwitchConfig;
+
+import java.io.IOException;
+import java.lang.ref.Reference;
+import java.lang.ref.WeakReference;
+import java.nio.ByteBuffer;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.WeakHashMap;
+import java.util.concurrent.locks.Lock;
+
+import master.flame.danmaku.ui.widget.DanmakuView;
+
+import org.json.JSONObject;
+
+/**
+ * One Runnable serves many posting sites. kind picks the branch in run() and fixes the type that
+ * callback is cast to, so a kind paired with the wrong object throws ClassCastException.
+ */
+public final class SwitchTask implements Runnable
+{
+    public final int kind;
+    public final Object callback;
+
+    public SwitchTask(int kind, Object callback)
+    {
+        this.kind = kind;
+        this.callback = callback;
+    }
+
+    /**
+     * Always builds a kind 8 task wrapping the sync object.
+     */
+    public SwitchTask(DanmakuSync sync, DanmakuRenderer renderer)
+    {
+        kind = 8;
+        callback = sync;
+    }
+
+    /**
+     * Takes the pending value and resets the field while holding the monitor, then hands the taken
+     * value on after releasing it. The callee never runs under that lock, and each value is taken
+     * only once.
+     */
+    private final void flushPending()
+    {
+        Object pending;
+        synchronized (((y_2) callback).a)
+        {
+            pending = ((y_2) callback).f;
+            ((y_2) callback).f = y_2.k;
+        }
+        ((y_2) callback).g(pending);
+    }
+
+    /**
+     * Collects the IDs from the first column of every log row with invalidated = 1. When at least
+     * one exists, it also runs the prepared cleanup statement. Kind 7 calls this inside a write
+     * transaction, so the read and the cleanup commit together.
+     */
+    public IdSetBuilder queryInvalidatedTables()
+    {
+        TableTracker invalidation = (TableTracker) callback;
+        IdSetBuilder ids = new IdSetBuilder();
+        Cursor cursor = invalidation.database.query(new SimpleQuery("SELECT * FROM room_table_modification_log WHERE invalidated = 1;"), null);
+        try
+        {
+            while (cursor.moveToNext())
+            {
+                ids.add(cursor.getInt(0));
+            }
+        }
+        catch (Throwable throwable)
+        {
+            try
+            {
+                throw throwable;
+            }
+            finally
+            {
+                com.bumptech.glide.d.d(cursor, throwable);
+            }
+        }
+        com.bumptech.glide.d.d(cursor, null);
+        IdSetBuilder tablesToRefresh = SetFactory.finish(ids);
+        // An empty result skips the statement, so the null checks below are reached only when
+        // there is something to clean up.
+        if (!tablesToRefresh.backing.isEmpty())
+        {
+            if (((TableTracker) callback).cleanupStatement == null)
+            {
+                throw new IllegalStateException("Required value was null.".toString());
+            }
+
+            SqlStatement statement = ((TableTracker) callback).cleanupStatement;
+            if (statement == null)
+            {
+                throw new IllegalArgumentException("Required value was null.".toString());
+            }
+
+            statement.executeUpdateDelete();
+        }
+        return tablesToRefresh;
+    }
+
+    @Override
+    public final void run()
+    {
+        switch (kind)
+        {
+            // Kinds 0 to 2 share this body. finish() runs only after execute() returns normally;
+            // any Throwable is instead turned into an error result for the listener.
+            case 0:
+            {
+                TaskState state = (TaskState) callback;
+                state.listener.getClass();
+                try
+                {
+                    state.execute();
+                }
+                catch (Throwable throwable)
+                {
+                    CardViewBinding failure = CardViewBinding.ofError(state.request, null, throwable);
+                    state.listener.onResult(failure);
+                    return;
+                }
+                state.finish();
+                return;
+            }
+
+            case 1:
+            {
+                TaskState state = (TaskState) callback;
+                state.listener.getClass();
+                try
+                {
+                    state.execute();
+                }
+                catch (Throwable throwable)
+                {
+                    CardViewBinding failure = CardViewBinding.ofError(state.request, null, throwable);
+                    state.listener.onResult(failure);
+                    return;
+                }
+                state.finish();
+                return;
+            }
+
+            case 2:
+            {
+                TaskState state = (TaskState) callback;
+                state.listener.getClass();
+                try
+                {
+                    state.execute();
+                }
+                catch (Throwable throwable)
+                {
+                    CardViewBinding failure = CardViewBinding.ofError(state.request, null, throwable);
+                    state.listener.onResult(failure);
+                    return;
+                }
+                state.finish();
+                return;
+            }
+
+            case 3:
+            {
+                ScrollbarController scrollbar = (ScrollbarController) callback;
+                int j = scrollbar.animationState;
+                ValueAnimator valueanimator = scrollbar.showHideAnimator;
+                // Only states 1 and 2 start the hide; any other state returns without touching the
+                // animator. State 1 cancels the running animation first.
+                if (j != 1)
+                {
+                    if (j != 2)
+                    {
+                        return;
+                    }
+                } else
+                {
+                    valueanimator.cancel();
+                }
+                scrollbar.animationState = 3;
+                // Animates from the current value down to 0 over 500 ms, so an interrupted
+                // animation continues from where it stopped rather than jumping.
+                valueanimator.setFloatValues(new float[] {
+                    ((Float) valueanimator.getAnimatedValue()).floatValue(), 0.0F
+                });
+                valueanimator.setDuration(500L);
+                valueanimator.start();
+                return;
+            }
+
+            case 4:
+                ((StaggeredGridLayoutManager) callback).V0();
+                return;
+
+            case 5:
+            {
+                ControlsHandler handler = (ControlsHandler) ((PlaybackControls) callback).controller.handler;
+                if (handler.active && handler.autoHide)
+                {
+                    // Removing before re-sending keeps at most one message 12 queued; each run
+                    // pushes it another 100 ms out.
+                    handler.removeMessages(12);
+                    handler.sendEmptyMessageDelayed(12, 100L);
+                }
+                return;
+            }
+
+            case 6:
+            {
+                ControlsHandler handler = (ControlsHandler) callback;
+                handler.elapsed = 0L;
+                handler.timedOut = true;
+                ControlsListener listener = handler.listener;
+                if (listener != null)
+                {
+                    PlayerScreenListener screen = (PlayerScreenListener) listener;
+                    // The screen is notified only when a listener is set; the reset above happens
+                    // regardless.
+                    App.post(new TaskRunner(22, screen));
+                }
+                return;
+            }
+
+            case 7:
+            {
+                // The read lock is held across the checks and the transaction. It is released in
+                // finally on every path, including the early return, before any observer runs.
+                Lock lock = ((TableTracker) callback).database.closeLock.readLock();
+                NullChecks.checkValue(lock, "readWriteLock.readLock()");
+                lock.lock();
+                Set tables;
+                refresh:
+                {
+                    try
+                    {
+                        // compareAndSet clears the pending flag, so one request is consumed by at
+                        // most one run. Nothing is queried or notified while a transaction is
+                        // already open on the writable database.
+                        if (((TableTracker) callback).ensureInitialized() && ((TableTracker) callback).pendingRefresh.compareAndSet(true, false)
+                                && !((TableTracker) callback).database.openHelper().getWritableDatabase().inTransaction())
+                        {
+                            WritableDb writableDatabase = ((TableTracker) callback).database.openHelper().getWritableDatabase();
+                            writableDatabase.beginTransaction();
+                            try
+                            {
+                                tables = queryInvalidatedTables();
+                                writableDatabase.setTransactionSuccessful();
+                            }
+                            finally
+                            {
+                                writableDatabase.endTransaction();
+                            }
+                            break refresh;
+                        }
+                    }
+                    catch (IllegalStateException ex)
+                    {
+                        Log.e("ROOM", "Cannot run invalidation tracker. Is the db closed?", ex);
+                        tables = EmptySetHolder.INSTANCE;
+                        break refresh;
+                    }
+                    catch (SQLiteException sqliteexception)
+                    {
+                        Log.e("ROOM", "Cannot run invalidation tracker. Is the db closed?", sqliteexception);
+                        tables = EmptySetHolder.INSTANCE;
+                        break refresh;
+                    }
+                    finally
+                    {
+                        lock.unlock();
+                        ((TableTracker) callback).getClass();
+                    }
+                    return;
+                }
+
+                if (!tables.isEmpty())
+                {
+                    TableTracker invalidation = (TableTracker) callback;
+                    // Observers are notified one by one while the observers monitor is held.
+                    synchronized (invalidation.observers)
+                    {
+                        Iterator iterator = invalidation.observers.iterator();
+                        while (true)
+                        {
+                            EntryIterator entries = (EntryIterator) iterator;
+                            if (!entries.hasNext())
+                            {
+                                return;
+                            }
+                            ((TrackedObserver) ((Map.Entry) entries.next()).getValue()).notifyTables(tables);
+                        }
+                    }
+                }
+                return;
+            }
+
+            case 8:
+            {
+                DanmakuEntry entry = ((DanmakuSync) callback).entry;
+                if (entry != null)
+                {
+                    entry.getClass();
+                }
+                return;
+            }
+
+            case 9:
+            {
+                // Reposts itself with a delay of counter × 100 ms (100, 200, 300, 400 ms) while
+                // the incremented counter is at most 4 and DanmakuView.a(view) is false. Otherwise
+                // it drops message 7 and sends message 3. With no handler it does nothing.
+                Handler handler = ((DanmakuView) callback).c;
+                if (handler != null)
+                {
+                    DanmakuView view = (DanmakuView) callback;
+                    if (++view.n <= 4 && !DanmakuView.a(view))
+                    {
+                        handler.postDelayed(this, ((DanmakuView) callback).n * 100);
+                    } else
+                    {
+                        handler.removeMessages(7);
+                        handler.sendEmptyMessage(3);
+                    }
+                }
+                return;
+            }
+
+            case 10:
+                ((PendingTransition) callback).perform();
+                return;
+
+            case 11:
+            {
+                AutoScroller scroller = (AutoScroller) callback;
+                // Once animating is false, nothing happens and no further frame is posted.
+                if (scroller.animating)
+                {
+                    boolean needsReset = scroller.needsReset;
+                    ScrollRamp ramp = scroller.ramp;
+                    // The first frame after a start resets the ramp to begin now, with no stop
+                    // time yet.
+                    if (needsReset)
+                    {
+                        scroller.needsReset = false;
+                        ramp.getClass();
+                        long l = ramp.startTime = AnimationUtils.currentAnimationTimeMillis();
+                        ramp.stopTime = -1L;
+                        ramp.deltaTime = l;
+                        ramp.stopValue = 0.5F;
+                    }
+
+                    // Stops once the ramp-down after a stop has fully elapsed or the scroller no
+                    // longer wants to animate.
+                    if (ramp.stopTime > 0L && AnimationUtils.currentAnimationTimeMillis() > ramp.stopTime + ramp.rampDownDuration || !scroller.shouldAnimate())
+                    {
+                        scroller.animating = false;
+                    } else
+                    {
+                        boolean needsCancel = scroller.needsCancel;
+                        View target = scroller.target;
+                        // Sends a single ACTION_CANCEL (action 3) so the target ends any gesture
+                        // in progress before the list is scrolled programmatically.
+                        if (needsCancel)
+                        {
+                            scroller.needsCancel = false;
+                            long uptimeMillis;
+                            long l = uptimeMillis = SystemClock.uptimeMillis();
+                            MotionEvent motionEvent = MotionEvent.obtain(uptimeMillis, l, 3, 0.0F, 0.0F, 0);
+                            target.onTouchEvent(motionEvent);
+                            motionEvent.recycle();
+                        }
+
+                        // deltaTime is set by the reset above; zero means the ramp was never
+                        // started.
+                        if (ramp.deltaTime == 0L)
+                        {
+                            throw new RuntimeException("Cannot compute scroll delta before calling start()");
+                        }
+
+                        long now = AnimationUtils.currentAnimationTimeMillis();
+                        float value = ramp.valueAt(now);
+                        long elapsed = now - ramp.deltaTime;
+                        ramp.deltaTime = now;
+                        // The factor 4v - 4v² peaks at 1 when v = 0.5 and is 0 at v = 0 or 1. With
+                        // v = 0.5, 16 ms elapsed and targetVelocity 2, it scrolls by 32.
+                        int delta = (int) (elapsed * (value * 4.0F + -4.0F * value * value) * ramp.targetVelocity);
+                        scroller.listTarget.scrollListBy(delta);
+                        WeakHashMap animators = ViewSupport.propertyAnimators;
+                        // Reposts itself for the next animation frame; the loop ends when a later
+                        // run finds animating false.
+                        target.postOnAnimation(this);
+                    }
+                }
+                return;
+            }
+
+            case 12:
+            {
+                SettleTracker tracker = (SettleTracker) callback;
+                // Cleared first so schedule() may post this task again while settling continues.
+                tracker.posted = false;
+                BottomSheetBehavior behavior = (BottomSheetBehavior) tracker.behavior;
+                DragHelper dragHelper = behavior.M;
+                if (dragHelper != null && dragHelper.continueSettling())
+                {
+                    tracker.schedule(tracker.targetState);
+                } else if (behavior.L == 2)
+                {
+                    behavior.I(tracker.targetState);
+                }
+                return;
+            }
+
+            case 13:
+                ((DragHelper) callback).setDragState(0);
+                return;
+
+            case 14:
+            {
+                ScrollStateView view = (ScrollStateView) callback;
+                view.setScrollState(0);
+                view.onScrollSettled();
+                return;
+            }
+
+            case 15:
+                // Only the two listed messages are swallowed; any other IllegalStateException or
+                // NullPointerException is rethrown unchanged.
+                try
+                {
+                    androidx.activity.k_2.u((androidx.activity.k_2) callback);
+                }
+                catch (IllegalStateException illegalstateexception)
+                {
+                    if (!TextUtils.equals(illegalstateexception.getMessage(), "Can not perform this action after onSaveInstanceState"))
+                    {
+                        throw illegalstateexception;
+                    }
+                }
+                catch (NullPointerException nullpointerexception)
+                {
+                    if (!TextUtils.equals(nullpointerexception.getMessage(), "Attempt to invoke virtual method 'android.os.Handler android.app.FragmentHostCallback.getHandler()' on a null object reference"))
+                    {
+                        throw nullpointerexception;
+                    }
+                }
+
+                return;
+
+            case 16:
+            {
+                androidx.fragment.app.e_2 transition = (androidx.fragment.app.e_2) callback;
+                transition.b.endViewTransition(transition.c);
+                transition.d.d();
+                return;
+            }
+
+            case 17:
+                ((l_2) callback).h0.onDismiss(((l_2) callback).p0);
+                return;
+
+            case 18:
+                ((M_2) callback).y(true);
+                return;
+
+            case 19:
+                ((GridLayoutManager) callback).E0();
+                return;
+
+            case 20:
+            {
+                SearchBar searchbar = ((Z_2) callback).a;
+                searchbar.j = true;
+                searchbar.b.requestFocus();
+                return;
+            }
+
+            case 21:
+            {
+                d0_2 listener = ((SearchEditText) callback).h;
+                if (listener != null)
+                {
+                    ((SearchBar) ((SearchListener) listener).owner).getClass();
+                }
+                return;
+            }
+
+            case 22:
+                flushPending();
+                return;
+
+            case 23:
+                ((com.bumptech.glide.m_2) callback).c.c((com.bumptech.glide.m_2) callback);
+                return;
+
+            case 24:
+            {
+                SendTask task = (SendTask) callback;
+                EventSender sender = task.sender;
+                boolean restricted = sender.restricted;
+                Context context = task.context;
+                // A restricted sender sends only when StatUtil allows it for this context;
+                // otherwise nothing is posted.
+                if (!restricted || StatUtil.isAllowed(context))
+                {
+                    sender.handler.post(new SendTask(sender, context, 1));
+                }
+                return;
+            }
+
+            case 25:
+            {
+                SwitchConfig switchconfig = SwitchConfig.instance;
+                String s = (String) callback;
+                // A null or empty string leaves the config untouched. Any JSON error, including an
+                // "sv" value that is not an object, is swallowed by the outer catch.
+                if (!TextUtils.isEmpty(s))
+                {
+                    try
+                    {
+                        JSONObject json = (JSONObject) (new JSONObject(s)).opt("sv");
+                        if (json != null)
+                        {
+                            int j = json.optInt("close");
+                            String s1 = json.optString("area");
+                            String duration = json.optString("duration");
+                            // closed is written before area and duration, so it keeps its new
+                            // value if either of them fails to parse. A missing "close" reads as 0
+                            // and sets closed to false.
+                            switchconfig.closed = j != 0;
+                            // A bad area is ignored on its own, while a bad duration ends parsing
+                            // through the outer catch.
+                            if (!TextUtils.isEmpty(s1))
+                            {
+                                try
+                                {
+                                    switchconfig.area = Float.valueOf(s1);
+                                }
+                                catch (Exception exception) { }
+                            }
+                            if (!TextUtils.isEmpty(duration))
+                            {
+                                switchconfig.duration = Long.valueOf(duration);
+                            }
+                        }
+                    }
+                    catch (Exception exception1) { }
+                }
+                return;
+            }
+
+            case 26:
+            {
+                ViewSearchTask mviewsearchtask = (ViewSearchTask) callback;
+                FeedViewCrawler crawler = mviewsearchtask.crawler;
+                List observed = crawler.observedViews;
+                crawler.getClass();
+                // Prunes references that are null, cleared, or whose tree observer is no longer
+                // alive. They are gathered first and removed afterwards, so the indices being
+                // walked stay valid.
+                if (observed != null && observed.size() != 0)
+                {
+                    ArrayList stale = new ArrayList<>();
+                    for (int k = 0; k < observed.size(); k++)
+                    {
+                        Reference reference = null;
+                        try
+                        {
+                            reference = (WeakReference) observed.get(k);
+                        }
+                        catch (Exception exception) { }
+                        View view;
+                        ViewTreeObserver viewtreeobserver;
+                        if (reference == null || (view = (View) reference.get()) == null
+                                || (viewtreeobserver = view.getViewTreeObserver()) == null
+                                || !viewtreeobserver.isAlive())
+                        {
+                            stale.add(reference);
+                        }
+                    }
+                    observed.removeAll(stale);
+                }
+
+                FeedViewCrawler mfeedviewcrawler = mviewsearchtask.crawler;
+                // The pending activity is scanned at most once. The flag is cleared even when the
+                // activity has already been collected.
+                if (mfeedviewcrawler.pendingActivity)
+                {
+                    Reference activityRef = mfeedviewcrawler.activityRef;
+                    long time = mviewsearchtask.time;
+                    mfeedviewcrawler.getClass();
+                    if (activityRef != null)
+                    {
+                        Activity activity = (Activity) activityRef.get();
+                        if (activity != null)
+                        {
+                            mfeedviewcrawler.scan(activity, time);
+                        }
+                    }
+                    mviewsearchtask.crawler.pendingActivity = false;
+                }
+
+                FeedViewCrawler recordsOwner = mviewsearchtask.crawler;
+                HashMap records = recordsOwner.records;
+                long l1 = mviewsearchtask.time;
+                recordsOwner.getClass();
+                if (records != null && records.size() != 0)
+                {
+                    for (Map.Entry entry : (Set<Map.Entry>) records.entrySet())
+                    {
+                        ArrayList arraylist = (ArrayList) entry.getValue();
+                        if (arraylist != null && arraylist.size() != 0)
+                        {
+                            for (ViewRecord viewRecord : (ArrayList<ViewRecord>) arraylist)
+                            {
+                                // Records whose update time still equals their start time get
+                                // their start moved to this pass's time.
+                                if (viewRecord.updateTime == viewRecord.startTime)
+                                {
+                                    viewRecord.startTime = l1;
+                                }
+                            }
+                        }
+                    }
+                }
+
+                for (View view : (ArrayList<View>) mviewsearchtask.views)
+                {
+                    FeedViewCrawler owner = mviewsearchtask.crawler;
+                    Activity activity = (Activity) mviewsearchtask.activity;
+                    long l3 = mviewsearchtask.time;
+                    owner.getClass();
+                    // Ineligible views and views with an empty path produce no record.
+                    if (view != null && RefererUtil.isEligible(view))
+                    {
+                        String path = RefererUtil.pathOf(view, RefererUtil.screenOf(activity));
+                        boolean visible = RefererUtil.isVisible(view);
+                        ViewRecord record = new ViewRecord();
+                        record.path = path;
+                        record.createdAt = l3;
+                        record.startTime = l3;
+                        record.updateTime = l3;
+                        record.visible = visible;
+                        HashMap ownerRecords = owner.records;
+                        if (!TextUtils.isEmpty(path))
+                        {
+                            // Looks for an existing key whose referent is this same view instance.
+                            // WeakReference compares by identity, so reusing the found key instead
+                            // of a new reference keeps one map entry per view.
+                            Iterator iterator3 = ownerRecords.entrySet().iterator();
+                            LinkedHashMap found;
+                            while (true)
+                            {
+                                if (!iterator3.hasNext())
+                                {
+                                    found = null;
+                                    break;
+                                }
+                                Map.Entry entry1 = (Map.Entry) iterator3.next();
+                                Reference weakreference2 = (WeakReference) entry1.getKey();
+                                if (weakreference2 == null)
+                                {
+                                    continue;
+                                }
+                                View view2 = (View) weakreference2.get();
+                                if (view2 != null && view2 == view)
+                                {
+                                    ArrayList value = (ArrayList) entry1.getValue();
+                                    found = new LinkedHashMap<>(1);
+                                    found.put(weakreference2, value);
+                                    break;
+                                }
+                            }
+
+                            ArrayList arraylist1;
+                            WeakReference weakreference3;
+                            Iterator foundIterator;
+                            if (found != null && found.size() > 0 && (foundIterator = found.entrySet().iterator()).hasNext())
+                            {
+                                Map.Entry entry1 = (Map.Entry) foundIterator.next();
+                                weakreference3 = (WeakReference) entry1.getKey();
+                                arraylist1 = (ArrayList) entry1.getValue();
+                            } else
+                            {
+                                arraylist1 = null;
+                                weakreference3 = null;
+                            }
+
+                            ViewRecord existing;
+                            search:
+                            {
+                                if (arraylist1 != null)
+                                {
+                                    Iterator iterator4 = arraylist1.iterator();
+                                    while (iterator4.hasNext())
+                                    {
+                                        existing = (ViewRecord) iterator4.next();
+                                        String s2 = existing.path;
+                                        long l4 = existing.startTime;
+                                        long l6 = existing.updateTime;
+                                        // A record matches on path and visibility, provided its
+                                        // update time is not before its start time or it started
+                                        // in this pass.
+                                        if (path.equals(s2) && record.visible == existing.visible && (l6 >= l4 || l4 == l3))
+                                        {
+                                            break search;
+                                        }
+                                    }
+                                }
+                                existing = null;
+                            }
+
+                            // With no match the new record is appended; a match instead has both
+                            // its times reset to now.
+                            if (existing == null)
+                            {
+                                if (arraylist1 == null)
+                                {
+                                    arraylist1 = new ArrayList<>();
+                                }
+                                arraylist1.add(record);
+                                if (weakreference3 == null)
+                                {
+                                    weakreference3 = new WeakReference<>(view);
+                                }
+                                // Re-put under the found key when there was one, so the entry is
+                                // replaced rather than duplicated.
+                                ownerRecords.put(weakreference3, arraylist1);
+                            } else
+                            {
+                                existing.updateTime = existing.startTime = l3;
+                            }
+                        }
+                    }
+                }
+                return;
+            }
+
+            case 27:
+            {
+                FeedViewCrawler mcrawler = (FeedViewCrawler) callback;
+                List obj = mcrawler.observedViews;
+                // The listener is created once and reused, so removal targets the same instance on
+                // every pass.
+                if (mcrawler.scrollListener == null)
+                {
+                    mcrawler.scrollListener = new ScrollListener(mcrawler);
+                }
+                ScrollListener object = mcrawler.scrollListener;
+                if (obj != null && obj.size() > 0)
+                {
+                    int size = obj.size();
+                    for (int l1 = 0; l1 < size; l1++)
+                    {
+                        Reference obj7 = null;
+                        try
+                        {
+                            obj7 = (WeakReference) obj.get(l1);
+                        }
+                        catch (Exception exception) { }
+                        if (obj7 != null)
+                        {
+                            View view = (View) obj7.get();
+                            if (view != null)
+                            {
+                                ViewTreeObserver viewtreeobserver = view.getViewTreeObserver();
+                                if (viewtreeobserver != null && viewtreeobserver.isAlive() && object != null)
+                                {
+                                    viewtreeobserver.removeOnScrollChangedListener(object);
+                                }
+                            }
+                        }
+                    }
+
+                    // The list is emptied even for views whose listener could not be removed.
+                    obj.clear();
+                }
+                return;
+            }
+
+            case 28:
+                ((ComponentHolder) callback).clearAccessibilityDelegates();
+                return;
+
+            default:
+            {
+                SocketWriter writer = (SocketWriter) callback;
+                // Runs until interrupted. Each queued buffer is written from index 0 up to its
+                // limit, ignoring its position, and then flushed. take() blocks while the queue is
+                // empty.
+                Thread.currentThread().setName("WebsocketWriteThread");
+                try
+                {
+                    while (!Thread.interrupted())
+                    {
+                        ByteBuffer buffer = (ByteBuffer) writer.engine.outQueue.take();
+                        writer.outputStream.write(buffer.array(), 0, buffer.limit());
+                        writer.outputStream.flush();
+                    }
+                }
+                catch (IOException e)
+                {
+                    // An I/O failure is handed to the engine and ends the loop; an interrupt ends
+                    // it silently.
+                    writer.engine.handleIoException();
+                }
+                catch (InterruptedException e) { }
+                return;
+            }
+        }
+    }
+}

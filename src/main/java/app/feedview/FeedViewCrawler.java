@@ -1,0 +1,479 @@
+package app.feedview;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Rect;
+import android.os.Handler;
+import android.os.HandlerThread;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ScrollView;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import org.json.JSONArray;
+
+public final class FeedViewCrawler {
+ public static final FeedViewCrawler INSTANCE;
+ public Context context = null;
+ public WeakReference viewRef;
+ public Handler handler = null;
+ public boolean enabled = true;
+ public List weakViews = Collections.synchronizedList(new ArrayList());
+
+ //1：扫描全部控件，2：只扫描带 -97002 Boolean 标记的控件，3：完成
+ public volatile int state = 1;
+
+ public long lastEventTime;
+ public long sessionStartTime;
+
+ public String pageUrl;
+ public String pageTitle;
+ public String pageContent;
+ public String pageId;
+ public String pageTag;
+
+ public boolean isPaused = false;
+ public boolean isRunning = false;
+
+ public ArrayList pendingEvents = new ArrayList<>();
+ public HashMap pageTree = new HashMap();
+ public HashMap crawledPages = new HashMap();
+
+ public Listener listener = null;
+ public PageConfig config = null;
+
+ public float scrollOffsetX = 0;
+ public float scrollOffsetY = 0;
+
+ public Object lock = new Object();
+
+ static {
+  // The singleton posts its work to one dedicated background looper thread, created once when the
+  // class loads.
+  FeedViewCrawler crawler = new FeedViewCrawler();
+  HandlerThread thread = new HandlerThread("feedViewCrawlerThread");
+  thread.start();
+  crawler.handler = new Handler(thread.getLooper());
+  INSTANCE = crawler;
+ }
+
+ public static String buildEventId(Activity activity, View anchorView, View showView) {
+
+  HashMap eventAttrWebMaps = ViewInspector.n(anchorView, true);
+  String webTitle = "";
+
+  if (eventAttrWebMaps.size() > 0) {
+   if (!TextUtils.isEmpty((CharSequence) eventAttrWebMaps.get("title"))) {
+    webTitle = (String) eventAttrWebMaps.get("title");
+   }
+  }
+
+  String eventTag = "";
+
+  if (anchorView != null) {
+   Object eventTagObject = anchorView.getTag(-97004);
+   if (eventTagObject != null && eventTagObject instanceof String) {
+    eventTag = (String) eventTagObject;
+   }
+  }
+
+  String currentScreen = "";
+  currentScreen = ViewInspector.H(activity);
+  boolean viewClickable = ViewInspector.O(showView);
+  String referer_path = ViewInspector.A(showView, ViewInspector.H(activity));
+
+  return ViewEvent.a(eventTag, currentScreen, ViewInspector.o(activity, anchorView), webTitle, ViewInspector.i(anchorView, ViewInspector.w(showView)), referer_path, viewClickable);
+
+ }
+
+ public static boolean isSameText(String a, String b) {
+  // Two nulls match through ==. Otherwise both strings must be non-empty and equal, so two
+  // distinct empty strings never match.
+  return a == b || (!TextUtils.isEmpty(a) && !TextUtils.isEmpty(b) && a.equals(b));
+ }
+
+
+ public final void collectViews(Activity activity, View view, HashMap viewList, ArrayList visibleScrollableViews,
+                           ArrayList allVisibleViews) {
+
+  if (view == null) {
+   return;
+  }
+
+  //判断是否被过滤的view
+  if (ViewInspector.D(activity, view)) {
+   return;
+  }
+
+  boolean isVisible = ViewInspector.M(view);
+
+  if (isVisible) {
+   if (!this.isExcluded(view) && ViewInspector.F(view)) {
+    visibleScrollableViews.add(view);
+   }
+  }
+
+  if (isVisible) {
+   allVisibleViews.add(view);
+  }
+
+  // WebView and ScrollView are recorded by area even when not visible; views with zero area are
+  // never recorded.
+  if (isVisible || view instanceof WebView || view instanceof ScrollView) {
+   int contentSize = view.getWidth() * view.getHeight();
+   if (contentSize != 0) {
+    viewList.put(view, contentSize);
+   }
+  }
+
+  if (view instanceof ViewGroup) {
+   ViewGroup root = (ViewGroup) view;
+   for (int i = 0; i < root.getChildCount(); i++) {
+    // A failure in one child subtree does not stop the scan of its siblings.
+    try {
+     this.collectViews(activity, root.getChildAt(i), viewList, visibleScrollableViews, allVisibleViews);
+    } catch (Exception e) {
+     e.printStackTrace();
+    }
+   }
+  }
+ }
+
+ public final boolean isExcluded(View view) {
+
+  // In state 1 nothing is excluded. In state 2 only views tagged -97002 with a Boolean are kept.
+  // In state 3 or any other value, every view is excluded.
+  if (this.state == 1) {
+   return false;
+  } else if (this.state == 2) {
+   if (view != null) {
+    Object exposure = view.getTag(-97002);
+    if (exposure != null && exposure instanceof Boolean) {
+     return false;
+    }
+   }
+  }
+
+  return true;
+ }
+
+ public final boolean isCompleted() {
+  return this.state == 3;
+ }
+
+ /**
+  * Only the session time and page text fields are cleared; state and the collected maps stay as
+  * they are.
+  */
+ public final void resetState() {
+  //重置
+  sessionStartTime = 0;
+  pageTitle = "";
+  pageContent = "";
+  pageId = "";
+  pageTag = "";
+ }
+
+ public final void recordVisibleViews(Activity activity, long currentTime) {
+  HashMap pages = this.crawledPages;
+
+  if (pages != null && pages.size() != 0) {
+
+   // crawledPages maps a weak reference to a root view onto a map from event id to a list of
+   // ViewEvent.
+   for (Map.Entry item : (Set<Map.Entry>) pages.entrySet()) {
+
+    HashMap value = (HashMap) item.getValue();
+
+    if (value == null) {
+     continue;
+    }
+
+    for (Map.Entry event : (Set<Map.Entry>) value.entrySet()) {
+
+     ArrayList events = (ArrayList) event.getValue();
+     if (events != null && events.size() != 0) {
+
+      for (ViewEvent evt : (ArrayList<ViewEvent>) events) {
+       // A stored event whose j still equals i is treated as open: its i moves to currentTime and
+       // l is recomputed as i minus h. For example, h=1000 and currentTime=4000 give l "3000".
+       if (evt.j == evt.i) {
+        evt.i = currentTime;
+        evt.l = String.valueOf(evt.i - evt.h);
+       }
+      }
+     }
+    }
+   }
+  }
+
+  List weakViews = this.weakViews;
+
+  if (weakViews == null || weakViews.size() <= 0) {
+   return;
+  }
+
+  for (int i = 0; i < weakViews.size(); i++) {
+   WeakReference currentRef = null;
+   // An entry that cannot be read is treated as absent and skipped.
+   try {
+    currentRef = (WeakReference) weakViews.get(i);
+   } catch (Exception e) {
+   }
+
+   if (currentRef != null) {
+    View root = (View) currentRef.get();
+
+    if (root == null) {
+     continue;
+    }
+
+    // The children of a root are only scanned when the root passes F and is not excluded under the
+    // current state.
+    if (!ViewInspector.F(root) || this.isExcluded(root)) {
+     continue;
+    }
+
+    if (root instanceof ViewGroup) {
+
+     ViewGroup ext = (ViewGroup) root;
+     for (int j = 0; j < ext.getChildCount(); j++) {
+      View childView = ext.getChildAt(j);
+
+      if (childView == null) {
+       continue;
+      }
+
+      if (!ViewInspector.F(childView)) {
+       continue;
+      }
+
+      // The setting is clamped to 0..100 before being turned into a fraction, so values out of
+      // range cannot make every child pass or every child fail.
+      float minAmount = ThresholdConfig.d.b;
+      if (minAmount < 0) {
+       minAmount = 0;
+      } else if (minAmount > 100) {
+       minAmount = 100;
+      }
+
+      minAmount /= 100;
+
+      int width = childView.getWidth();
+      int height = childView.getHeight();
+      int contentSize = width * height;
+
+      if (contentSize <= 0) {
+       continue;
+      }
+
+      Rect hitRect = null;
+
+      if (childView.getVisibility() == View.VISIBLE) {
+       try {
+        hitRect = new Rect();
+        childView.getGlobalVisibleRect(hitRect);
+       } catch (Exception e) {
+       }
+      }
+
+      if (hitRect == null) {
+       continue;
+      }
+
+      float currentAmount = ((hitRect.width() * hitRect.height()));
+
+      // The visible rect must cover at least the minAmount fraction of the full area. For example,
+      // a setting of 50 becomes 0.5, so a 200x100 child needs at least 10000 visible pixels.
+      if (currentAmount < minAmount * width * height) {
+       continue;
+      }
+
+      int tag = 1;
+      String referer = ViewInspector.A(root, ViewInspector.H(activity));
+
+      JSONArray elementAttr = ViewInspector.o(activity, childView);
+      String elementPath = ViewInspector.i(childView, ViewInspector.w(root));
+
+      String duration = String.valueOf(0);
+      JSONArray scrollPosition = new JSONArray();
+
+      HashMap eventAttrWebMaps = ViewInspector.n(childView, true);
+
+      String webTitle = "";
+      String webElementContent = "";
+      if (eventAttrWebMaps.size() > 0) {
+       if (!TextUtils.isEmpty((CharSequence) eventAttrWebMaps.get("title"))) {
+        webTitle = (String) eventAttrWebMaps.get("title");
+       }
+       if (!TextUtils.isEmpty((CharSequence) eventAttrWebMaps.get("content"))) {
+        webElementContent = (String) eventAttrWebMaps.get("content");
+       }
+      }
+
+      boolean viewClickable = ViewInspector.O(root);
+
+      String eventTag = "";
+
+      Object eventTagObject = childView.getTag(-97004);
+      if (eventTagObject != null && eventTagObject instanceof String) {
+       eventTag = (String) eventTagObject;
+      }
+
+      String currentScreen = "";
+      currentScreen = ViewInspector.H(activity);
+
+      ViewEvent event = new ViewEvent();
+      event.a = eventTag;
+      event.b = currentScreen;
+      event.c = elementAttr;
+      event.d = webTitle;
+      event.e = elementPath;
+      event.f = referer;
+      event.g = viewClickable;
+      event.k = tag;
+      event.h = currentTime;
+      event.i = currentTime;
+      event.j = currentTime;
+      event.l = duration;
+      event.m = "";
+      event.n = webElementContent;
+      event.o = scrollPosition;
+
+      long enterTimestamp = event.j;
+      long leaveTimestamp = event.i;
+
+      // The event is built first, but it is only kept when both webTitle and referer are
+      // non-empty.
+      if (TextUtils.isEmpty(webTitle) || TextUtils.isEmpty(referer)) {
+       continue;
+      }
+
+      HashMap cachedPageData = null;
+      for (Map.Entry pageItem : (Set<Map.Entry>) pages.entrySet()) {
+       WeakReference pageKey = (WeakReference) pageItem.getKey();
+
+       if (pageKey == null) {
+        continue;
+       }
+
+       View compareView = (View) pageKey.get();
+
+       // Matching is by identity with root; references whose view has been collected never match.
+       if (compareView != null && compareView == root) {
+        // The matching entry is copied into a one-entry map, so the loop below reads that entry's
+        // key and value.
+        Map items = new LinkedHashMap();
+        items.put(pageKey, (HashMap) pageItem.getValue());
+        //获得map 可以进行后续操作
+        cachedPageData = (HashMap) items;
+        break;
+       }
+      }
+
+      WeakReference pageRef = null;
+      HashMap cachedPageEvents = null;
+      if (cachedPageData != null && cachedPageData.size() > 0) {
+       for (Map.Entry pageEntry : (Set<Map.Entry>) cachedPageData.entrySet()) {
+        pageRef = (WeakReference) pageEntry.getKey();
+        cachedPageEvents = (HashMap) pageEntry.getValue();
+        break;
+       }
+      }
+
+      ViewEvent matchedEvent = null;
+      if (cachedPageEvents != null) {
+       for (Map.Entry evtEntry : (Set<Map.Entry>) cachedPageEvents.entrySet()) {
+        ArrayList storedList = (ArrayList) evtEntry.getValue();
+        if (storedList == null || storedList.size() == 0) {
+         continue;
+        }
+
+        for (ViewEvent eventItem : (ArrayList<ViewEvent>) storedList) {
+         // 同一个控件的事件：各属性都相同
+         if (!(isSameText(eventItem.a, event.a)
+                 && isSameText(eventItem.b, event.b)
+                 && ((eventItem.c == null && event.c == null)
+                 || (eventItem.c != null && event.c != null && isSameText(eventItem.c.toString(), event.c.toString())))
+                 && isSameText(eventItem.d, event.d)
+                 && isSameText(eventItem.e, event.e)
+                 && isSameText(eventItem.f, event.f)
+                 && eventItem.g == event.g)) {
+
+          continue;
+         }
+
+         long eventeEterTimestamp = eventItem.j;
+         long eventLeaveTimestamp = eventItem.i;
+
+         // The stored event is reused only if its j is not before its i, or if its i already
+         // equals this pass's time. Otherwise a new event is appended further down.
+         if (eventeEterTimestamp >= eventLeaveTimestamp || event.i == eventLeaveTimestamp) {
+          matchedEvent = eventItem;
+          break;
+         }
+
+        }
+       }
+      }
+
+      if (matchedEvent == null) {
+       String refererPath = event.f;
+       boolean eventClickable = event.g;
+       String eventId = ViewEvent.a(event.a, event.b, event.c, event.d, event.e, refererPath, eventClickable);
+       // Events without an id are dropped, because they could not be stored under a key.
+       if (TextUtils.isEmpty(eventId)) {
+        continue;
+       }
+
+       // No event map exists for this root yet. The existing weak key is reused when one was
+       // found, so the page map does not gain a second key for the same view.
+       if (cachedPageEvents == null) {
+        HashMap evtMap = new HashMap();
+        ArrayList newEvents = new ArrayList();
+        newEvents.add(event);
+        evtMap.put(eventId, newEvents);
+
+        WeakReference refKey = (pageRef == null) ? new WeakReference(root) : pageRef;
+        pages.put(refKey, evtMap);
+        continue;
+       }
+
+       ArrayList storedEvents = (ArrayList) cachedPageEvents.get(eventId);
+
+       // The first event under an id starts a new list; later events with the same id are appended
+       // to it.
+       if (storedEvents == null) {
+        storedEvents = new ArrayList();
+        storedEvents.add(event);
+        cachedPageEvents.put(eventId, storedEvents);
+        continue;
+       }
+
+       storedEvents.add(event);
+       continue;
+      }
+
+      // Both i and j end up at currentTime, so the matched event is open again. The next call then
+      // advances i in the loop above and keeps growing l from the original h.
+      matchedEvent.i = leaveTimestamp;
+      matchedEvent.j = enterTimestamp;
+      matchedEvent.l = String.valueOf(leaveTimestamp - matchedEvent.h);
+     }
+    }
+   }
+  }
+
+ }
+
+}

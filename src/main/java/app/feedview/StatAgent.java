@@ -1,0 +1,770 @@
+package app.feedview;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+import android.telephony.TelephonyManager;
+import android.text.TextUtils;
+import android.util.SparseBooleanArray;
+
+import com.fenviro.android.tv.App;
+import com.fenviro.android.tv.bean.Config;
+import com.github.catvod.utils.b_2;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.net.Inet4Address;
+import java.net.InetAddress;
+import java.net.NetworkInterface;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.Enumeration;
+import java.util.Objects;
+import java.util.regex.Pattern;
+
+import assertions.Checks;
+import chunk.MediaChunkExtractor;
+import cipher.CipherCore;
+import executor.ExecutorHolder;
+import extractor.StreamExtractor;
+import extractor.TrackSink;
+import http.HttpRequests;
+import jpeg.JpegStreamExtractor;
+import media.FlagBits;
+import media.MimeTypeUtil;
+import media.TrackFormat;
+import mkv.MkvStreamExtractor;
+import mp4.FragmentedStreamExtractor;
+import png.PngStreamExtractor;
+import request.FutureRequestTarget;
+import resource.DiskCachePolicy;
+import resource.RecycleCallback;
+import resource.Resource;
+import store.ConfigRegistry;
+import store.ConfigSettings;
+import subtitle.SubtitleParserFactory;
+import subtitle.SubtitleStreamExtractor;
+import subtitle.TranscodingStreamExtractor;
+import text.DirectionAlgorithm;
+import util.ImageLoader;
+
+public final class StatAgent {
+    public static StatAgent instance;
+    public boolean enabled;
+    public Object data;
+
+    /**
+     * The shared instance holds a StatTask, which the device and stat getters cast data to. They
+     * fail on instances made by the other constructors.
+     */
+    public static synchronized StatAgent getInstance() {
+        if (instance == null) {
+            StatAgent statAgent1 = new StatAgent();
+            statAgent1.data = new StatTask();
+            statAgent1.enabled = false;
+            instance = statAgent1;
+        }
+        return instance;
+    }
+    public static String getMacAddress(Context context) {
+        // The placeholder is returned with colons when the flag is off. A real address is returned
+        // without colons.
+        String macAddress = "02:00:00:00:00:00";
+        StatConfig.getInstance();
+        if (StatConfig.debugging) {
+            String macAddress2 = StatUtil.getWifiMacAddress(context);
+            if (!TextUtils.isEmpty(macAddress2)) {
+                macAddress = macAddress2.replaceAll(":", "");
+            }
+        }
+
+        return macAddress;
+
+    }
+    public static String getOrCreateDeviceId(Context context) {
+        SharedPreferences catvod = context.getSharedPreferences("__Baidu_Stat_SDK_SendRem", Context.MODE_PRIVATE);
+        String string = catvod.getString("device_id_1", null);
+        if (TextUtils.isEmpty(string) || string.equals("000000000000000")) {
+            // The millisecond string's hashCode can be negative, which gives for example
+            // "hol-1234mes". It is committed synchronously, so later calls read the same id.
+            string = "hol" + ("" + new Date().getTime()).hashCode() + "mes";
+            context.getSharedPreferences("__Baidu_Stat_SDK_SendRem", Context.MODE_PRIVATE).edit().putString("device_id_1", string).commit();
+        }
+        return string;
+
+    }
+
+    /**
+     * Only file, assets and http prefixes fill the file. With any other scheme the file is left as
+     * it was. Any failure while re-encoding is swallowed, so the file keeps the bytes copied in.
+     */
+    public static void saveImage(File file) throws IOException {
+        if (getConfigUrl().startsWith("file")) {
+            b_2.d(b_2.u(getConfigUrl()), file);
+        } else if (getConfigUrl().startsWith("assets")) {
+            b_2.e(file, b_2.v(getConfigUrl()));
+        } else if (getConfigUrl().startsWith("http")) {
+            b_2.P(file, HttpRequests.newCall(getConfigUrl()).execute().body().bytes());
+        }
+        try {
+            // Re-encode the downloaded image as a full-screen JPEG
+            com.bumptech.glide.k_2 builder = (com.bumptech.glide.k_2) ((com.bumptech.glide.k_2) ((com.bumptech.glide.k_2) ((com.bumptech.glide.k_2) com.bumptech.glide.b_2.d(App.instance)
+                    .c().a0(file).h()).G(ImageLoader.getDisplayMetrics().widthPixels, ImageLoader.getDisplayMetrics().heightPixels)).N()).v(DiskCachePolicy.NONE);
+            FutureRequestTarget target = new FutureRequestTarget();
+            builder.X(target, target, builder, ExecutorHolder.DEFAULT);
+            Bitmap bitmap = (Bitmap) target.get();
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, new FileOutputStream(file));
+            bitmap.recycle();
+        } catch (Exception ignored) {
+        }
+    }
+
+    /**
+     * Appends are allowed only before build. After build sets enabled, this check fails.
+     */
+    public void append2(int flag) {
+        Checks.checkState(!enabled);
+        ((SparseBooleanArray) data).append(flag, true);
+    }
+
+    /**
+     * Routes by MIME type. Text types need enabled, else null is returned. WebM and Matroska go to
+     * the Mkv extractor, JPEG and PNG get their own extractors, and everything else goes to the
+     * fragmented extractor.
+     */
+    public MediaChunkExtractor createSource(int index, TrackFormat format, boolean z, ArrayList identity, TrackSink fontPackageName) {
+        int n;
+        String mDefaultHandler = format.mimeType;
+        StreamExtractor itemDel;
+        if (MimeTypeUtil.isText(mDefaultHandler)) {
+            if (!enabled) {
+                return null;
+            }
+            itemDel = new SubtitleStreamExtractor(((SubtitleParserFactory) data).create(format), format);
+        } else {
+            if (mDefaultHandler == null || !mDefaultHandler.startsWith("video/webm") && !mDefaultHandler.startsWith("audio/webm")
+                    && !mDefaultHandler.startsWith("application/webm") && !mDefaultHandler.startsWith("video/x-matroska")
+                    && !mDefaultHandler.startsWith("audio/x-matroska") && !mDefaultHandler.startsWith("application/x-matroska")) {
+                if (Objects.equals(mDefaultHandler, "image/jpeg")) {
+                    itemDel = new JpegStreamExtractor(1);
+                } else if (Objects.equals(mDefaultHandler, "image/png")) {
+                    itemDel = new PngStreamExtractor(1);
+                } else {
+                    // Flag 4 when z is set. Flag 32 is added when disabled, so for z with enabled
+                    // false n is 36.
+                    n = z ? 4 : 0;
+                    if (!enabled) {
+                        n |= 32;
+                    }
+                    itemDel = new FragmentedStreamExtractor((SubtitleParserFactory) data, n, null, null, identity, fontPackageName);
+                }
+            } else {
+                // The mode is 3 when disabled and 1 when enabled.
+                itemDel = new MkvStreamExtractor(!enabled ? 3 : 1, (SubtitleParserFactory) data);
+            }
+        }
+        // Wrapping happens only when enabled, for non-text formats whose underlying extractor is
+        // neither fragmented nor Mkv. In practice that means the JPEG and PNG ones.
+        if (!(!enabled || MimeTypeUtil.isText(mDefaultHandler) || (itemDel.getUnderlying() instanceof FragmentedStreamExtractor) || (itemDel.getUnderlying() instanceof MkvStreamExtractor))) {
+            itemDel = new TranscodingStreamExtractor(itemDel, (SubtitleParserFactory) data);
+        }
+        return new MediaChunkExtractor(itemDel, index, format);
+    }
+    public StatAgent(DirectionAlgorithm algorithm, boolean z) {
+        data = algorithm;
+        enabled = z;
+    }
+    /**
+     * Kind 8 backs append2 and build. Any other kind backs post with a main-looper handler.
+     */
+    public StatAgent(int kind) {
+        switch (kind) {
+            case 8:
+                data = new SparseBooleanArray();
+                return;
+            default:
+                data = new Handler(Looper.getMainLooper(), new RecycleCallback(0));
+                return;
+        }
+    }
+    public StatAgent(boolean enable, String str) {
+        enabled = enable;
+        data = str;
+    }
+
+    public StatAgent() {
+    }
+
+    /**
+     * Uses the default wall config when the registry holds none.
+     */
+    public static String getConfigUrl() {
+        Config s = (Config) ConfigRegistry.wallHolder.data;
+
+        return (s == null ? Config.wall() : s).getUrl();
+    }
+
+    /**
+     * enabled becomes true only when the URL equals the saved URL. An empty saved URL compares as
+     * "". A null URL stores the config but leaves enabled unchanged.
+     */
+    public void setConfig(Config chee){
+        data = chee;
+        if(chee.getUrl() == null) {
+            return;
+        }
+        String url = chee.getUrl();
+        ConfigSettings settings = ConfigRegistry.settings;
+        enabled = url.equals(TextUtils.isEmpty(settings.savedUrl) ? "" : settings.savedUrl);
+    }
+    /**
+     * One-shot. A second call fails the state check.
+     */
+    public FlagBits build() {
+        Checks.checkState(!enabled);
+        enabled = true;
+        return new FlagBits((SparseBooleanArray) data);
+    }
+
+    /**
+     * Requires a non-null sequence and 0 <= i <= length. A state of 0 means true and 1 means
+     * false. Any other state, or null data, falls back to enabled.
+     */
+    public boolean matchesAt(CharSequence charSequence, int i) {
+        int state;
+        if (charSequence == null || i < 0 || charSequence.length() - i < 0) {
+            throw new IllegalArgumentException();
+        } else if (data == null) {
+            return isEnabled();
+        } else {
+                state = ((DirectionAlgorithm) data).check(charSequence, i);
+                boolean z = true;
+                if (state == 1) {
+                    z = false;
+                } else if (state != 0) {
+                    z = isEnabled();
+                }
+                return z;
+
+        }
+    }
+
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    public String getChannel(Context context) {
+        StatTask statModel = (StatTask) data;
+        try {
+            // When the stored flag is set, the saved value is used first and the manifest only if
+            // that is empty. Without the flag, the manifest is used. An exception leaves whatever
+            // was already assigned.
+            if (statModel.channel == null || statModel.channel.equals("")) {
+                boolean z = context.getSharedPreferences("__Baidu_Stat_SDK_SendRem", Context.MODE_PRIVATE).getBoolean("setchannelwithcode", false);
+                if (z) {
+                    statModel.channel = context.getSharedPreferences("__Baidu_Stat_SDK_SendRem", Context.MODE_PRIVATE).getString("setchannelwithcodevalue", null);
+                }
+                if (z) {
+                    if (statModel.channel == null || statModel.channel.equals("")) {
+                        statModel.channel = StatUtil.getManifestValue(context, "BaiduMobAd_CHANNEL");
+                    }
+                } else {
+                    statModel.channel = StatUtil.getManifestValue(context, "BaiduMobAd_CHANNEL");
+                }
+            }
+        } catch (Exception ignored) {
+        }
+        return statModel.channel;
+    }
+
+    public int getVersionCode(Context context) {
+        StatTask statModel = (StatTask) data;
+        // -1 marks the code as unread. A lookup failure caches 1 instead.
+        if (-1 == statModel.versionCode) {
+            String tag = StatUtil.TAG;
+            PackageManager packageManager = context.getPackageManager();
+            String packageName = context.getPackageName();
+            int versionCode;
+            try {
+                versionCode = packageManager.getPackageInfo(packageName, 0).versionCode;
+            } catch (Exception ignored) {
+                versionCode = 1;
+            }
+            statModel.versionCode = versionCode;
+        }
+        return statModel.versionCode;
+    }
+
+    public static void setCustomUserId(Context context, String str) {
+        String userId;
+        // Null and empty are both stored as "".
+        userId = TextUtils.isEmpty(str) ? "" : str;
+        context.getSharedPreferences("__Baidu_Stat_SDK_SendRem", Context.MODE_PRIVATE).edit().putString("last_custom_userid", userId).commit();
+    }
+
+    public String getCuid(Context context, boolean z) {
+        StatPrefs prefs = StatPrefs.INSTANCE;
+        if (prefs.getString(context, "cuid", null) != null) {
+            prefs.remove(context, "cuid");
+        }
+        // Legacy keys are cleared on every call, before the cached cuid is consulted.
+        prefs.getPreferences(context).edit().putString("cuidsec_1", "").commit();
+        prefs.remove(context, "cuidsec_1");
+        prefs.remove(context, "cuidsec_1");
+        prefs.remove(context, "cuidsec_2");
+        StatTask statModel = (StatTask) data;
+        String str = statModel.cuid;
+        if (str == null || "".equalsIgnoreCase(str)) {
+            try {
+                StatConfig.getInstance();
+                String cuid = "";
+                if (StatConfig.debugging) {
+                    try {
+                        cuid = CipherCore.readCuid(context);
+                    } catch (Throwable ignored) {
+                    }
+                    if (TextUtils.isEmpty(cuid)) {
+                        cuid = "";
+                    }
+                }
+                str = cuid;
+                statModel.cuid = str;
+                // The pattern also matches the empty string, so every whitespace run is removed.
+                String replace = Pattern.compile("\\s*|\t|\r|\n").matcher(str).replaceAll("");
+                statModel.cuid = replace;
+                // The cached cuid is kept encrypted. Passing true returns it as is. Passing false
+                // returns the decrypted text, or null when it is empty or fails to decrypt.
+                statModel.cuid = StatFileNames.aesEncryptBase64(1, replace.getBytes());
+            } catch (Exception ignored) {
+            }
+        }
+        if (z) {
+            return statModel.cuid;
+        }
+        try {
+            String stored = statModel.cuid;
+            if (!TextUtils.isEmpty(stored)) {
+                return new String(StatFileNames.aesDecrypt(1, StatFileNames.base64Decode(stored.getBytes())));
+            }
+        } catch (Exception ignored) {
+        }
+        return null;
+    }
+
+    public String getDeviceId(TelephonyManager telephonyManager, Context context) {
+        StatTask statModel = (StatTask) data;
+        if (!TextUtils.isEmpty(statModel.deviceId)) {
+            return statModel.deviceId;
+        }
+
+        SharedPreferences catvod2 = context.getSharedPreferences("__Baidu_Stat_SDK_SendRem", Context.MODE_PRIVATE);
+        // This branch is taken only when the stored flag is set. The result is cached in deviceId
+        // even when it is "", and then it is recomputed next call.
+        if (catvod2.getBoolean("mtjtv", false)) {
+            String result = "";
+            StatConfig.getInstance();
+            if (StatConfig.debugging) {
+                if (TextUtils.isEmpty(statModel.tvMac)) {
+                    String string = catvod2.getString("mtjsdkmacsstv_1", null);
+                    if (!TextUtils.isEmpty(string)) {
+                        statModel.tvMac = string;
+                        result = string;
+                    } else {
+                        String tag = StatUtil.TAG;
+                        String encrypted;
+                        StatConfig.getInstance();
+                        if (StatConfig.debugging) {
+                            String ethMac;
+                            StatConfig.getInstance();
+                            if (StatConfig.debugging) {
+                                // Read the wired interface's MAC address from sysfs
+                                StringBuffer buffer = new StringBuffer();
+                                Reader reader = null;
+                                try {
+                                    char[] chars = new char[20];
+                                    reader = new InputStreamReader(new FileInputStream("/sys/class/net/eth0/address"));
+                                    int read;
+                                    while ((read = reader.read(chars)) != -1) {
+                                        if (read == 20 && chars[19] != '\r') {
+                                            System.out.print(chars);
+                                            continue;
+                                        }
+                                        for (int i = 0; i < read; i++) {
+                                            char c = chars[i];
+                                            if (c != '\r') {
+                                                buffer.append(c);
+                                            }
+                                        }
+                                    }
+                                    ethMac = buffer.toString().trim().replaceAll(":", "");
+                                } catch (Exception e) {
+                                    ethMac = null;
+                                } finally {
+                                    if (reader != null) {
+                                        try {
+                                            reader.close();
+                                        } catch (Exception ignored) {
+                                        }
+                                    }
+                                }
+                                // The sysfs read yields null or empty when the file is absent,
+                                // which leads to the interface scan.
+                                if (TextUtils.isEmpty(ethMac)) {
+                                    // Fall back to the hardware address of an interface with a usable IPv4 address
+                                    StringBuffer macBuffer = new StringBuffer();
+                                    byte[] hardwareAddress = null;
+                                    try {
+                                        Enumeration<NetworkInterface> networkInterfaces = NetworkInterface.getNetworkInterfaces();
+                                        while (networkInterfaces.hasMoreElements()) {
+                                            NetworkInterface ni = networkInterfaces.nextElement();
+                                            Enumeration<InetAddress> inetAddresses = ni.getInetAddresses();
+                                            while (inetAddresses.hasMoreElements()) {
+                                                InetAddress address = inetAddresses.nextElement();
+                                                if (!address.isAnyLocalAddress() && address instanceof Inet4Address
+                                                        && !address.isLoopbackAddress()) {
+                                                    // A site-local address records this interface but
+                                                    // keeps scanning. A routable address ends only the
+                                                    // inner loop. The outer loop goes on, so a later
+                                                    // matching interface overwrites the one recorded
+                                                    // here.
+                                                    if (address.isSiteLocalAddress()) {
+                                                        hardwareAddress = ni.getHardwareAddress();
+                                                        continue;
+                                                    }
+                                                    if (!address.isLinkLocalAddress()) {
+                                                        hardwareAddress = ni.getHardwareAddress();
+                                                        break;
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    } catch (Exception ignored) {
+                                    }
+                                    String fallback;
+                                    if (hardwareAddress != null) {
+                                        for (int i = 0; i < hardwareAddress.length; i++) {
+                                            // Pads each byte to two hex digits.
+                                            // Integer.toHexString sign-extends negative bytes, so
+                                            // -85 gives "ffffffab", then "00ffffffab:", and the
+                                            // last three characters are "ab:". A byte of 5 gives
+                                            // "005:", which becomes "05:".
+                                            String part = "00" + Integer.toHexString(hardwareAddress[i]) + ":";
+                                            macBuffer.append(part.substring(part.length() - 3));
+                                        }
+                                        fallback = macBuffer.substring(0, macBuffer.length() - 1);
+                                    } else {
+                                        StatConfig.getInstance();
+                                        if (StatConfig.debugging) {
+                                            String wifiMac = StatUtil.getWifiMacAddress(context);
+                                            if (!TextUtils.isEmpty(wifiMac)) {
+                                                fallback = StatFileNames.aesEncryptBase64(1, wifiMac.getBytes());
+                                            } else {
+                                                fallback = "";
+                                            }
+                                        } else {
+                                            fallback = "";
+                                        }
+                                    }
+                                    ethMac = fallback.replaceAll(":", "");
+                                }
+                                if (TextUtils.isEmpty(ethMac)) {
+                                    ethMac = "";
+                                }
+                            } else {
+                                ethMac = "";
+                            }
+                            if (!TextUtils.isEmpty(ethMac)) {
+                                encrypted = StatFileNames.aesEncryptBase64(1, ethMac.getBytes());
+                            } else {
+                                encrypted = null;
+                            }
+                            if (TextUtils.isEmpty(encrypted)) {
+                                encrypted = "";
+                            }
+                        } else {
+                            encrypted = "";
+                        }
+                        if (TextUtils.isEmpty(encrypted)) {
+                            statModel.tvMac = "";
+                        } else {
+                            statModel.tvMac = encrypted;
+                            // Only a non-empty encrypted value is persisted. An empty result
+                            // leaves the preference unset so later runs retry.
+                            context.getSharedPreferences("__Baidu_Stat_SDK_SendRem", Context.MODE_PRIVATE).edit().putString("mtjsdkmacsstv_1", encrypted).commit();
+                            result = statModel.tvMac;
+                        }
+                    }
+                } else {
+                    result = statModel.tvMac;
+                }
+            }
+            statModel.deviceId = result;
+            return result;
+        }
+        String str = catvod2.getString("encrypt_device_id", "");
+        if (!TextUtils.isEmpty(str)) {
+            String decrypted;
+            boolean decoded = true;
+            try {
+                decrypted = new String(StatFileNames.aesDecrypt(1, StatFileNames.base64Decode(str.getBytes())));
+            } catch (Exception e) {
+                e.printStackTrace();
+                decoded = false;
+                decrypted = "";
+            }
+            if (decoded) {
+                // A decrypted id is accepted only when it is non-empty, has no '+' or '=' and is
+                // at most 30 characters. Otherwise both values are cleared, so line 505 will not
+                // reuse the stored string, and lookup falls through to telephony and then the MAC.
+                if (TextUtils.isEmpty(decrypted) || decrypted.contains("+") || decrypted.contains("=") || decrypted.length() > 30) {
+                    str = "";
+                    decrypted = "";
+                }
+            } else {
+                // If the key-1 decrypt throws, key 2 is tried. If that also throws, the stored
+                // ciphertext itself becomes the device id as it stands.
+                boolean decodedLegacy = true;
+                try {
+                    decrypted = new String(StatFileNames.aesDecrypt(2, StatFileNames.base64Decode(str.getBytes())));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    decodedLegacy = false;
+                }
+                if (!decodedLegacy) {
+                    statModel.deviceId = str;
+                    return str;
+                }
+                if (TextUtils.isEmpty(decrypted) || decrypted.contains("+") || decrypted.contains("=") || decrypted.length() > 30) {
+                    str = "";
+                    decrypted = "";
+                }
+            }
+            if (!TextUtils.isEmpty(decrypted)) {
+                // Passes true so the accepted plain id is re-encrypted under key 1 into deviceId.
+                setMacAddress(context, decrypted, true);
+                return statModel.deviceId;
+            }
+        }
+        // The device id is read only with READ_PHONE_STATE granted and the flag on. Whitespace is
+        // stripped from it.
+        if (telephonyManager != null) {
+            StatConfig.getInstance();
+            if (StatConfig.debugging) {
+                Pattern compile = Pattern.compile("\\s*|\t|\r|\n");
+                try {
+                    String deviceId;
+                    if (StatFileIo.hasPermission(context, "android.permission.READ_PHONE_STATE")) {
+                        deviceId = telephonyManager.getDeviceId();
+                    } else {
+                        deviceId = "";
+                    }
+                    if (deviceId != null) {
+                        str = compile.matcher(deviceId).replaceAll("");
+                    }
+                } catch (Exception ignored) {
+                }
+            }
+        }
+        // An empty id or the all-zero id counts as missing. Both remaining branches return
+        // whatever setMacAddress left in deviceId.
+        if (!TextUtils.isEmpty(str) && !str.equals("000000000000000")) {
+            statModel.deviceId = StatFileNames.aesEncryptBase64(1, str.getBytes());
+            return statModel.deviceId;
+        } else if (setMacAddress(context, getMacAddress(context), false)) {
+            return statModel.deviceId;
+        } else {
+            return statModel.deviceId;
+        }
+    }
+
+    /**
+     * Returns false only for an empty input, and then deviceId is left untouched. Colons are
+     * stripped before comparing, so the placeholder matches with or without them.
+     */
+    public boolean setMacAddress(Context context, String str, boolean z) {
+        String decrypted;
+        boolean result = false;
+        if (!TextUtils.isEmpty(str)) {
+            result = true;
+            str = str.replace(":", "");
+            StatTask statModel = (StatTask) data;
+            if (str.equals("02:00:00:00:00:00".replace(":", ""))) {
+                // With a cuid whose decryption is non-empty, the placeholder itself is encrypted
+                // as the id and the caller's flag is returned. An empty decryption uses the
+                // generated id and returns true.
+                if (!TextUtils.isEmpty(statModel.cuid)) {
+                    decrypted = "";
+                    try {
+                        decrypted = new String(StatFileNames.aesDecrypt(1, StatFileNames.base64Decode(statModel.cuid.getBytes())));
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    if (TextUtils.isEmpty(decrypted)) {
+                        statModel.deviceId = StatFileNames.aesEncryptBase64(1, getOrCreateDeviceId(context).getBytes());
+                        z = true;
+                        return z;
+                    }
+                    statModel.deviceId = StatFileNames.aesEncryptBase64(1, str.getBytes());
+                    return z;
+                }
+                // With no cuid, the placeholder is replaced by the persisted generated id.
+                str = getOrCreateDeviceId(context);
+            }
+            statModel.deviceId = StatFileNames.aesEncryptBase64(1, str.getBytes());
+        }
+        return result;
+    }
+
+    public String getNetworkType(Context context) {
+        StatTask statModel = (StatTask) data;
+        if (TextUtils.isEmpty(statModel.networkType)) {
+            String tag = StatUtil.TAG;
+            String str = "";
+            try {
+                NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getSystemService("connectivity")).getActiveNetworkInfo();
+                if (activeNetworkInfo != null) {
+                    str = activeNetworkInfo.getTypeName();
+                    // WIFI keeps the type name. Other networks use the subtype name when present.
+                    // An empty result is not kept, so it is looked up again next call.
+                    if (!str.equals("WIFI") && activeNetworkInfo.getSubtypeName() != null) {
+                        str = activeNetworkInfo.getSubtypeName();
+                    }
+                }
+            } catch (Exception ignored) {
+            }
+            statModel.networkType = str;
+        }
+
+            return statModel.networkType;
+    }
+
+    public String getOperator(TelephonyManager telephonyManager) {
+        StatConfig.getInstance();
+        if (!StatConfig.debugging) {
+            return "";
+        }
+        StatTask statModel = (StatTask) data;
+        // An empty operator is re-read on every call.
+        if (TextUtils.isEmpty(statModel.operator)) {
+            statModel.operator = telephonyManager.getNetworkOperator();
+        }
+        return statModel.operator;
+    }
+
+    public String getWifiMac(Context context, boolean z) {
+        String str;
+        String replace = "02:00:00:00:00:00".replace(":", "");
+        // From API 23 on, without the flag, the encrypted placeholder is returned and nothing is
+        // cached.
+        if (!z && Build.VERSION.SDK_INT >= 23) {
+            return StatFileNames.aesEncryptBase64(1, replace.getBytes());
+        }
+        StatTask statModel = (StatTask) data;
+        if (!TextUtils.isEmpty(statModel.wifiMac)) {
+            return statModel.wifiMac;
+        }
+        String string = context.getSharedPreferences("__Baidu_Stat_SDK_SendRem", 0).getString("mtjsdkmacss2_1", null);
+        if (!TextUtils.isEmpty(string)) {
+            statModel.wifiMac = string;
+            return string;
+        }
+        if (z) {
+            StatConfig.getInstance();
+            if (!StatConfig.debugging) {
+                str = "";
+            } else {
+                String tag = StatUtil.TAG;
+                StatConfig.getInstance();
+                if (StatConfig.debugging) {
+                    if (Build.VERSION.SDK_INT < 23) {
+                        str = StatUtil.getWifiMacAddress(context);
+                    } else {
+                        str = "";
+                        try {
+                            // Format the wlan0 hardware address as colon-separated hex
+                            for (NetworkInterface ni : Collections.list(NetworkInterface.getNetworkInterfaces())) {
+                                if (!ni.getName().equalsIgnoreCase("wlan0")) {
+                                    continue;
+                                }
+                                byte[] hardwareAddress = ni.getHardwareAddress();
+                                if (hardwareAddress == null) {
+                                    break;
+                                }
+                                StringBuilder builder = new StringBuilder();
+                                for (byte value : hardwareAddress) {
+                                    // %02x on a byte formats negative values unsigned, so -85
+                                    // gives "ab".
+                                    builder.append(String.format("%02x:", value));
+                                }
+                                if (builder.length() > 0) {
+                                    // Drops the trailing colon.
+                                    builder.deleteCharAt(builder.length() - 1);
+                                }
+                                str = builder.toString();
+                                break;
+                            }
+                        } catch (Throwable ignored) {
+                            str = "";
+                        }
+                    }
+                } else {
+                    str = "";
+                }
+                if (!TextUtils.isEmpty(str)) {
+                    str = str.replaceAll(":", "");
+                }
+            }
+        } else {
+            str = getMacAddress(context);
+        }
+        if (TextUtils.isEmpty(str)) {
+            str = "";
+        }
+        // Empty or placeholder results cache "" and are not persisted. Because "" counts as empty,
+        // the next call recomputes.
+        if (TextUtils.isEmpty(str) || replace.equals(str)) {
+            statModel.wifiMac = "";
+            return "";
+        }
+        statModel.wifiMac = StatFileNames.aesEncryptBase64(1, str.getBytes());
+        context.getSharedPreferences("__Baidu_Stat_SDK_SendRem", 0).edit().putString("mtjsdkmacss2_1", statModel.wifiMac).commit();
+        return statModel.wifiMac;
+    }
+
+    public String getModel() {
+        StatTask statModel = (StatTask) data;
+        if (TextUtils.isEmpty(statModel.model)) {
+            statModel.model = Build.MODEL;
+        }
+        return statModel.model;
+    }
+
+    /**
+     * enabled doubles as a recycling-in-progress flag. A post made while an inline recycle runs,
+     * or with z set, is sent to the main-thread handler as message 1 instead of recycling
+     * re-entrantly.
+     */
+    public synchronized void post(Resource fileInfo, boolean z) {
+        if (this.enabled || z) {
+            ((Handler) this.data).obtainMessage(1, fileInfo).sendToTarget();
+            return;
+        } else {
+            this.enabled = true;
+            fileInfo.recycle();
+            this.enabled = false;
+        }
+
+    }
+
+}

@@ -1,0 +1,640 @@
+package app.home;
+
+import adapter.NotifyTarget;
+
+import app.holder.ComponentHolder;
+
+import app.ui.common.ActionClickListener;
+
+import base.BaseFragment;
+
+import bind.Binding;
+
+import compat.ResourceCompat;
+
+import config.SiteConfig;
+import config.SiteConfigHolder;
+
+import data.AppData;
+
+import databinding.ContentPanelViews;
+import databinding.HomeBinding;
+import databinding.WeatherPanelViews;
+
+import dialog.DialogHelper;
+
+import feature.FeatureFlags;
+
+import listener.GridListener;
+
+import lists.ListHelper;
+
+import net.HttpRequest;
+
+import presenter.ButtonListener;
+import presenter.FuncPresenter;
+import presenter.HistoryPresenter;
+import presenter.ItemClickListener;
+import presenter.LongClickListener;
+import presenter.TitlePresenter;
+import presenter.VodPresenter;
+
+import remote.ApiHelper;
+
+import selector.GridRowPresenter;
+import selector.RowPresenterSelector;
+
+import setting.Setting;
+
+import text.TextUtil;
+
+import util.ResUtil;
+
+import viewfinder.ViewFinder;
+
+import web.WebLinkOpener;
+
+import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.leanback.widget.B_2;
+import androidx.leanback.widget.C_2;
+import androidx.leanback.widget.VerticalGridView;
+
+import com.fenviro.android.tv.bean.Button;
+import com.fenviro.android.tv.bean.Config;
+import com.fenviro.android.tv.bean.Func;
+import com.fenviro.android.tv.bean.History;
+import com.fenviro.android.tv.bean.Result;
+import com.fenviro.android.tv.bean.Vod;
+import com.fenviro.android.tv.lvdou.bean.Home;
+import com.fenviro.android.tv.lvdou.bean.Notice;
+import com.fenviro.android.tv.lvdou.bean.QWeather;
+import com.fenviro.android.tv.lvdou.custom.MarqueeTextView;
+import com.fenviro.android.tv.ui.activity.CollectActivity;
+import com.fenviro.android.tv.ui.activity.HistoryActivity;
+import com.fenviro.android.tv.ui.activity.HomeActivity;
+import com.fenviro.android.tv.ui.activity.KeepActivity;
+import com.fenviro.android.tv.ui.activity.LiveActivity;
+import com.fenviro.android.tv.ui.activity.PushActivity;
+import com.fenviro.android.tv.ui.activity.SearchActivity;
+import com.fenviro.android.tv.ui.activity.SettingActivity;
+import com.fenviro.android.tv.ui.activity.VideoActivity;
+import com.fenviro.android.tv.ui.activity.VodActivity;
+import com.fenviro.android.tv.ui.custom.ProgressLayout;
+import com.google.android.material.imageview.ShapeableImageView;
+import com.sunfusheng.marqueeview.MarqueeView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class HomeFragment extends BaseFragment implements ItemClickListener, ButtonListener, LongClickListener {
+
+    public ComponentHolder rowAdapter;
+    public ComponentHolder historyAdapter;
+    public HistoryPresenter historyPresenter;
+    public HomeBinding binding;
+    public boolean ready;
+    public int buttonMode;
+    public String buttonsConfig;
+
+    @Override
+    public final Binding createView(LayoutInflater inflater, ViewGroup parent) {
+        View view = inflater.inflate(2131624083, parent, false);
+        RelativeLayout root = (RelativeLayout) view;
+        ProgressLayout progress = (ProgressLayout) requireView(view, 2131428110);
+        VerticalGridView grid = (VerticalGridView) requireView(view, 2131428126);
+
+        View contentRoot = requireView(view, 2131428345);
+        LinearLayout historyLayout = (LinearLayout) requireView(contentRoot, 2131427784);
+        LinearLayout entryLayout = (LinearLayout) requireView(contentRoot, 2131427785);
+        MarqueeTextView historyName = (MarqueeTextView) requireView(contentRoot, 2131427786);
+        TextView historyProgress = (TextView) requireView(contentRoot, 2131427787);
+        LinearLayout cardLayout = (LinearLayout) requireView(contentRoot, 2131427803);
+        RelativeLayout firstCard = (RelativeLayout) requireView(contentRoot, 2131427805);
+        ShapeableImageView firstImage = (ShapeableImageView) requireView(contentRoot, 2131427806);
+        TextView firstTitle = (TextView) requireView(contentRoot, 2131427807);
+        RelativeLayout secondCard = (RelativeLayout) requireView(contentRoot, 2131427808);
+        ShapeableImageView secondImage = (ShapeableImageView) requireView(contentRoot, 2131427809);
+        TextView secondTitle = (TextView) requireView(contentRoot, 2131427810);
+        RelativeLayout thirdCard = (RelativeLayout) requireView(contentRoot, 2131427811);
+        ShapeableImageView thirdImage = (ShapeableImageView) requireView(contentRoot, 2131427812);
+        TextView thirdTitle = (TextView) requireView(contentRoot, 2131427813);
+        RelativeLayout fourthCard = (RelativeLayout) requireView(contentRoot, 2131427814);
+        ShapeableImageView fourthImage = (ShapeableImageView) requireView(contentRoot, 2131427815);
+        TextView fourthTitle = (TextView) requireView(contentRoot, 2131427816);
+        RelativeLayout fifthCard = (RelativeLayout) requireView(contentRoot, 2131427817);
+        ShapeableImageView fifthImage = (ShapeableImageView) requireView(contentRoot, 2131427818);
+        TextView fifthTitle = (TextView) requireView(contentRoot, 2131427819);
+        requireView(contentRoot, 2131428330);
+        ContentPanelViews content = new ContentPanelViews((LinearLayout) contentRoot, historyLayout, entryLayout,
+                historyName, historyProgress, cardLayout, firstCard, firstImage, firstTitle, secondCard, secondImage,
+                secondTitle, thirdCard, thirdImage, thirdTitle, fourthCard, fourthImage, fourthTitle, fifthCard,
+                fifthImage, fifthTitle);
+
+        View weatherRoot = requireView(view, 2131428346);
+        ImageView backgroundImage = (ImageView) requireView(weatherRoot, 2131427412);
+        TextView headerText = (TextView) requireView(weatherRoot, 2131427523);
+        TextView weatherText = (TextView) requireView(weatherRoot, 2131427573);
+        TextView infoText = (TextView) requireView(weatherRoot, 2131427574);
+        requireView(weatherRoot, 2131427577);
+        FrameLayout settingFrame = (FrameLayout) requireView(weatherRoot, 2131427729);
+        FrameLayout overviewFrame = (FrameLayout) requireView(weatherRoot, 2131427784);
+        FrameLayout liveFrame = (FrameLayout) requireView(weatherRoot, 2131427857);
+        ImageView liveIcon = (ImageView) requireView(weatherRoot, 2131427907);
+        MarqueeView noticeView = (MarqueeView) requireView(weatherRoot, 2131428030);
+        FrameLayout overviewPanel = (FrameLayout) requireView(weatherRoot, 2131428173);
+        requireView(weatherRoot, 2131428283);
+        ImageView todayIcon = (ImageView) requireView(weatherRoot, 2131428295);
+        TextView todayText = (TextView) requireView(weatherRoot, 2131428296);
+        ImageView settingIcon = (ImageView) requireView(weatherRoot, 2131428336);
+        LinearLayout forecastLayout = (LinearLayout) requireView(weatherRoot, 2131428367);
+        ImageView secondDayIcon = (ImageView) requireView(weatherRoot, 2131428371);
+        TextView secondDayTemp = (TextView) requireView(weatherRoot, 2131428373);
+        TextView secondDayDate = (TextView) requireView(weatherRoot, 2131428374);
+        ImageView fourthDayIcon = (ImageView) requireView(weatherRoot, 2131428375);
+        TextView fourthDayTemp = (TextView) requireView(weatherRoot, 2131428377);
+        TextView fourthDayDate = (TextView) requireView(weatherRoot, 2131428378);
+        ImageView thirdDayIcon = (ImageView) requireView(weatherRoot, 2131428379);
+        TextView thirdDayTemp = (TextView) requireView(weatherRoot, 2131428381);
+        TextView thirdDayDate = (TextView) requireView(weatherRoot, 2131428382);
+        WeatherPanelViews weather = new WeatherPanelViews((RelativeLayout) weatherRoot, backgroundImage, headerText,
+                weatherText, infoText, settingFrame, overviewFrame, liveFrame, liveIcon, noticeView, overviewPanel,
+                todayIcon, todayText, settingIcon, forecastLayout, secondDayIcon, secondDayTemp, secondDayDate,
+                fourthDayIcon, fourthDayTemp, fourthDayDate, thirdDayIcon, thirdDayTemp, thirdDayDate);
+
+        View bottomRoot = requireView(view, 2131428358);
+        requireView(bottomRoot, 2131427837);
+        LinearLayout bottomLayout = (LinearLayout) bottomRoot;
+        TextView firstText = (TextView) requireView(bottomRoot, 2131428010);
+        TextView secondText = (TextView) requireView(bottomRoot, 2131428131);
+        TextView thirdText = (TextView) requireView(bottomRoot, 2131428264);
+        View bottomLine = requireView(bottomRoot, 2131428362);
+        HomeBinding bottom = new HomeBinding(bottomLayout, bottomLayout, firstText, secondText, thirdText, bottomLine, 7);
+        requireView(view, 2131428362);
+        return binding = new HomeBinding(root, progress, grid, content, weather, bottom, 6);
+    }
+
+    // Looks up a child view and fails with the resource name when it is missing.
+    private static View requireView(View parent, int id) {
+        View child = ViewFinder.findChildViewById(parent, id);
+        if (child == null) {
+            // Fails early with the resource name, so a layout missing a view is reported by name.
+            throw new NullPointerException("Missing required view with ID: ".concat(parent.getResources().getResourceName(id)));
+        }
+        return child;
+    }
+
+    @Override
+    public final void setupViews() {
+        loadWeather(false);
+        ((ProgressLayout) binding.progress).setState(2);
+        RowPresenterSelector presenter = new RowPresenterSelector();
+        presenter.addClassPresenter(Integer.class, new TitlePresenter(1));
+        presenter.addClassPresenter(String.class, new TitlePresenter(2));
+        presenter.addPresenter(new GridRowPresenter(16, 1, 1), VodPresenter.class);
+        presenter.addPresenter(new GridRowPresenter(22, 1, 1), FuncPresenter.class);
+        presenter.addPresenter(new GridRowPresenter(16, 1, 1), HistoryPresenter.class);
+        ((VerticalGridView) binding.grid).setAdapter(new B_2(rowAdapter = new ComponentHolder(presenter)));
+        ((VerticalGridView) binding.grid).setVerticalSpacing(ResUtil.dp2px(16));
+        C_2 row = createButtonRow();
+        if (row != null) rowAdapter.add(row);
+        // The history title goes before the more title. refreshHistory later places the history
+        // list between them.
+        if (Setting.isHomeHistory()) rowAdapter.add(2131951813);
+        rowAdapter.add(2131951818);
+        historyAdapter = new ComponentHolder(historyPresenter = new HistoryPresenter(this));
+        buttonMode = Setting.getHomeUi();
+        // The layout and button config are recorded so refreshButtons can spot later changes.
+        buttonsConfig = com.github.catvod.utils.b_2.n("home_buttons", Button.getDefaultButtons());
+        if (row != null) updateFocusLinks(row);
+        ((VerticalGridView) binding.grid).r0(new GridListener(6, this));
+        // The weather panel shortcuts only respond to clicks when flag H5 is on.
+        if (FeatureFlags.instance.isEnabled("H5")) {
+            ((WeatherPanelViews) binding.weather).settingFrame.setOnClickListener(new HomeClickListener(this, 4));
+            ((WeatherPanelViews) binding.weather).settingIcon.setOnClickListener(new HomeClickListener(this, 5));
+            ((WeatherPanelViews) binding.weather).liveIcon.setOnClickListener(new HomeClickListener(this, 6));
+            ((WeatherPanelViews) binding.weather).liveFrame.setOnClickListener(new HomeClickListener(this, 7));
+            ((WeatherPanelViews) binding.weather).overviewPanel.setOnClickListener(new HomeClickListener(this, 0));
+            ((WeatherPanelViews) binding.weather).overviewFrame.setOnClickListener(new HomeClickListener(this, 1));
+        }
+        ((ContentPanelViews) binding.content).entryLayout.setOnClickListener(new HomeClickListener(this, 2));
+        // Set last, once the adapters and listeners exist.
+        ready = true;
+    }
+
+    @Override
+    public final void bindHomeItems() {
+        refreshHistory();
+        List<Notice> noticeList = AppData.instance.notices;
+        // The marquee is only set up when notices exist. Otherwise it keeps whatever it showed
+        // before.
+        if (noticeList != null && !noticeList.isEmpty()) {
+            List<String> noticeTitles = new ArrayList<>();
+            for (int i = 0; i < noticeList.size(); i++) {
+                noticeTitles.add(noticeList.get(i).getTitle());
+            }
+            ((WeatherPanelViews) binding.weather).noticeView.b(noticeTitles);
+            ((WeatherPanelViews) binding.weather).noticeView.b(noticeTitles);
+            ((WeatherPanelViews) binding.weather).noticeView.setOnClickListener(new HomeClickListener(this, 3));
+        }
+        List<Home> items = AppData.instance.homes;
+        ContentPanelViews content = (ContentPanelViews) binding.content;
+        for (int i = 0; i < items.size(); i++) {
+            String title = items.get(i).getTitle();
+            String picture = items.get(i).getCoverimage();
+            String link = items.get(i).getExt();
+            // Cards are filled in order, each taking the first card whose title is still empty.
+            // Items beyond the fifth are ignored. A card filled by an earlier call stays as it is
+            // until its title is cleared.
+            if (content.firstTitle.getText().toString().isEmpty()) {
+                content.firstTitle.setText(title);
+                ResUtil.loadImage(title, picture, (ShapeableImageView) content.firstImage);
+                content.firstCard.setOnClickListener(v -> openLink(title, picture, link));
+            } else if (content.secondTitle.getText().toString().isEmpty()) {
+                content.secondTitle.setText(title);
+                ResUtil.loadImage(title, picture, (ShapeableImageView) content.secondImage);
+                ((RelativeLayout) content.secondCard).setOnClickListener(v -> openLink(title, picture, link));
+            } else if (content.thirdTitle.getText().toString().isEmpty()) {
+                content.thirdTitle.setText(title);
+                ResUtil.loadImage(title, picture, (ShapeableImageView) content.thirdImage);
+                ((RelativeLayout) content.thirdCard).setOnClickListener(v -> openLink(title, picture, link));
+                // In home layouts 4 and 5 the third card is hidden even though it has been filled.
+                if (Setting.getHomeUi() == 4 || Setting.getHomeUi() == 5) {
+                    ((RelativeLayout) content.thirdCard).setVisibility(View.GONE);
+                } else {
+                    ((RelativeLayout) content.thirdCard).setVisibility(View.VISIBLE);
+                }
+            } else if (content.fourthTitle.getText().toString().isEmpty()) {
+                content.fourthTitle.setText(title);
+                ResUtil.loadImage(title, picture, (ShapeableImageView) content.fourthImage);
+                ((RelativeLayout) content.fourthCard).setOnClickListener(v -> openLink(title, picture, link));
+            } else if (content.fifthTitle.getText().toString().isEmpty()) {
+                content.fifthTitle.setText(title);
+                ResUtil.loadImage(title, picture, (ShapeableImageView) content.fifthImage);
+                ((RelativeLayout) content.fifthCard).setOnClickListener(v -> openLink(title, picture, link));
+            }
+        }
+    }
+
+    // Position just after the history title row, or -1 when it is absent.
+    public final int indexOfCollectRow() {
+        // The title rows are stored as plain string resource ids, so a row is found by comparing
+        // values.
+        for (int i = 0; i < rowAdapter.tertiary.size(); i++) {
+            if (rowAdapter.tertiary.get(i).equals(2131951813)) return i + 1;
+        }
+        return -1;
+    }
+
+    // Position just after the more title row, or -1 when it is absent.
+    public final int indexOfMoreRow() {
+        for (int i = 0; i < rowAdapter.tertiary.size(); i++) {
+            if (rowAdapter.tertiary.get(i).equals(2131951818)) return i + 1;
+        }
+        return -1;
+    }
+
+    public final C_2 createButtonRow() {
+        List<Button> list = Button.getButtons();
+        // An empty button list yields no row, and callers must then skip adding it.
+        if (list.isEmpty()) return null;
+        ComponentHolder buttonAdapter = new ComponentHolder(new FuncPresenter(0, this));
+        for (int i = 0; i < list.size(); i++) {
+            buttonAdapter.add(Func.create(list.get(i).getResId()));
+        }
+        // Let focus wrap around between the ends of the button row.
+        if (buttonAdapter.tertiary.size() > 1) {
+            ((Func) buttonAdapter.tertiary.get(0)).setNextFocusLeft(((Func) ListHelper.item(1, buttonAdapter.tertiary)).getId());
+            ((Func) buttonAdapter.tertiary.get(buttonAdapter.tertiary.size() - 1)).setNextFocusRight(((Func) buttonAdapter.tertiary.get(0)).getId());
+        }
+        return new C_2(buttonAdapter);
+    }
+
+    public final void updateFocusLinks(C_2 row) {
+        Func button = (Func) row.a.tertiary.get(0);
+        // While the activity's extra view is visible, down focus from the weather text is cleared.
+        // Otherwise it moves to the first button.
+        int idTo = ((HomeActivity) getHostActivity()).binding.extraView.getVisibility() == View.VISIBLE ? View.NO_ID : button.getId();
+        ((HomeActivity) getHostActivity()).binding.weatherText.setNextFocusDownId(idTo);
+    }
+
+    public final void onButtonClick(Func item) {
+        switch (item.getResId()) {
+            case 2131951814:
+                HistoryActivity.start(getHostActivity());
+                break;
+            case 2131951815:
+                KeepActivity.start(getHostActivity());
+                break;
+            case 2131951816:
+                LiveActivity.start(getHostActivity());
+                break;
+            case 2131951817:
+                PushActivity.start(getHostActivity(), 2);
+                break;
+            case 2131951819:
+                SearchActivity.start(getHostActivity());
+                break;
+            case 2131951820:
+                SettingActivity.start(getHostActivity());
+                break;
+            case 2131951822: {
+                Result result = ((HomeActivity) getHostActivity()).result.clear();
+                VodActivity.start(getHostActivity(), SiteConfigHolder.instance.getHome().getKey(), result);
+                break;
+            }
+        }
+    }
+
+    public final void openLink(String title, String picture, String link) {
+        // An empty link turns the card into a bare Vod with only a name and picture, handled like
+        // a grid click.
+        if (link.isEmpty()) {
+            Vod vod = new Vod();
+            vod.setVodPic(picture);
+            vod.setVodName(title);
+            openVod(vod);
+        } else {
+            // Links look like "<prefix>===<target>". A "live" prefix opens live TV and a "webs"
+            // prefix opens the target as a web page. A "<id>|<configId>" prefix plays the target
+            // with that player config. Any other link opens a search by title.
+            if (link.contains("===")) {
+                String[] value = link.split("===");
+                if (link.startsWith("live")) {
+                    LiveActivity.start(getHostActivity());
+                } else if (link.startsWith("webs")) {
+                    WebLinkOpener opener = new WebLinkOpener(getHostActivity());
+                    opener.extra = null;
+                    opener.url = value[1];
+                    opener.open();
+                } else if (link.contains("|")) {
+                    String[] key = value[0].split("\\|");
+                    // A config id that cannot be parsed throws NumberFormatException here. A
+                    // prefix with no text after "|" throws ArrayIndexOutOfBoundsException.
+                    Config playerConfig = Config.find(Integer.parseInt(key[1]));
+                    if (playerConfig != null) {
+                        // When another config is active, it is loaded first behind a dialog, and
+                        // playback goes on in the callback.
+                        if (Integer.parseInt(key[1]) != SiteConfig.getConfigId()) {
+                            DialogHelper.show(getHostActivity());
+                            SiteConfig.load(playerConfig, new ConfigLoadCallback(this, key, value, title, picture));
+                        } else {
+                            VideoActivity.start(getHostActivity(), value[0], value[1], title, picture);
+                        }
+                    } else {
+                        CollectActivity.start(getHostActivity(), title, false);
+                    }
+                }
+            } else {
+                CollectActivity.start(getHostActivity(), title, false);
+            }
+        }
+    }
+
+    @Override
+    public final void openVod(Vod item) {
+        // Opening is blocked while any panel that is shown is gated by a flag that is turned off.
+        if (!canShowVod()) return;
+        SiteConfig site = SiteConfigHolder.instance;
+        // Sites that only provide indexes are searched by name, because they cannot open a detail
+        // page.
+        if (site.getHome().isIndexs()) {
+            CollectActivity.start(getHostActivity(), item.getVodName(), false);
+        } else {
+            VideoActivity.start(getHostActivity(), site.getHome().getKey(), item.getVodId(), item.getVodName(), item.getVodPic());
+        }
+    }
+
+    @Override
+    public final boolean onVodLongClick(Vod item) {
+        if (canShowVod()) CollectActivity.start(getHostActivity(), item.getVodName(), false);
+        // The long press is always reported as handled, even when the search is not opened.
+        return true;
+    }
+
+    public final void refreshHistory() {
+        int stringR = indexOfCollectRow();
+        int keepR = indexOfMoreRow();
+        if (stringR == -1) {
+            if (Setting.isHomeHistory()) {
+                // A missing history title goes just before the more title. If the more title is
+                // also missing (keepR is -1), it goes at position 0.
+                int prediction = keepR - 1 < 0 ? 0 : keepR - 1;
+                rowAdapter.tertiary.add(prediction, 2131951813);
+                ((NotifyTarget) rowAdapter.observer).notifyItemRangeInserted(prediction, 1);
+            }
+        }
+
+        if (!Setting.isHomeHistory()) {
+            // Removes the history title together with the row after it. If that next row is the
+            // more title rather than the history list, it is removed as well.
+            if (stringR != -1) rowAdapter.removeItemRange(stringR - 1, 2);
+        } else {
+            // Indices are read again because the insert above may have moved both title rows.
+            int keepRow = indexOfCollectRow();
+            int keepRowIndex = indexOfMoreRow();
+            List<History> items = History.get();
+            // The history row sits between the history title and the more title. So the two
+            // indices differ by exactly 2 only when that row is present. For example, history
+            // title at 1 gives 2, more title at 3 gives 4, and 4 - 2 = 2.
+            boolean hasKeep = keepRowIndex - keepRow == 2;
+            // The history list row is dropped once there is nothing to show. It is added again
+            // below as soon as items appear.
+            if (items.isEmpty() && hasKeep) rowAdapter.removeItemRange(keepRow, 1);
+            if (items.size() > 0 && !hasKeep) {
+                rowAdapter.tertiary.add(keepRow, new C_2(historyAdapter));
+                ((NotifyTarget) rowAdapter.observer).notifyItemRangeInserted(keepRow, 1);
+            }
+            // The list adapter is always refreshed, even while its row is not in the grid, so it
+            // is current when the row is inserted.
+            historyAdapter.replaceAll(items);
+        }
+
+        // The first layout shows the progress of the last watched video.
+        if (Setting.getHomeUi() == 0) {
+            try {
+                List<History> history = History.get();
+                if (!history.isEmpty()) {
+                    long position = history.get(0).getPosition();
+                    long duration = history.get(0).getDuration();
+                    long percentage = 0L;
+                    if (duration > 0L) {
+                        // Integer percentage of the last watched video, e.g. position 30000 of
+                        // duration 120000 gives 25. A duration of 0 or less leaves it at 0 and
+                        // avoids dividing by zero.
+                        percentage = duration > 0 ? Math.round((float) position / (float) duration * 100) : 0;
+                    }
+                    ContentPanelViews content = (ContentPanelViews) binding.content;
+                    ((MarqueeTextView) content.historyName).setText(history.get(0).getVodName());
+                    content.historyProgress.setText(String.format("%d%%", percentage));
+                    content.historyLayout.setOnClickListener(new ActionClickListener(this, history, 9));
+                    content.historyLayout.setVisibility(View.VISIBLE);
+                    // Down from the first card moves focus to the history panel once that panel is
+                    // shown.
+                    content.firstCard.setNextFocusDownId(2131427784);
+                }
+            } catch (Exception e) {
+                // Any failure while reading or showing history leaves the history panel as it was,
+                // and the rest of the refresh is kept.
+                e.fillInStackTrace();
+            }
+        }
+    }
+
+    public final void showWeather(List<QWeather.DailyBean> dailies) {
+        String county = (String) com.orhanobut.hawk.c_2.a.k("北京市", "county_name");
+        // Layout 5 fills the forecast panel from the first four days, and the loop stops at the
+        // fifth. Other layouts show only today in the activity's header. An empty list there
+        // throws IndexOutOfBoundsException.
+        if (Setting.getHomeUi() == 5) {
+            WeatherPanelViews weather = (WeatherPanelViews) binding.weather;
+            for (int i = 0; i < dailies.size(); i++) {
+                String fxDate = dailies.get(i).getFxDate();
+                String iconDay = dailies.get(i).getIconDay();
+                String textDay = dailies.get(i).getTextDay();
+                String tempMax = dailies.get(i).getTempMax();
+                String tempMin = dailies.get(i).getTempMin();
+                ApiHelper.loadSvg(getHostActivity(), TextUtil.concat("icons/", iconDay, ".svg"), weather.todayIcon);
+                weather.todayText.setText(formatWeather("", "",
+                        Integer.valueOf(Integer.parseInt(tempMin)), Integer.valueOf(Integer.parseInt(tempMax))));
+                if (i == 0) {
+                    weather.weatherText.setText(textDay);
+                    ApiHelper.loadSvg(getHostContext(), TextUtil.concat("icons/", iconDay, ".svg"), weather.todayIcon);
+                    weather.todayText.setText(formatWeather(county, textDay, Integer.valueOf(Integer.parseInt(tempMin)), Integer.valueOf(Integer.parseInt(tempMax))));
+                    // A cloudy or rainy day gets a matching forecast background. A text with both
+                    // cloud and rain uses the cloud background, since that check comes last.
+                    if (textDay.contains("云") || textDay.contains("雨")) {
+                        Drawable bg = ResourceCompat.getDrawable(((RelativeLayout) binding.root).getContext(), 2131231008);
+                        if (textDay.contains("云")) {
+                            bg = ResourceCompat.getDrawable(((RelativeLayout) binding.root).getContext(), 2131231009);
+                        }
+                        if (bg != null) weather.forecastLayout.setBackground(bg);
+                    }
+                } else {
+                    if (i == 1) {
+                        ApiHelper.loadSvg(getHostContext(), TextUtil.concat("icons/", iconDay, ".svg"), weather.secondDayIcon);
+                        weather.secondDayTemp.setText(formatWeather("", "",
+                                Integer.valueOf(Integer.parseInt(tempMin)), Integer.valueOf(Integer.parseInt(tempMax))));
+                        if (fxDate != null && fxDate.length() >= 7) {
+                            // Drops the first five characters, so "2024-05-01" becomes "05-01".
+                            // Shorter values are shown unchanged.
+                            String formattedDate = fxDate.substring(5);
+                            weather.secondDayDate.setText(formattedDate);
+                        } else {
+                            weather.secondDayDate.setText(fxDate);
+                        }
+                    } else if (i == 2) {
+                        ApiHelper.loadSvg(getHostContext(), TextUtil.concat("icons/", iconDay, ".svg"), weather.thirdDayIcon);
+                        weather.thirdDayTemp.setText(formatWeather("", "",
+                                Integer.valueOf(Integer.parseInt(tempMin)), Integer.valueOf(Integer.parseInt(tempMax))));
+                        if (fxDate != null && fxDate.length() >= 7) {
+                            String formattedDate = fxDate.substring(5);
+                            weather.thirdDayDate.setText(formattedDate);
+                        } else {
+                            weather.thirdDayDate.setText(fxDate);
+                        }
+                    } else if (i == 3) {
+                        ApiHelper.loadSvg(getHostContext(), TextUtil.concat("icons/", iconDay, ".svg"), weather.fourthDayIcon);
+                        weather.fourthDayTemp.setText(formatWeather("", "",
+                                Integer.valueOf(Integer.parseInt(tempMin)), Integer.valueOf(Integer.parseInt(tempMax))));
+                        if (fxDate != null && fxDate.length() >= 7) {
+                            String formattedDate = fxDate.substring(5);
+                            weather.fourthDayDate.setText(formattedDate);
+                        } else {
+                            weather.fourthDayDate.setText(fxDate);
+                        }
+                    } else {
+                        return;
+                    }
+                }
+            }
+        } else {
+            String iconDay = dailies.get(0).getIconDay();
+            String textDay = dailies.get(0).getTextDay();
+            String tempMin = dailies.get(0).getTempMin();
+            String tempMax = dailies.get(0).getTempMax();
+            ((HomeActivity) getHostActivity()).binding.weatherText.setText(formatWeather(county, textDay, Integer.valueOf(Integer.parseInt(tempMin)), Integer.valueOf(Integer.parseInt(tempMax))));
+            ApiHelper.loadSvg(getHostActivity(), TextUtil.concat("icons/", iconDay, ".svg"), ((HomeActivity) getHostActivity()).binding.weatherIcon);
+        }
+    }
+
+    public final void loadWeather(boolean isRecreate) {
+        List<QWeather.DailyBean> dailies = QWeather.getInstance().getDaily();
+        ((HomeActivity) getHostActivity()).binding.weatherText.setText(ResUtil.getString(2131951652));
+        String api = ApiHelper.getUrl("addons/lvdoubox/api.extend/weather?location=101010100");
+        // The stored weather address defaults to the path with a fixed location code. Only that
+        // form triggers a forecast request.
+        String weatherList1 = (String) com.orhanobut.hawk.c_2.a.k(api, "addons/lvdoubox/api.extend/weather?location=101010100");
+        if (weatherList1.contains("location=101010100")) {
+            if (dailies != null) dailies.isEmpty();
+            // The fixed location code is swapped for the stored county code, which defaults to the
+            // same code.
+            String replaced = weatherList1.replaceAll("101010100", (String) com.orhanobut.hawk.c_2.a.k("101010100", "county_code"));
+            new HttpRequest(replaced).enqueue(new WeatherCallback(this, isRecreate));
+        } else {
+            // Any other stored address is shown as an image in place of the forecast.
+            if (Setting.getHomeUi() == 5) {
+                WeatherPanelViews weather = (WeatherPanelViews) binding.weather;
+                weather.forecastLayout.setVisibility(View.GONE);
+                // Layout 5 shows the stored image in place of the forecast and removes focus and
+                // click handling from the settings frame.
+                ResUtil.loadScaledImage("test", ApiHelper.getImageUrl(weatherList1), weather.backgroundImage, ImageView.ScaleType.CENTER, true);
+                weather.settingFrame.setFocusable(false);
+                weather.settingFrame.setOnClickListener(null);
+                weather.settingFrame.setFocusableInTouchMode(false);
+            }
+        }
+    }
+
+    public final boolean canShowVod() {
+        if (((ContentPanelViews) binding.content).cardLayout.getVisibility() == View.GONE && !FeatureFlags.instance.isEnabled("H1")) return false;
+        if (((LinearLayout) ((HomeBinding) binding.bottom).root).getVisibility() == View.VISIBLE && !FeatureFlags.instance.isEnabled("H2")) return false;
+        if (((View) ((HomeBinding) binding.bottom).bottom).getVisibility() == View.VISIBLE && !FeatureFlags.instance.isEnabled("H3")) return false;
+        if (((ContentPanelViews) binding.content).firstCard.getVisibility() == View.VISIBLE && ((RelativeLayout) ((ContentPanelViews) binding.content).thirdCard).getVisibility() == View.GONE && !FeatureFlags.instance.isEnabled("H4")) return false;
+        else return ((WeatherPanelViews) binding.weather).root.getVisibility() != View.VISIBLE || FeatureFlags.instance.isEnabled("H5");
+    }
+
+    @Override
+    public final void refreshButtons() {
+        super.refreshButtons();
+        // The button row is rebuilt only when the home layout or the stored button configuration
+        // has changed since the last build.
+        if (buttonMode != Setting.getHomeUi() || !com.github.catvod.utils.b_2.n("home_buttons", Button.getDefaultButtons()).equals(buttonsConfig)) {
+            // Removes the old button row at position 0. This assumes a row was added whenever the
+            // stored config is non-empty.
+            if (!TextUtils.isEmpty(buttonsConfig)) rowAdapter.removeItemRange(0, 1);
+            buttonMode = Setting.getHomeUi();
+            buttonsConfig = com.github.catvod.utils.b_2.n("home_buttons", Button.getDefaultButtons());
+            C_2 row = createButtonRow();
+            if (row != null) {
+                // Inserted at the top with an explicit notify, so the grid animates just that one
+                // row.
+                rowAdapter.tertiary.add(0, row);
+                ((NotifyTarget) rowAdapter.observer).notifyItemRangeInserted(0, 1);
+            }
+            if (row != null) updateFocusLinks(row);
+        }
+    }
+
+    public final void setWeatherPanelWidth(int size) {
+        View panel = ((HomeActivity) getHostActivity()).binding.weatherPanel;
+        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) panel.getLayoutParams();
+        com.github.catvod.utils.b_2.x(size, "size");
+        // A size of 0 fixes the panel at 450dp, rounded to the nearest pixel by adding 0.5 before
+        // truncating (450dp at density 2.0 gives 900 px). Any other size makes it match the
+        // parent's width.
+        params.width = size == 0 ? (int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 450, getHostResources().getDisplayMetrics()) + 0.5f) : ViewGroup.LayoutParams.MATCH_PARENT;
+        panel.setLayoutParams(params);
+    }
+
+}

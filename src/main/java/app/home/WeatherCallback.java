@@ -1,0 +1,54 @@
+package app.home;
+
+import core.CardViewBinding;
+
+import callback.BaseCallback;
+
+import ui.DialogHelper;
+
+import com.fenviro.android.tv.lvdou.bean.QWeather;
+
+/**
+ * When showToast is true, the raw response body is shown before parsing.
+ */
+public final class WeatherCallback extends BaseCallback {
+    public final HomeFragment fragment;
+    public final boolean showToast;
+
+    public WeatherCallback(HomeFragment fragment, boolean showToast) {
+        super(0);
+        this.fragment = fragment;
+        this.showToast = showToast;
+    }
+
+    @Override
+    public void onFailure(CardViewBinding result) {
+        // The failure body is shown directly as the message.
+        DialogHelper.show((String) result.body);
+    }
+
+    @Override
+    public void onSuccess(CardViewBinding result) {
+        String s2 = (String) result.body;
+        if (this.showToast) {
+            DialogHelper.show(s2);
+        }
+        try {
+            QWeather weatherObj = QWeather.arrayFrom(s2);
+            // Only code 200 is accepted. The screen is updated before caching, so an exception in
+            // showWeather skips both the cache write and setInstance. All exceptions are
+            // swallowed.
+            if (weatherObj != null && weatherObj.getCode() == 200) {
+                try {
+                    this.fragment.showWeather(weatherObj.getDaily());
+                    com.orhanobut.hawk.c_2.a(s2, "weather_cache");
+                    QWeather.setInstance(weatherObj);
+                } catch (Exception e) {
+                    e.fillInStackTrace();
+                }
+            }
+        } catch (Exception e2) {
+            e2.fillInStackTrace();
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package app.shape;
+
+import android.graphics.RectF;
+
+import java.util.Arrays;
+
+public final class OffsetCornerSize implements CornerSize {
+    public final CornerSize inner;
+    public final float delta;
+
+    /**
+     * Flattening ensures inner is never an OffsetCornerSize. For example, Offset(2, Offset(3,
+     * base)) stores delta 5 and inner base.
+     */
+    public OffsetCornerSize(float delta2, CornerSize inner2) {
+        float sum = delta2;
+        CornerSize inner3 = inner2;
+        // Unwraps nested offsets and adds their deltas together.
+        while (inner3 instanceof OffsetCornerSize) {
+            sum += ((OffsetCornerSize) inner3).delta;
+            inner3 = ((OffsetCornerSize) inner3).inner;
+        }
+        this.inner = inner3;
+        this.delta = sum;
+    }
+
+    @Override
+    public final float getCornerSize(RectF bounds) {
+        // Negative results clamp to zero. With inner 4 and delta -6 the result is 0, not -2.
+        return Math.max(0.0f, this.inner.getCornerSize(bounds) + this.delta);
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        boolean equal = true;
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof OffsetCornerSize)) {
+            return false;
+        }
+        if (!this.inner.equals(((OffsetCornerSize) o).inner) || this.delta != ((OffsetCornerSize) o).delta) {
+            equal = false;
+        }
+        return equal;
+    }
+
+    @Override
+    public final int hashCode() {
+        return Arrays.hashCode(new Object[]{this.inner, Float.valueOf(this.delta)});
+    }
+}

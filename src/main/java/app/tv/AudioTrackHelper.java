@@ -1,0 +1,12 @@
+package app.tv;
+
+import android.media.AudioTrack;
+
+public abstract class AudioTrackHelper {
+    /**
+     * Passing null for info clears the preferred device.
+     */
+    public static void setSessionId(AudioTrack track, DeviceInfo info) {
+        AudioTrackApi.setPreferredDevice(track, info == null ? null : info.device);
+    }
+}

@@ -1,0 +1,160 @@
+package app.ui.vod;
+
+import app.log.Logger;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.leanback.widget.N_2;
+
+import app.holder.ComponentHolder;
+import app.home2.HomeBinding;
+import app.ui.common.ActionClickListener;
+
+import com.fenviro.android.tv.bean.Vod;
+import com.fenviro.android.tv.ui.adapter.ItemLongClickListener;
+import com.google.android.material.imageview.ShapeableImageView;
+
+import app.presenter.VodCallback;
+
+import app.image.ImageLoader;
+
+import app.cards.CardViewBinding;
+
+import app.bindings.BindingHolder;
+
+/**
+ * Kind is fixed by the constructor used. It selects both the binding cast in bindData and the
+ * FocusListener kind, and the two must agree.
+ */
+public final class VodViewHolder extends N_2 {
+    public final BindingHolder binding;
+    public Vod vod;
+    // Selects the layout held in binding: 0 component, 1 card, 2 home.
+    public final int kind;
+    public final VodCallback presenter;
+
+    public VodViewHolder(ComponentHolder binding2, VodCallback presenter2) {
+        // The layout root is the item view. It gets the focus listener here and the click
+        // listeners in bindData.
+        super((FrameLayout) binding2.primary);
+        this.kind = 0;
+        this.binding = binding2;
+        this.presenter = presenter2;
+        ((FrameLayout) binding2.primary).setOnFocusChangeListener(new FocusListener(0, this));
+    }
+
+    public VodViewHolder(CardViewBinding binding2, VodCallback presenter2) {
+        super((RelativeLayout) binding2.root);
+        this.kind = 1;
+        this.binding = binding2;
+        this.presenter = presenter2;
+        ((RelativeLayout) binding2.root).setOnFocusChangeListener(new FocusListener(1, this));
+    }
+
+    public VodViewHolder(HomeBinding binding2, VodCallback presenter2) {
+        super((RelativeLayout) binding2.first);
+        this.kind = 2;
+        this.binding = binding2;
+        this.presenter = presenter2;
+        ((RelativeLayout) binding2.first).setOnFocusChangeListener(new FocusListener(2, this));
+    }
+
+    /**
+     * The vod argument must be non-null because it is dereferenced at once. Binding again replaces
+     * the click listeners on the same root, since a view keeps only one of each.
+     */
+    public final void bindData(Vod vod) {
+        switch (this.kind) {
+            case 0:
+                {
+                    // Set before anything else so the focus listener logs the item currently
+                    // shown.
+                    this.vod = vod;
+                    ComponentHolder views = (ComponentHolder) this.binding;
+                    ((TextView) views.nameText).setText(vod.getVodName());
+                    String vodRemarks = vod.getVodRemarks();
+                    TextView remarks = (TextView) views.remarksText;
+                    remarks.setText(vodRemarks);
+                    ((TextView) views.nameText).setVisibility(vod.getNameVisible());
+                    remarks.setVisibility(vod.getRemarkVisible());
+                    ActionClickListener clickListener = new ActionClickListener(this, vod, 10);
+                    View root = (FrameLayout) views.primary;
+                    root.setOnClickListener(clickListener);
+                    root.setOnLongClickListener(new ItemLongClickListener(this, vod, 2));
+                    String vodName = vod.getVodName();
+                    String vodPic = vod.getVodPic();
+                    // Each layout uses its own scale type and flag. Component uses FIT_CENTER and
+                    // true, card uses CENTER and false, home uses CENTER and true.
+                    ImageView.ScaleType type = ImageView.ScaleType.FIT_CENTER;
+                    ImageLoader.load(vodName, vodPic, (ShapeableImageView) views.secondary, type, true);
+                    // Only the first bound item is remembered and logged.
+                    if (com.github.catvod.utils.b_2.n("init_vod_info", "").isEmpty()) {
+                        com.github.catvod.utils.b_2.x(this.vod.getVodName(), "init_vod_info");
+                        Logger.d(this.vod.getVodName() + "|" + this.vod.getVodContent() + "|" + this.vod.getVodRemarks() + "|" + this.vod.getVodPic());
+                    }
+                    return;
+                }
+            case 1:
+                {
+                    this.vod = vod;
+                    CardViewBinding views = (CardViewBinding) this.binding;
+                    ((TextView) views.nameText).setText(vod.getVodName());
+                    ((TextView) views.nameText).setVisibility(vod.getNameVisible());
+                    ActionClickListener clickListener = new ActionClickListener(this, vod, 11);
+                    View root = (RelativeLayout) views.root;
+                    root.setOnClickListener(clickListener);
+                    root.setOnLongClickListener(new ItemLongClickListener(this, vod, 3));
+                    String vodName = vod.getVodName();
+                    String vodPic = vod.getVodPic();
+                    ImageView.ScaleType type = ImageView.ScaleType.CENTER;
+                    ImageLoader.load(vodName, vodPic, (ShapeableImageView) views.image, type, false);
+                    // All three kinds read and write the same "init_vod_info" key, so the first
+                    // item bound through any layout counts for all of them.
+                    if (com.github.catvod.utils.b_2.n("init_vod_info", "").isEmpty()) {
+                        com.github.catvod.utils.b_2.x(this.vod.getVodName(), "init_vod_info");
+                        Logger.d(this.vod.getVodName() + "|" + this.vod.getVodContent() + "|" + this.vod.getVodRemarks() + "|" + this.vod.getVodPic());
+                    }
+                    return;
+                }
+            // Every kind other than 0 and 1 lands here and is cast to HomeBinding.
+            default:
+                {
+                    this.vod = vod;
+                    HomeBinding views = (HomeBinding) this.binding;
+                    ((TextView) views.nameText).setText(vod.getVodName());
+                    String vodYear = vod.getVodYear();
+                    TextView year = (TextView) views.yearText;
+                    year.setText(vodYear);
+                    String siteName = vod.getSiteName();
+                    TextView site = (TextView) views.siteText;
+                    site.setText(siteName);
+                    String vodRemarks = vod.getVodRemarks();
+                    TextView remarks = (TextView) views.remarksText;
+                    remarks.setText(vodRemarks);
+                    // These getters feed setVisibility directly, so they must return View.VISIBLE,
+                    // View.INVISIBLE or View.GONE.
+                    site.setVisibility(vod.getSiteVisible());
+                    year.setVisibility(vod.getYearVisible());
+                    ((TextView) views.nameText).setVisibility(vod.getNameVisible());
+                    remarks.setVisibility(vod.getRemarkVisible());
+                    ActionClickListener clickListener = new ActionClickListener(this, vod, 12);
+                    View root = (RelativeLayout) views.first;
+                    root.setOnClickListener(clickListener);
+                    root.setOnLongClickListener(new ItemLongClickListener(this, vod, 4));
+                    String vodName = vod.getVodName();
+                    String vodPic = vod.getVodPic();
+                    ImageView.ScaleType type = ImageView.ScaleType.CENTER;
+                    ImageLoader.load(vodName, vodPic, (ShapeableImageView) views.image, type, true);
+                    if (com.github.catvod.utils.b_2.n("init_vod_info", "").isEmpty()) {
+                        com.github.catvod.utils.b_2.x(this.vod.getVodName(), "init_vod_info");
+                        Logger.d(this.vod.getVodName() + "|" + this.vod.getVodContent() + "|" + this.vod.getVodRemarks() + "|" + this.vod.getVodPic());
+                    }
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,778 @@
+package com.fenviro.android.tv.ui.activity;
+
+import app.tv.ConfigTask;
+
+import app.holder.ComponentHolder;
+import holder.InstanceHolder;
+
+import bindings.DataHolder;
+import app.home2.DialogBinding;
+import app.home2.HomeBinding;
+
+import binding.Binding;
+
+import base.BaseActivity;
+
+import bus.BusHelper;
+
+import callbacks.LoadCallback;
+
+import clock.CipherCore;
+
+import compat.PermissionCheck;
+
+import config.ConfigHub;
+import config.ConfigLoader;
+import config.Job;
+import config.LiveConfig;
+
+import dialog.ChoiceDialog;
+
+import event.CastEvent;
+import event.RefreshEvent;
+import event.ServerEvent;
+
+import fragment.DescriptionCallback;
+import app.home.HomeFragment;
+import fragment.TypeFragment;
+
+import helpers.Strings;
+
+import http.HttpCall;
+
+import listeners.ConfigListener;
+
+import loader.ConfigLoadCallback;
+
+import menu.QuickMenu;
+
+import model.SiteTask;
+import model.SiteViewModel;
+
+import permission.PermissionCallback;
+
+import presenter.TypeListener;
+import presenter.TypePresenter;
+
+import provider.ModelProvider;
+
+import remote.RemoteState;
+
+import request.PageRequest;
+
+import server.Server;
+import server.ServerRegistry;
+
+import settings.Prefs;
+
+import shape.Shape;
+
+import signature.CacheKey;
+
+import sites.SiteListener;
+
+import state.AppState;
+
+import subscribe.OnEvent;
+
+import support.ClickHandler;
+import support.ClickListener;
+import support.ConfigCallback;
+import support.DataObserver;
+import support.DelayedReset;
+import support.HomePagerAdapter;
+import support.LogoLoadListener;
+import support.PageListener;
+import support.ScrollListener;
+
+import text.Concat;
+
+import urls.UrlUtil;
+
+import util.ImageLoader;
+import util.ImageScaleListener;
+
+import views.ViewFinder;
+
+import work.BackgroundTask;
+import work.Releasable;
+import work.ReleaseRegistry;
+
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.provider.Settings;
+import android.text.TextUtils;
+import android.util.TypedValue;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.leanback.widget.B_2;
+import androidx.leanback.widget.D_2;
+import androidx.leanback.widget.VerticalGridView;
+
+import com.android.cast.dlna.dmr.DLNARendererService;
+import com.fenviro.android.tv.App;
+import com.fenviro.android.tv.bean.Button;
+import com.fenviro.android.tv.bean.Config;
+import com.fenviro.android.tv.bean.History;
+import com.fenviro.android.tv.bean.Result;
+import com.fenviro.android.tv.bean.Site;
+import com.fenviro.android.tv.lvdou.bean.Configs;
+import com.fenviro.android.tv.ui.custom.CustomHorizontalGridView;
+import com.fenviro.android.tv.ui.custom.CustomTitleView;
+import com.fenviro.android.tv.ui.custom.CustomViewPager;
+import com.fenviro.android.tv.ui.custom.ProgressLayout;
+import com.orhanobut.hawk.c_2;
+import com.tencent.smtt.sdk.QbSdk;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Timer;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+public class HomeActivity extends BaseActivity implements SiteListener, TypeListener, ConfigListener {
+    public static final int TAB_HOME = 0;
+    public HomePagerAdapter pagerAdapter;
+    public HomeBinding binding;
+    public ComponentHolder classAdapter;
+    public SiteViewModel viewModel;
+    public boolean released;
+    public boolean longPressHandled;
+    public boolean pendingExit;
+    public Result lastResult;
+    public View rootView;
+    public CipherCore clock;
+    public CipherCore dateClock;
+    public View focusView;
+    public final ClickHandler eventHandler = new ClickHandler(1, this);
+
+    @Override
+    public final Binding inflateBinding() {
+        View rootView = getLayoutInflater().inflate(2131623969, null, false);
+        int i = 2131427456;
+        LinearLayout linearLayout = (LinearLayout) ViewFinder.find(rootView, 2131427456);
+        if (linearLayout != null) {
+            i = 2131427523;
+            TextView textView = (TextView) ViewFinder.find(rootView, 2131427523);
+            if (textView != null) {
+                i = 2131427552;
+                ImageView imageView = (ImageView) ViewFinder.find(rootView, 2131427552);
+                if (imageView != null) {
+                    i = 2131427795;
+                    if ((ImageView) ViewFinder.find(rootView, 2131427795) != null) {
+                        i = 2131427802;
+                        LinearLayout linearLayout2 = (LinearLayout) ViewFinder.find(rootView, 2131427802);
+                        if (linearLayout2 != null) {
+                            i = 2131427854;
+                            if ((ImageView) ViewFinder.find(rootView, 2131427854) != null) {
+                                i = 2131427907;
+                                TextView textView2 = (TextView) ViewFinder.find(rootView, 2131427907);
+                                if (textView2 != null) {
+                                    i = 2131427921;
+                                    ImageView imageView2 = (ImageView) ViewFinder.find(rootView, 2131427921);
+                                    if (imageView2 != null) {
+                                        i = 2131428030;
+                                        ImageView imageView3 = (ImageView) ViewFinder.find(rootView, 2131428030);
+                                        if (imageView3 != null) {
+                                            i = 2131428060;
+                                            CustomViewPager viewPager = (CustomViewPager) ViewFinder.find(rootView, 2131428060);
+                                            if (viewPager != null) {
+                                                i = 2131428082;
+                                                ImageView imageView4 = (ImageView) ViewFinder.find(rootView, 2131428082);
+                                                if (imageView4 != null) {
+                                                    i = 2131428126;
+                                                    CustomHorizontalGridView horizontalGridView = (CustomHorizontalGridView) ViewFinder.find(rootView, 2131428126);
+                                                    if (horizontalGridView != null) {
+                                                        i = 2131428173;
+                                                        TextView textView3 = (TextView) ViewFinder.find(rootView, 2131428173);
+                                                        if (textView3 != null) {
+                                                            i = 2131428224;
+                                                            RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.find(rootView, 2131428224);
+                                                            if (relativeLayout != null) {
+                                                                i = 2131428238;
+                                                                TextView textView4 = (TextView) ViewFinder.find(rootView, 2131428238);
+                                                                if (textView4 != null) {
+                                                                    i = 2131428285;
+                                                                    CustomTitleView customTitleView = (CustomTitleView) ViewFinder.find(rootView, 2131428285);
+                                                                    if (customTitleView != null) {
+                                                                        i = 2131428298;
+                                                                        LinearLayout linearLayout3 = (LinearLayout) ViewFinder.find(rootView, 2131428298);
+                                                                        if (linearLayout3 != null) {
+                                                                            i = 2131428299;
+                                                                            View viewP = ViewFinder.find(rootView, 2131428299);
+                                                                            if (viewP != null) {
+                                                                                i = 2131428336;
+                                                                                ImageView imageView5 = (ImageView) ViewFinder.find(rootView, 2131428336);
+                                                                                if (imageView5 != null) {
+                                                                                    return this.binding = new HomeBinding((RelativeLayout) rootView, linearLayout, textView, imageView, linearLayout2, textView2, imageView2, imageView3, viewPager, imageView4, horizontalGridView, textView3, relativeLayout, textView4, customTitleView, linearLayout3, viewP, imageView5);
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // The variable i always holds the ID of the view being looked up, so the exception names
+        // the first required view that is missing rather than a generic one.
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+    }
+
+    @Override
+    public final void setupListeners() {
+        this.binding.siteTitle.setListener(this);
+        this.binding.rightIcon.setOnClickListener(new ClickListener(this, 0));
+        this.binding.titleText.setOnClickListener(new ClickListener(this, 1));
+        this.binding.tabText.setOnClickListener(new ClickListener(this, 2));
+        this.binding.actionIcon.setOnClickListener(new ClickListener(this, 3));
+        this.binding.pager.addPageListener(new PageListener(this, 1));
+        this.binding.typeGrid.r0(new ScrollListener(1, this));
+    }
+
+    @Override
+    public final void setupUi() {
+        boolean live_empty;
+        // The mode values are comma separated and indexed by Prefs.getMode(), so the mode must
+        // point at an existing entry. An empty entry starts background task 8.
+        if (!DataHolder.getModeValues().split(",")[Prefs.getMode()].isEmpty()) {
+            live_empty = false;
+        } else {
+            live_empty = true;
+        }
+        if (live_empty) {
+            new Thread(new BackgroundTask(8)).start();
+        }
+        int flag = DLNARendererService.f;
+        BusHelper.register(this);
+        CipherCore clock = CipherCore.create(this.binding.clock);
+        clock.setFormat("HH:mm EEEE");
+        this.clock = clock;
+        String androidId = Settings.System.getString(App.instance.context.getContentResolver(), "android_id");
+        // A null or empty android_id falls back to the fixed "test" mark.
+        String markId = androidId != null && !androidId.isEmpty() ? androidId : "test";
+        c_2.a(markId, "mark_code");
+        Prefs.instance.attach(this);
+        ServerRegistry.holder.init();
+        if (com.github.catvod.utils.b_2.k("parse_webview", 0) != 0 && !QbSdk.isTbsCoreInited()) {
+            App.post(new BackgroundTask(12));
+        }
+        adjustLayout();
+        this.binding.siteTitle.setText(ImageLoader.getString(2131951652));
+        this.binding.typeGrid.setHorizontalSpacing(ImageLoader.dp(16));
+        this.binding.typeGrid.setRowHeight(-2);
+        // The class adapter is assigned inside the expression. The home type added below becomes
+        // position 0, matching pager page 0.
+        this.binding.typeGrid.setAdapter(new B_2(this.classAdapter = new ComponentHolder(new TypePresenter(5, this))));
+        SiteViewModel model = this.viewModel = (SiteViewModel) new ModelProvider(this).get(SiteViewModel.class);
+        model.result.observe(this, new DataObserver(this));
+        com.fenviro.android.tv.bean.Class typeBean = new com.fenviro.android.tv.bean.Class();
+        typeBean.setTypeId("home");
+        typeBean.setTypeName(ImageLoader.getString(2131951812));
+        this.classAdapter.addItem(typeBean);
+        try {
+            // The default background is set first so it stays if the cached file is missing, one
+            // byte or shorter, or fails to decode.
+            File file = ImageLoader.getCacheFile(8888);
+            this.binding.background.setVisibility(0);
+            this.binding.background.setBackgroundResource(2131230960);
+            if (file.exists() && file.length() > 1) {
+                this.binding.background.setBackground(Drawable.createFromPath(file.getAbsolutePath()));
+            }
+        } catch (Exception e) {
+            // Any failure deletes the cached file, so the next start uses the default background.
+            ImageLoader.getCacheFile(8888).delete();
+        }
+        // The pager adapter must exist before loadConfigs and before any back or refresh path,
+        // since getHomeFragment reads page 0 from it.
+        this.binding.pager.setAdapter(this.pagerAdapter = new HomePagerAdapter(this, getPages(), 1));
+        this.binding.pager.setNoScrollItem(0);
+        loadConfigs();
+    }
+
+    @Override
+    public final void handleBackPress() {
+        // Back is consumed by the first state that can be undone: type grid selection, then
+        // loading progress, then history delete mode, then home list scroll. The dialog opens only
+        // when none apply.
+        if (BaseActivity.containsFocus(this.binding.typeGrid) && this.binding.typeGrid.getSelectedPosition() != 0) {
+            this.binding.typeGrid.i0(0);
+        } else if (this.pagerAdapter != null && getHomeFragment().added && ((ProgressLayout) getHomeFragment().binding.progress).state == 2) {
+            ((ProgressLayout) getHomeFragment().binding.progress).showState(1);
+        } else if (this.pagerAdapter != null && getHomeFragment().added && getHomeFragment().historyPresenter != null && getHomeFragment().historyPresenter.deleteMode) {
+            HomeFragment homeFragment = getHomeFragment();
+            homeFragment.historyPresenter.deleteMode = false;
+            ComponentHolder historyAdapter = homeFragment.historyAdapter;
+            historyAdapter.notifyItemRangeChanged(0, ((ArrayList) historyAdapter.items).size());
+        } else if (((VerticalGridView) getHomeFragment().binding.recycler).getSelectedPosition() != 0) {
+            ((VerticalGridView) getHomeFragment().binding.recycler).i0(0);
+        } else {
+            // Reached only when nothing on the home page is left to reset.
+            D_2 command = new D_2(7, this);
+            new ComponentHolder(this, command).showContent();
+        }
+    }
+
+    public final void handleIntent(Intent intent) {
+        // Shared text opens as a video; plain text and .m3u files are loaded as a config
+        if ("android.intent.action.SEND".equals(intent.getAction())) {
+            VideoActivity.push(this, intent.getStringExtra("android.intent.extra.TEXT"));
+        } else if ("android.intent.action.VIEW".equals(intent.getAction()) && intent.getData() != null) {
+            String path = intent.getData().getPath();
+            // A null path counts as empty. Only a text/plain type or a trimmed path ending in
+            // ".m3u" is treated as a config; every other URI is played as a video.
+            if (!"text/plain".equals(intent.getType()) && !(path == null ? "" : path.trim()).endsWith(".m3u")) {
+                VideoActivity.push(this, intent.getData().toString());
+            } else {
+                // The resolved local path is turned into a "file:/" URL; type 1 selects the live
+                // config list.
+                Config config = Config.find("file:/" + ImageLoader.getFilePath(this, intent.getData()), 1);
+                ConfigCallback configCallback = new ConfigCallback(this, 0);
+                LiveConfig liveConfig = ConfigHub.live;
+                // The live config is cleared before the new one is set, so state from the previous
+                // source is not mixed in.
+                liveConfig.clear();
+                liveConfig.setConfig(config);
+                App.execute(new ConfigTask(liveConfig, configCallback, 7));
+            }
+        }
+        // This runs for every intent, whatever its kind: with "enter_live" set (default false) the
+        // app moves to live and this activity finishes.
+        if (((Boolean) c_2.a.k(Boolean.FALSE, "enter_live")).booleanValue()) {
+            LiveActivity.start(this);
+            finish();
+        }
+    }
+
+    /**
+     * The cast holds only off page 0, because page 0 is the HomeFragment. Every caller in this
+     * class checks that the pager is not on item 0 first.
+     */
+    public final TypeFragment getCurrentFragment() {
+        HomePagerAdapter homePagerAdapter = this.pagerAdapter;
+        CustomViewPager viewPager = this.binding.pager;
+        return (TypeFragment) homePagerAdapter.getFragment(viewPager, viewPager.getCurrentItem());
+    }
+
+    public final HomeFragment getHomeFragment() {
+        return (HomeFragment) this.pagerAdapter.getFragment(this.binding.pager, 0);
+    }
+
+    public final void updateEmptyState() {
+        this.binding.topBar.setVisibility(8);
+        this.binding.topLine.setVisibility(8);
+        View emptyView = this.binding.emptyLayout;
+        // 0 is VISIBLE and 8 is GONE; the empty layout follows the type grid's visibility.
+        int i = this.binding.typeGrid.getVisibility() == 0 ? 0 : 8;
+        emptyView.setVisibility(i);
+    }
+
+    public final void loadConfig() {
+        // lastResult is reset even when the early return below skips loading.
+        this.lastResult = Result.empty();
+        if (ConfigHub.vod.getHome().getKey().isEmpty()) {
+            return;
+        }
+        // The focused view is saved before the progress state takes over the screen.
+        this.focusView = getCurrentFocus();
+        ((ProgressLayout) getHomeFragment().binding.progress).showState(2);
+        SiteViewModel model = this.viewModel;
+        SiteTask task = new SiteTask(2, model);
+        // The result is posted to model.result, which the DataObserver registered in setupUi
+        // receives.
+        model.execute(model.result, task);
+    }
+
+    public final void loadConfigs() {
+        this.binding.statusText.setText("\u6b63\u5728\u8bf7\u6c42\u670d\u52a1\u5668");
+        this.binding.background.setVisibility(0);
+        DataHolder state = RemoteState.instance;
+        // Fresh lists replace the old ones, so a repeated load does not add to results from the
+        // previous run.
+        state.primary = new ArrayList<>();
+        state.secondary = new ArrayList<>();
+        state.tertiary = new ArrayList<>();
+        state.configs = new Configs();
+        ConfigLoadCallback callback = new ConfigLoadCallback(this);
+        App.execute(new ConfigTask(state, callback, 11));
+    }
+
+    @Override
+    public final boolean dispatchKeyEvent(KeyEvent event) {
+        boolean onHome = this.binding.pager.getCurrentItem() == 0;
+        // Back on page 0 opens whatever the key mode selects (0 to 8); any other mode value does
+        // nothing. The event still goes on to super.
+        if (onHome && ImageLoader.isBackKey(event)) {
+            if (Prefs.getKeyMode() == 0) {
+                new ComponentHolder(this, 29).showContent();
+            } else if (Prefs.getKeyMode() == 1) {
+                ChoiceDialog dialog = new ChoiceDialog(this, 2);
+                Object obj = dialog.binding;
+                ((LinearLayout) ((DialogBinding) obj).root).setVisibility(0);
+                dialog.show();
+            } else if (Prefs.getKeyMode() == 2) {
+                QuickMenu menu = new QuickMenu(this);
+                menu.index = 0;
+                menu.show();
+            } else if (Prefs.getKeyMode() == 3) {
+                LiveActivity.start(this);
+            } else if (Prefs.getKeyMode() == 4) {
+                HistoryActivity.start(this);
+            } else if (Prefs.getKeyMode() == 5) {
+                SearchActivity.start(this);
+            } else if (Prefs.getKeyMode() == 6) {
+                PushActivity.start(this, 2);
+            } else if (Prefs.getKeyMode() == 7) {
+                KeepActivity.start(this);
+            } else if (Prefs.getKeyMode() == 8) {
+                SettingActivity.start(this);
+            }
+        }
+        // Class adapter positions match pager pages, with the home item at 0, so the current pager
+        // item picks the type whose filter is toggled.
+        if (!onHome && ImageLoader.isBackKey(event)) {
+            ComponentHolder adapter = this.classAdapter;
+            int currentItem = this.binding.pager.getCurrentItem();
+            toggleFilter((com.fenviro.android.tv.bean.Class) ((ArrayList) adapter.items).get(currentItem));
+        }
+        // Key code 4 is KEYCODE_BACK. A long press clears the whole folder stack and sets
+        // longPressHandled, so the back release that follows does not leave through onBackPressed;
+        // DelayedReset runs 2000 ms later.
+        if (!onHome && event.getKeyCode() == 4 && event.isLongPress()) {
+            TypeFragment currentFragment = getCurrentFragment();
+            if (!currentFragment.folderStack.isEmpty()) {
+                currentFragment.folderStack.clear();
+                currentFragment.focusGrid();
+                App.postDelayed(new DelayedReset(this, 0), 2000L);
+                this.longPressHandled = true;
+            }
+        }
+        return super.dispatchKeyEvent(event);
+    }
+
+    public final void openSite(Config config, String query) {
+        // File-based configs need storage permission, and check returns non-zero when it is not
+        // granted. PermissionCallback keeps the config and query so it can try again after the
+        // request.
+        if (config.getUrl().startsWith("file") && PermissionCheck.check(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+            com.bumptech.glide.d.s(this).T("android.permission.WRITE_EXTERNAL_STORAGE")
+                    .e(new PermissionCallback(this, config, query, 2));
+        } else if (config.getType() == 0) {
+            ((ProgressLayout) getHomeFragment().binding.progress).showState(2);
+            ConfigLoader.load(config, new LoadCallback(this, query, 2));
+        }
+    }
+
+    public final void loadLogo() {
+        if (Prefs.getMode() == 5) {
+            ((com.bumptech.glide.k_2) ((com.bumptech.glide.k_2) com.bumptech.glide.b_2.d(App.instance).p(UrlUtil.convert((String) c_2.a.get("picture_logo_img"))).j()).G(Integer.MIN_VALUE, Integer.MIN_VALUE)).Z(new LogoLoadListener(this)).Y(this.binding.logo);
+        }
+    }
+
+    public final void adjustLayout() {
+        if (Prefs.getMode() == 5) {
+            LinearLayout.LayoutParams layoutParamsR = (LinearLayout.LayoutParams) this.binding.topLayout.getLayoutParams();
+            // Only mode 5 changes the top layout: it sets a fixed width and clears start and end
+            // padding while keeping top and bottom.
+            layoutParamsR.width = (int) TypedValue.applyDimension(1, ImageLoader.dp(250), getResources().getDisplayMetrics());
+            View view = this.binding.topLayout;
+            view.setPaddingRelative(0, view.getPaddingTop(), 0, this.binding.topLayout.getPaddingBottom());
+            this.binding.topLayout.setLayoutParams(layoutParamsR);
+        }
+    }
+
+    public final void checkButtons() {
+        // When the "home_buttons" list lacks "6", ComponentHolder 29 is shown; otherwise the
+        // dialog appears only while "home_site_lock" is false.
+        if (!com.github.catvod.utils.b_2.n("home_buttons", Button.getDefaultButtons()).contains("6")) {
+            new ComponentHolder(this, 29).showContent();
+        } else if (!com.github.catvod.utils.b_2.i("home_site_lock", false)) {
+            ChoiceDialog dialog = new ChoiceDialog(this, 2);
+            Object obj = dialog.binding;
+            ((LinearLayout) ((DialogBinding) obj).root).setVisibility(0);
+            dialog.show();
+        }
+    }
+
+    public final void showHomeViews() {
+        // In mode 5 the top bar and top line stay as updateEmptyState left them.
+        if (Prefs.getMode() == 5) {
+            return;
+        }
+        this.binding.topLine.setVisibility(0);
+        this.binding.topBar.setVisibility(0);
+        this.binding.emptyLayout.setVisibility(8);
+    }
+
+    public final void toggleFilter(com.fenviro.android.tv.bean.Class typeBean) {
+        // A null filter means the type has no filter to toggle.
+        if (typeBean.getFilter() == null) {
+            return;
+        }
+        getCurrentFragment().setFilterVisible(typeBean.toggleFilter());
+        ComponentHolder adapter = this.classAdapter;
+        // Position 0 is the home type and has no filter, so only positions 1 to size-1 are
+        // redrawn; with 5 items that is positions 1 through 4.
+        adapter.notifyItemRangeChanged(1, ((ArrayList) adapter.items).size() - 1);
+    }
+
+    @Override
+    public final void onFilterClick(com.fenviro.android.tv.bean.Class typeBean) {
+        if (this.binding.pager.getCurrentItem() == 0) {
+            ChoiceDialog dialog = new ChoiceDialog(this, 2);
+            Object obj = dialog.binding;
+            ((LinearLayout) ((DialogBinding) obj).root).setVisibility(0);
+            dialog.show();
+        } else {
+            toggleFilter(typeBean);
+        }
+    }
+
+    @Override
+    public final void onRequestFocus() {
+        if (this.binding.pager.getCurrentItem() == 0) {
+            this.binding.siteTitle.requestFocus();
+        } else {
+            getCurrentFragment().focusGrid();
+        }
+    }
+
+    @Override
+    public final void onConfigSelected(Config config) {
+        openSite(config, "");
+    }
+
+    @Override
+    public final void onBackPressed() {
+        if (this.binding.pager.getCurrentItem() == 0) {
+            super.onBackPressed();
+            return;
+        }
+        ComponentHolder adapter = this.classAdapter;
+        int currentItem = this.binding.pager.getCurrentItem();
+        com.fenviro.android.tv.bean.Class typeBean = (com.fenviro.android.tv.bean.Class) ((ArrayList) adapter.items).get(currentItem);
+        // getFilter returns a boxed value, so null is checked before unboxing. Null means the type
+        // has no filter.
+        if (typeBean.getFilter() != null && typeBean.getFilter()) {
+            toggleFilter(typeBean);
+        } else if (!getCurrentFragment().folderStack.isEmpty()) {
+            getCurrentFragment().popFolder();
+        } else if (!this.longPressHandled) {
+            super.onBackPressed();
+        }
+    }
+
+    @OnEvent(threadMode = ThreadMode.MAIN)
+    public void onCastEvent(CastEvent event) {
+        // For the active config the video starts at once, using history updated with the current
+        // cid. Any other config is loaded first, and LoadCallback carries the event.
+        if (ConfigHub.vod.getConfig().equals(event.config)) {
+            History history = event.history.update(ConfigLoader.getCid());
+            VideoActivity.start(this, history.getSiteKey(), history.getVodId(), history.getVodName(), history.getVodPic(), null, true, true, false);
+        } else {
+            ConfigLoader.load(event.config, new LoadCallback(this, event, 1));
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // The released guard keeps teardown from running twice.
+        if (!this.released) {
+            ConfigHub.session.callback = null;
+            ConfigHub.live.clear();
+            ConfigHub.vod.clear();
+            // The backup job runs on exit only when "backup_mode" is 0 (default 1).
+            if (com.github.catvod.utils.b_2.k("backup_mode", 1) == 0) {
+                Shape shape = new Shape(25);
+                App.execute(new Job(shape, 3));
+            }
+            InstanceHolder serverHolder = ServerRegistry.holder;
+            Server server = (Server) serverHolder.instance;
+            // The server is stopped only if one exists, but the holder is cleared either way.
+            if (server != null) {
+                server.stop();
+            }
+            serverHolder.instance = null;
+            ArrayList items = ReleaseRegistry.instance.items;
+            if (items != null) {
+                for (Releasable releasable : (ArrayList<Releasable>) items) {
+                    releasable.release();
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        // clock is set in setupUi, so it is not null here; dateClock may be null and is checked.
+        Timer timer = (Timer) this.clock.timer;
+        if (timer != null) {
+            timer.cancel();
+        }
+        CipherCore clock2 = this.dateClock;
+        if (clock2 != null) {
+            Timer timer2 = (Timer) clock2.timer;
+            if (timer2 != null) {
+                timer2.cancel();
+            }
+        }
+    }
+
+    @Override
+    @OnEvent(threadMode = ThreadMode.MAIN)
+    public void onRefreshEvent(RefreshEvent event) {
+        super.onRefreshEvent(event);
+        // 0 reloads the logo, 1 redraws the rows after the headers, 2 and 5 reload the home site,
+        // 3 refreshes history, 12 fills the info panel and 13 updates history; any other type is
+        // ignored.
+        int switchInt = Strings.typeOf(event.type);
+        if (switchInt != 0) {
+            if (switchInt != 1) {
+                if (switchInt != 2) {
+                    if (switchInt == 3) {
+                        getHomeFragment().refreshHistory();
+                        return;
+                    }
+                    if (switchInt != 5) {
+                        if (switchInt != 12) {
+                            if (switchInt != 13) {
+                                return;
+                            }
+                            getHomeFragment().updateHistory(false);
+                            return;
+                        }
+                        String[] parts = event.data.split("\\|");
+                        HomeFragment homeFragment = getHomeFragment();
+                        ImageView imageView = this.binding.infoImage;
+                        DataHolder appState = AppState.instance;
+                        // The info panel updates only while flag H2 or H3 is present.
+                        if (!appState.hasFlag("H2") && !appState.hasFlag("H3")) {
+                            return;
+                        }
+                        // event.data is read as name|intro|remark|pic.
+                        String name = parts[0];
+                        String intro = parts[1];
+                        String remark = parts[2];
+                        String pic = parts[3];
+                        ((TextView) ((DataHolder) homeFragment.binding.info).primary).setText(name);
+                        ((TextView) ((DataHolder) homeFragment.binding.info).secondary).setText(remark);
+                        // Name and remark are shown in every mode; the picture only in modes 2 and
+                        // 3.
+                        int mode = Prefs.getMode();
+                        if (mode != 2 && mode != 3) {
+                            return;
+                        }
+                        ImageView.ScaleType scaleType = ImageView.ScaleType.CENTER;
+                        imageView.setScaleType(scaleType);
+                        imageView.setVisibility(TextUtils.isEmpty(pic) ? 8 : 0);
+                        if (!TextUtils.isEmpty(pic)) {
+                            ((com.bumptech.glide.k_2) ((com.bumptech.glide.k_2) ((com.bumptech.glide.k_2) com.bumptech.glide.b_2.d(App.instance)
+                                    .c().b0(ImageLoader.toUrl(pic)).N()).M(com.github.catvod.utils.b_2.k("quality", 2) * 0.3F + 0.4F))
+                                    .L(new CacheKey(Strings.builder(pic, "_").append(com.github.catvod.utils.b_2.k("quality", 2))
+                                    .toString()))).Z(new ImageScaleListener(imageView, scaleType, 1)).Y(imageView);
+                        } else if (name.length() > 0) {
+                            // Without a picture, the first character of the name is drawn as the
+                            // image.
+                            imageView.setImageDrawable(ImageLoader.getTextDrawable(name.substring(0, 1), true));
+                        }
+                        // A non-empty intro is used as it is; otherwise placeholder text is shown
+                        // and the intro is fetched from a page looked up by name.
+                        if (!TextUtils.isEmpty(intro)) {
+                            ((TextView) ((DataHolder) homeFragment.binding.info).tertiary).setText(intro);
+                            return;
+                        }
+                        ((TextView) ((DataHolder) homeFragment.binding.info).tertiary).setText("\u6b63\u5728\u83b7\u53d6\u5f71\u89c6\u7b80\u4ecb");
+                        String url = "https://baike.baidu.com/item/" + name;
+                        HttpCall request = new PageRequest(url);
+                        // baseUrl holds the same value as the request URL.
+                        request.baseUrl = Concat.join("https://baike.baidu.com/item/", name);
+                        request.headers.values.put("User-Agent",
+                                "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/122.0.0.0 Safari/537.36 Edg/122.0.0.0");
+                        request.headers.values.put("Accept", "text/html,application/xhtml+xml,application/xml;q=0.9,image/webp,*/*;q=0.8");
+                        request.execute(new DescriptionCallback(homeFragment, 1));
+                        return;
+                    }
+                }
+                loadConfig();
+            } else {
+                HomeFragment homeFragment = getHomeFragment();
+                int start = homeFragment.getHeaderCount();
+                ComponentHolder adapter = homeFragment.homeAdapter;
+                // Only rows after the fixed headers are redrawn. For example, 2 headers and 10
+                // items gives a range starting at 2 with a count of 8.
+                adapter.notifyItemRangeChanged(start, ((ArrayList) adapter.items).size() - start);
+            }
+        } else {
+            loadLogo();
+        }
+    }
+
+    @OnEvent(threadMode = ThreadMode.MAIN)
+    public void onServerEvent(ServerEvent event) {
+        // Types 2 and anything else unlisted are ignored.
+        switch (Strings.typeOf(event.type)) {
+            case 0:
+                CollectActivity.start(this, event.text, true);
+                break;
+            case 1:
+                VideoActivity.push(this, event.text);
+                break;
+            case 3:
+                finish();
+                break;
+        }
+    }
+
+    @Override
+    public final void onRefreshRequested() {
+        // Refreshing applies only on the home page.
+        if (this.binding.pager.getCurrentItem() != 0) {
+            return;
+        }
+        ConfigCallback callback = new ConfigCallback(this, 1);
+        App.execute(new Job(callback, 5));
+    }
+
+    @Override
+    public final void onSiteSelected(Site siteItem) {
+        // The chosen site becomes home before reloading, because loadConfig reads the home key.
+        ConfigHub.vod.setHome(siteItem);
+        loadConfig();
+    }
+
+    @Override
+    public final void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        handleIntent(intent);
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        adjustLayout();
+        // Restarts the clocks whose timers onPause cancelled; the layout is also re-applied on
+        // each resume.
+        this.clock.start();
+        CipherCore clock2 = this.dateClock;
+        if (clock2 != null) {
+            clock2.start();
+        }
+    }
+}
