@@ -1,0 +1,21 @@
+package pool;
+
+import core.CardViewBinding;
+
+/**
+ * Makes pools of objects that the given factory creates.
+ */
+public final class Pools {
+    private Pools() {}
+
+    /**
+     * Makes the objects a pool creates when it is empty.
+     */
+    public interface Factory {
+        Object create();
+    }
+
+    public static CardViewBinding create(int size, Factory factory) {
+        return new CardViewBinding(size, factory);
+    }
+}
