@@ -1,11 +1,9 @@
 package collections;
 
-import java.util.AbstractList;
-
 /**
  * Stand-in for the media engine's immutable list, backed by an array it never changes.
  */
-public class ArrayFrozenList extends AbstractList<Object> {
+public class ArrayFrozenList extends FrozenList {
     public static final ArrayFrozenList EMPTY = new ArrayFrozenList(new Object[0], 0);
 
     private final Object[] items;

@@ -37,13 +37,13 @@ public final class CharScrambler {
         final int num = Integer.parseInt(str);
         final char temp = array[0];
         array[0] = array[num % array.length];
-        array[num] = temp;
+        array[num % array.length] = temp;
         return array;
       }
       default: {
         final int num = Integer.parseInt(str);
         // Swaps index 0 with num % length: num 7 on length 5 swaps 0 and 2. An empty array throws
-        // ArithmeticException.
+        // ArrayIndexOutOfBoundsException.
         final char temp = array[0];
         array[0] = array[num % array.length];
         array[num % array.length] = temp;

@@ -1,0 +1,20 @@
+package collections;
+
+/**
+ * Stand-in for the collection library's growth rule for builder arrays.
+ */
+public final class CapacityMath {
+    private CapacityMath() {}
+
+    /** Grows by half plus one, at least to minCapacity. */
+    public static int expandedCapacity(int oldCapacity, int minCapacity) {
+        if (minCapacity < 0) {
+            throw new AssertionError("cannot store more than MAX_VALUE elements");
+        }
+        int newCapacity = oldCapacity + (oldCapacity >> 1) + 1;
+        if (newCapacity < minCapacity) {
+            newCapacity = Integer.highestOneBit(minCapacity - 1) << 1;
+        }
+        return newCapacity < 0 ? Integer.MAX_VALUE : newCapacity;
+    }
+}
