@@ -1,8 +1,6 @@
 package buffers;
 
-/**
- * Stand-in for the decoder output buffer base: a time and flags, reset by clear().
- */
+/** Stand-in for the decoder output buffer base: a time and flags, reset by clear(). */
 public abstract class OutputBuffer {
     public long timeUs;
     public int flags;

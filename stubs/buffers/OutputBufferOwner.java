@@ -1,8 +1,6 @@
 package buffers;
 
-/**
- * Stand-in for the owner that takes back a released decoder output buffer.
- */
+/** Stand-in for the owner that takes back a released decoder output buffer. */
 public interface OutputBufferOwner {
     void releaseOutputBuffer(OutputBuffer buffer);
 }

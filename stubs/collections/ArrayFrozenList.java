@@ -1,8 +1,6 @@
 package collections;
 
-/**
- * Stand-in for the media engine's immutable list, backed by an array it never changes.
- */
+/** Stand-in for the media engine's immutable list, backed by an array it never changes. */
 public class ArrayFrozenList extends FrozenList {
     public static final ArrayFrozenList EMPTY = new ArrayFrozenList(new Object[0], 0);
 

@@ -5,9 +5,7 @@ import java.util.Collections;
 import java.util.Map;
 import java.util.Set;
 
-/**
- * Stand-in for the media engine's immutable map.
- */
+/** Stand-in for the media engine's immutable map. */
 public class ArrayFrozenMap extends AbstractMap<Object, Object> {
     public static final ArrayFrozenMap EMPTY = new ArrayFrozenMap(Collections.emptyMap());
 

@@ -1,8 +1,6 @@
 package collections;
 
-/**
- * Stand-in for the collection library's argument checks.
- */
+/** Stand-in for the collection library's argument checks. */
 public final class Checks {
     private Checks() {}
 

@@ -2,12 +2,9 @@ package collections;
 
 import java.util.AbstractList;
 
-/**
- * Stand-in for the media engine's immutable list type (Guava's ImmutableList, shortened).
- */
+/** Stand-in for the media engine's immutable list type (Guava's ImmutableList, shortened). */
 public abstract class FrozenList extends AbstractList<Object> {
 
-    /** Wraps the first count items of the array without copying it. */
     public static ArrayFrozenList asList(int count, Object[] items) {
         return count == 0 ? ArrayFrozenList.EMPTY : new ArrayFrozenList(items, count);
     }

@@ -2,9 +2,7 @@ package collections;
 
 import java.util.ArrayList;
 
-/**
- * Stand-in for the immutable list builder of the media engine: collects items, then freezes them.
- */
+/** Stand-in for the immutable list builder of the media engine: collects items, then freezes them. */
 public final class ListCollector {
     private final ArrayList<Object> items = new ArrayList<>();
 

@@ -3,9 +3,7 @@ package decoder;
 import buffers.OutputBufferOwner;
 import subtitle.SubtitleBuffer;
 
-/**
- * Stand-in for the cues decoder's output buffer; release() hands it back to its owner.
- */
+/** Stand-in for the cues decoder's output buffer; release() hands it back to its owner. */
 public final class CuesOutputBuffer extends SubtitleBuffer {
     private final OutputBufferOwner owner;
 

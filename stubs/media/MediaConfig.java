@@ -2,9 +2,7 @@ package media;
 
 import app.tv.ConfigBuilder;
 
-/**
- * Stand-in for the media engine's immutable playback configuration, taken from a ConfigBuilder.
- */
+/** Stand-in for the media engine's immutable playback configuration, taken from a ConfigBuilder. */
 public final class MediaConfig {
     public final boolean offload;
     public final boolean enabled;

@@ -2,9 +2,7 @@ package subtitle;
 
 import buffers.OutputBuffer;
 
-/**
- * Stand-in for the decoder's subtitle output buffer: holds decoded cues until cleared.
- */
+/** Stand-in for the decoder's subtitle output buffer: holds decoded cues until cleared. */
 public abstract class SubtitleBuffer extends OutputBuffer {
     public Object subtitle;
 

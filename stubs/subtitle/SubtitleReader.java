@@ -4,13 +4,9 @@ import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stand-in for the media engine's subtitle extractor: keeps every parsed sample and writes samples
- * to its track output (sample bytes plus their times).
- */
+/** Stand-in for the media engine's subtitle extractor. */
 public final class SubtitleReader {
     public final List<SubtitleSample> samples = new ArrayList<>();
-    /** Pending seek time, or the unset time marker. */
     public long seekTimeUs = -9223372036854775807L;
     public final ByteArrayOutputStream output = new ByteArrayOutputStream();
     public final List<Long> writtenTimesUs = new ArrayList<>();

@@ -1,8 +1,6 @@
 package subtitle;
 
-/**
- * Stand-in for the subtitle extractor's encoded sample: encoded cues and their start time.
- */
+/** Stand-in for the subtitle extractor's encoded sample: encoded cues and their start time. */
 public final class SubtitleSample {
     public final long timeUs;
     public final byte[] data;

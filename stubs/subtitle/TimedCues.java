@@ -2,9 +2,7 @@ package subtitle;
 
 import collections.FrozenList;
 
-/**
- * Stand-in for the media engine's cues with timing: cues shown from startTimeUs for durationUs.
- */
+/** Stand-in for the media engine's cues with timing: cues shown from startTimeUs for durationUs. */
 public final class TimedCues {
     public final FrozenList cues;
     public final long startTimeUs;

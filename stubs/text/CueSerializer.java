@@ -5,9 +5,7 @@ import java.io.DataOutputStream;
 import java.io.IOException;
 import java.util.List;
 
-/**
- * Stand-in for the media engine's cue encoder: the duration, the count and each cue's text.
- */
+/** Stand-in for the media engine's cue encoder: the duration, the count and each cue's text. */
 public final class CueSerializer {
     private CueSerializer() {}
 

@@ -1,8 +1,6 @@
 package transform;
 
-/**
- * Stand-in for the collection library's function interface.
- */
+/** Stand-in for the collection library's function interface. */
 public interface Transform {
     Object apply(Object input);
 }

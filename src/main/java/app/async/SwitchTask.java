@@ -86,7 +86,7 @@ import app.feedview.ScrollListener;
 import app.feedview.FeedViewCrawler;
 import app.feedview.SendTask;
 import app.feedview.EventSender;
-import app.feedview.RefererUtil;
+import app.feedview.ViewInspector;
 import app.feedview.StatUtil;
 import app.feedview.SwitchConfig;
 
@@ -693,7 +693,7 @@ public final class SwitchTask implements Runnable
                         Activity activity = (Activity) activityRef.get();
                         if (activity != null)
                         {
-                            mfeedviewcrawler.scan(activity, time);
+                            mfeedviewcrawler.recordVisibleViews(activity, time);
                         }
                     }
                     mviewsearchtask.crawler.pendingActivity = false;
@@ -730,10 +730,10 @@ public final class SwitchTask implements Runnable
                     long l3 = mviewsearchtask.time;
                     owner.getClass();
                     // Ineligible views and views with an empty path produce no record.
-                    if (view != null && RefererUtil.isEligible(view))
+                    if (view != null && ViewInspector.isEligible(view))
                     {
-                        String path = RefererUtil.pathOf(view, RefererUtil.screenOf(activity));
-                        boolean visible = RefererUtil.isVisible(view);
+                        String path = ViewInspector.pathOf(view, ViewInspector.screenOf(activity));
+                        boolean visible = ViewInspector.isVisible(view);
                         ViewRecord record = new ViewRecord();
                         record.path = path;
                         record.createdAt = l3;
@@ -878,7 +878,7 @@ public final class SwitchTask implements Runnable
             }
 
             case 28:
-                ((ComponentHolder) callback).clearAccessibilityDelegates();
+                ((ComponentHolder) callback).restoreAccessibilityDelegates();
                 return;
 
             default:

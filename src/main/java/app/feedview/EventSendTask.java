@@ -70,7 +70,7 @@ public final class EventSendTask implements Runnable {
 
     @Override
     public final void run() {
-        long sessionStart = ServiceHost.getInstance().sessionManager.currentSession.startTime;
+        long sessionStart = ServiceHost.getInstance().sessionManager.sessionData.startTime;
         if (sessionStart > 0L) {
             EventStore eventStore = this.store;
             String serializedExtras = ViewInspector.serializeExtras(this.extras);

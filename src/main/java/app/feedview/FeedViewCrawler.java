@@ -25,10 +25,10 @@ import org.json.JSONArray;
 public final class FeedViewCrawler {
  public static final FeedViewCrawler INSTANCE;
  public Context context = null;
- public WeakReference viewRef;
+ public WeakReference activityRef;
  public Handler handler = null;
  public boolean enabled = true;
- public List weakViews = Collections.synchronizedList(new ArrayList());
+ public List observedViews = Collections.synchronizedList(new ArrayList());
 
  //1：扫描全部控件，2：只扫描带 -97002 Boolean 标记的控件，3：完成
  public volatile int state = 1;
@@ -43,13 +43,13 @@ public final class FeedViewCrawler {
  public String pageTag;
 
  public boolean isPaused = false;
- public boolean isRunning = false;
+ public boolean pendingActivity = false;
 
  public ArrayList pendingEvents = new ArrayList<>();
- public HashMap pageTree = new HashMap();
+ public HashMap records = new HashMap();
  public HashMap crawledPages = new HashMap();
 
- public Listener listener = null;
+ public ScrollListener scrollListener = null;
  public PageConfig config = null;
 
  public float scrollOffsetX = 0;
@@ -69,7 +69,7 @@ public final class FeedViewCrawler {
 
  public static String buildEventId(Activity activity, View anchorView, View showView) {
 
-  HashMap eventAttrWebMaps = ViewInspector.n(anchorView, true);
+  HashMap eventAttrWebMaps = ViewInspector.textsOf(anchorView, true);
   String webTitle = "";
 
   if (eventAttrWebMaps.size() > 0) {
@@ -88,11 +88,11 @@ public final class FeedViewCrawler {
   }
 
   String currentScreen = "";
-  currentScreen = ViewInspector.H(activity);
-  boolean viewClickable = ViewInspector.O(showView);
-  String referer_path = ViewInspector.A(showView, ViewInspector.H(activity));
+  currentScreen = ViewInspector.screenOf(activity);
+  boolean viewClickable = ViewInspector.isClickable(showView);
+  String referer_path = ViewInspector.pathOf(showView, ViewInspector.screenOf(activity));
 
-  return ViewEvent.a(eventTag, currentScreen, ViewInspector.o(activity, anchorView), webTitle, ViewInspector.i(anchorView, ViewInspector.w(showView)), referer_path, viewClickable);
+  return ViewEvent.a(eventTag, currentScreen, ViewInspector.elementAttributes(activity, anchorView), webTitle, ViewInspector.elementPath(anchorView, ViewInspector.indexPath(showView)), referer_path, viewClickable);
 
  }
 
@@ -111,14 +111,14 @@ public final class FeedViewCrawler {
   }
 
   //判断是否被过滤的view
-  if (ViewInspector.D(activity, view)) {
+  if (ViewInspector.isFiltered(activity, view)) {
    return;
   }
 
-  boolean isVisible = ViewInspector.M(view);
+  boolean isVisible = ViewInspector.isVisible(view);
 
   if (isVisible) {
-   if (!this.isExcluded(view) && ViewInspector.F(view)) {
+   if (!this.isExcluded(view) && ViewInspector.isEligible(view)) {
     visibleScrollableViews.add(view);
    }
   }
@@ -217,7 +217,7 @@ public final class FeedViewCrawler {
    }
   }
 
-  List weakViews = this.weakViews;
+  List weakViews = this.observedViews;
 
   if (weakViews == null || weakViews.size() <= 0) {
    return;
@@ -240,7 +240,7 @@ public final class FeedViewCrawler {
 
     // The children of a root are only scanned when the root passes F and is not excluded under the
     // current state.
-    if (!ViewInspector.F(root) || this.isExcluded(root)) {
+    if (!ViewInspector.isEligible(root) || this.isExcluded(root)) {
      continue;
     }
 
@@ -254,13 +254,13 @@ public final class FeedViewCrawler {
        continue;
       }
 
-      if (!ViewInspector.F(childView)) {
+      if (!ViewInspector.isEligible(childView)) {
        continue;
       }
 
       // The setting is clamped to 0..100 before being turned into a fraction, so values out of
       // range cannot make every child pass or every child fail.
-      float minAmount = ThresholdConfig.d.b;
+      float minAmount = SwitchConfig.instance.area;
       if (minAmount < 0) {
        minAmount = 0;
       } else if (minAmount > 100) {
@@ -300,15 +300,15 @@ public final class FeedViewCrawler {
       }
 
       int tag = 1;
-      String referer = ViewInspector.A(root, ViewInspector.H(activity));
+      String referer = ViewInspector.pathOf(root, ViewInspector.screenOf(activity));
 
-      JSONArray elementAttr = ViewInspector.o(activity, childView);
-      String elementPath = ViewInspector.i(childView, ViewInspector.w(root));
+      JSONArray elementAttr = ViewInspector.elementAttributes(activity, childView);
+      String elementPath = ViewInspector.elementPath(childView, ViewInspector.indexPath(root));
 
       String duration = String.valueOf(0);
       JSONArray scrollPosition = new JSONArray();
 
-      HashMap eventAttrWebMaps = ViewInspector.n(childView, true);
+      HashMap eventAttrWebMaps = ViewInspector.textsOf(childView, true);
 
       String webTitle = "";
       String webElementContent = "";
@@ -321,7 +321,7 @@ public final class FeedViewCrawler {
        }
       }
 
-      boolean viewClickable = ViewInspector.O(root);
+      boolean viewClickable = ViewInspector.isClickable(root);
 
       String eventTag = "";
 
@@ -331,7 +331,7 @@ public final class FeedViewCrawler {
       }
 
       String currentScreen = "";
-      currentScreen = ViewInspector.H(activity);
+      currentScreen = ViewInspector.screenOf(activity);
 
       ViewEvent event = new ViewEvent();
       event.a = eventTag;

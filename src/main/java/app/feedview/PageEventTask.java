@@ -79,7 +79,7 @@ public final class PageEventTask implements Runnable {
                     if (!this.resumed) {
                         new StringBuilder("Start page view ").append(cls.getSimpleName());
                     }
-                    SessionManager session = ((ServiceHost) this.payloadHolder).sessionManager;
+                    SessionAnalyzer session = ((ServiceHost) this.payloadHolder).sessionManager;
                     Context context = (Context) this.contextHolder;
                     session.startSession(context, currentTimeMillis, false);
                     if (!TextUtils.isEmpty(name)) {
@@ -110,7 +110,7 @@ public final class PageEventTask implements Runnable {
                         new StringBuilder("End page view ").append(cls.getSimpleName());
                     }
                     long currentTimeMillis = System.currentTimeMillis();
-                    SessionManager session = ((ServiceHost) this.payloadHolder).sessionManager;
+                    SessionAnalyzer session = ((ServiceHost) this.payloadHolder).sessionManager;
                     session.paused = false;
                     Checkpoint checkpoint = this.resumed ? session.lastCheckpoint : session.currentCheckpoint;
                     if (!checkpoint.active) {
@@ -136,7 +136,7 @@ public final class PageEventTask implements Runnable {
                     if (activity != null) {
                         if (this.resumed) {
                             FeedViewCrawler crawler = FeedViewCrawler.INSTANCE;
-                            if (!(ThresholdConfig.config.enabled || crawler.isCompleted())) {
+                            if (!(SwitchConfig.instance.closed || crawler.isCompleted())) {
                                 crawler.handler.post(new PageConfig(crawler, new WeakReference(activity), System.currentTimeMillis(), 0));
                             }
                         }

@@ -12,7 +12,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import util.Strings;
+import helpers.Strings;
 
 public final class SessionAnalyzer
 {
@@ -37,7 +37,7 @@ public final class SessionAnalyzer
         if (this.sessionData.startTime > 0L) {
             final String string = this.sessionData.toJson().toString();
             this.dataSize = string.getBytes().length;
-            FileUtil.writeFile(context, Strings.builder(AppUtil.getFilePrefix(context)).append(StatFiles.sessionCacheSuffix).toString(), string);
+            FileUtil.writeFile(context, Strings.builder(AppUtil.getFilePrefix(context)).append(StatFileNames.lastSessionFile).toString(), string);
         }
     }
     
@@ -150,7 +150,7 @@ public final class SessionAnalyzer
             }
         }
 
-        StatTask task = (StatTask) StatAgent.getInstance().task;
+        StatTask task = (StatTask) StatAgent.getInstance().data;
         boolean canSend = true;
         // With a task, the shared header is initialised when there is no token and refreshed
         // otherwise; nothing is sent if the token is still empty afterwards.
@@ -183,7 +183,7 @@ public final class SessionAnalyzer
                         } else {
                             StatManager.header.put("uid_change", "");
                         }
-                        StatAgent.putLastCustomUserId(context, old_userId);
+                        StatAgent.setCustomUserId(context, old_userId);
                     }
 
                     StatManager.header.put("t", curTime);
@@ -255,14 +255,14 @@ public final class SessionAnalyzer
                 appContext = context.getApplicationContext();
             }
             if (appContext != null) {
-                sender.handler.post(new SenderRunnable(sender, appContext, 0));
+                sender.handler.post(new SendTask(sender, appContext, 0));
             }
         }
         // The session cache is overwritten with "{}" so this session is not re-queued from disk on
         // the next start.
         if (context != null) {
             String s2 = new JSONObject().toString();
-            FileUtil.writeFile(context, Strings.builder(AppUtil.getFilePrefix(context)).append(StatFiles.sessionCacheSuffix).toString(), s2);
+            FileUtil.writeFile(context, Strings.builder(AppUtil.getFilePrefix(context)).append(StatFileNames.lastSessionFile).toString(), s2);
         }
     }
     
@@ -337,7 +337,7 @@ public final class SessionAnalyzer
         if (!this.started) {
             final StatManager manager = StatManager.instance;
             if (context != null) {
-                final String historyFile = StatFiles.historyFile;
+                final String historyFile = StatFileNames.apInfoCacheFile;
                 final Proxy proxy = FileUtil.proxy;
                 if (context.getFileStreamPath(historyFile).exists()) {
                     final String content = FileUtil.readFile(context, historyFile);
@@ -365,7 +365,7 @@ public final class SessionAnalyzer
             }
             StatManager.instance.loadHeader(context);
             if (context != null) {
-                final String cacheFile = Strings.builder(AppUtil.getFilePrefix(context)).append(StatFiles.sessionCacheSuffix).toString();
+                final String cacheFile = Strings.builder(AppUtil.getFilePrefix(context)).append(StatFileNames.lastSessionFile).toString();
                 final Proxy proxy = FileUtil.proxy;
                 // A cached session left by an earlier run is cleared on disk before it is queued,
                 // so a crash during the flush cannot queue it twice.

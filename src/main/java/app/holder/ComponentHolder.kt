@@ -35,7 +35,8 @@ import androidx.leanback.widget.m0_2
 import androidx.leanback.widget.w0_2
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import api.ApiUrl
+import net.UrlUtil
+import image.ImageUrl
 import cache.BoundedCache
 import cache.EntryCache
 import callback.ArrayDialogCallback
@@ -58,48 +59,49 @@ import com.fenviro.android.tv.ui.activity.PushActivity
 import com.fenviro.android.tv.ui.activity.SearchActivity
 import com.fenviro.android.tv.ui.activity.SettingActivity
 import com.fenviro.android.tv.ui.activity.UserActivity
-import com.fenviro.android.tv.ui.adapter.MenuAdapter
+import app.ui.common.MultiModeAdapter as MenuAdapter
 import com.fenviro.android.tv.ui.adapter.MenuClickListener
-import com.fenviro.android.tv.ui.adapter.OptionAdapter
+import com.fenviro.android.tv.ui.adapter.ChoiceAdapter as OptionAdapter
 import com.fenviro.android.tv.ui.custom.CustomRecyclerView
 import com.fenviro.quickjs.crawler.PostTask
 import com.github.catvod.utils.b_2
 import common.Util
 import compare.SortComparator
-import config.ConfigStore
+import remote.RemoteState as ConfigStore
 import dalvik.system.DexClassLoader
 import dash.BaseUrl
 import databinding.DialogExitBinding
 import databinding.DialogListBinding
 import databinding.DialogRecyclerBinding
 import decode.Decoder
-import dialog.DialogBuilder
+import a4.b_2 as DialogBuilder
 import drm.DrmEventDispatcher
 import drm.DrmSessionEventListener
 import flatbuffer.MetadataList
 import home.SourceDialog
 import http.HttpClient
 import log.Logger
-import lookup.ViewLookup
+import I6.g_2 as ViewLookup
 import mediadata.MediaLoadData
-import observable.ActivityDialog
+import dialog.ChoiceDialog as ActivityDialog
 import observable.DataObservable
 import request.JsonRequest
-import response.ResponseHandler
 import selector.BaseSelector
-import session.SessionStore
+import server.Server as SessionStore
+import server.ServerRegistry
 import setting.Setting
 import signal.OnCancelListener
 import source.CompositeMediaSource
+import source.EventDispatcher
 import source.LoadEventInfo
-import source.MediaPeriodId
+import O0.G_2 as MediaPeriodId
 import source.MediaSourceEventListener
 import source.TrackGroupArray
 import task.DialogTask
-import utils.AppUtil
-import viewbinding.ViewBinding
+import util.ImageLoader as AppUtil
+import V1.a_2 as ViewBinding
 import widget.RowSelector
-import widget.SpaceDecoration
+import decoration.SpaceItemDecoration as SpaceDecoration
 
 import java.io.File
 import java.io.IOException
@@ -290,7 +292,7 @@ class ComponentHolder : ViewBinding, MediaSourceEventListener, DrmSessionEventLi
                 }
                 file = try {
                     val dex = b_2.q(url)
-                    b_2.P(dex, HttpClient.newCall(url).execute().body().bytes())
+                    b_2.P(dex, HttpClient.newCall(url).execute().body!!.bytes())
                     dex
                 } catch (e: Exception) {
                     b_2.q(url)
@@ -424,22 +426,22 @@ class ComponentHolder : ViewBinding, MediaSourceEventListener, DrmSessionEventLi
                 if (adUrl.isEmpty()) {
                     ((tertiary as DialogExitBinding).adImage as ImageView).visibility = View.GONE
                 } else {
-                    AppUtil.loadImage("", ApiUrl.imageUrl(adUrl), (tertiary as DialogExitBinding).adImage as ImageView)
+                    AppUtil.load("", ImageUrl.convert(adUrl), (tertiary as DialogExitBinding).adImage as ImageView, ImageView.ScaleType.CENTER, true)
                 }
                 ((tertiary as DialogExitBinding).contact as TextView).text =
-                    (ConfigStore.instance.configs as Configs).contact
+                    (ConfigStore.instance.second as Configs).contact
                 val tip = (tertiary as DialogExitBinding).tip as TextView
-                val session = SessionStore.instance
-                tip.text = SessionStore.instance.getText(false)
+                val session = (ServerRegistry.holder.instance as SessionStore)
+                tip.text = (ServerRegistry.holder.instance as SessionStore).getText(false)
                 if (com.orhanobut.hawk.c_2.a.k(false, "enter_live") as Boolean) {
-                    val group = (ConfigStore.instance.configs as Configs).group
+                    val group = (ConfigStore.instance.second as Configs).group
                     ((tertiary as DialogExitBinding).qrCode as ImageView).setImageBitmap(AppUtil.createQrCode(80, 0, group))
                     ((tertiary as DialogExitBinding).hint as TextView).text =
                         "\u6b22\u8fce\u626b\u4e00\u626b\u53f3\u4fa7\u4e8c\u7ef4\u7801\u8fdb\u7fa4\u4e92\u52a8"
                     ((tertiary as DialogExitBinding).tip as TextView).text =
                         "\u6dfb\u52a0\u5ba2\u670d\u8f7b\u677e\u89e3\u51b3\u60a8\u7684\u95ee\u9898"
                 } else {
-                    val link = SessionStore.instance.getLink(3)
+                    val link = (ServerRegistry.holder.instance as SessionStore).getLink(3)
                     ((tertiary as DialogExitBinding).qrCode as ImageView).setImageBitmap(AppUtil.createQrCode(80, 0, link))
                 }
                 ((tertiary as DialogExitBinding).secondButton as TextView).requestFocus()
@@ -509,8 +511,8 @@ class ComponentHolder : ViewBinding, MediaSourceEventListener, DrmSessionEventLi
         val activity = quaternary as Activity
         if (position == 0 && activity is HomeActivity) {
             val activityDialog = ActivityDialog(activity, 2)
-            ((activityDialog.binding as DialogExitBinding).tip as LinearLayout).visibility = View.VISIBLE
-            activityDialog.showDialog()
+            ((activityDialog.binding as app.home2.DialogBinding).root as LinearLayout).visibility = View.VISIBLE
+            activityDialog.show()
         } else if (position == 1 && activity is HomeActivity) {
             val sourceDialog = SourceDialog(activity)
             sourceDialog.type = 0
@@ -519,8 +521,8 @@ class ComponentHolder : ViewBinding, MediaSourceEventListener, DrmSessionEventLi
             if (Setting.getMode() == 5) {
                 LiveActivity.start(activity)
             } else {
-                val url = ApiUrl.fullUrl("uploads/tvbox/city_data.json")
-                JsonRequest(url).enqueue(ResponseHandler(3, this))
+                val url = UrlUtil.api("uploads/tvbox/city_data.json")
+                JsonRequest(url).enqueue(app.home.SiteLoadCallback((activity as HomeActivity).getHomeFragment(), 0))
             }
         } else if (position == 3) {
             HistoryActivity.start(activity)
@@ -855,7 +857,7 @@ class ComponentHolder : ViewBinding, MediaSourceEventListener, DrmSessionEventLi
                 }
                 val list = view as CustomRecyclerView
                 tertiary = DialogRecyclerBinding(list, list, 0)
-                primary = DialogBuilder(activity).setView(list).create()
+                primary = DialogBuilder(activity).g(list).create()
                 quaternary = DialogTask(this)
             }
             27 -> {
@@ -864,14 +866,14 @@ class ComponentHolder : ViewBinding, MediaSourceEventListener, DrmSessionEventLi
                 secondary = activity as ArrayDialogCallback
                 primary = MenuAdapter(this, list, 4)
                 val view = LayoutInflater.from(activity).inflate(2131624053, null, false)
-                val recycler = ViewLookup.findChildViewById<CustomRecyclerView>(view, 2131428126)
+                val recycler = (ViewLookup.p(view, 2131428126) as CustomRecyclerView?)
                 if (recycler == null) {
                     val resourceName = view.resources.getResourceName(2131428126)
                     throw NullPointerException("Missing required view with ID: " + resourceName)
                 }
                 val layout = view as LinearLayout
                 tertiary = DialogListBinding(layout, recycler, 3)
-                quaternary = DialogBuilder(activity).setView(layout).create()
+                quaternary = DialogBuilder(activity).g(layout).create()
             }
             28 -> {
                 primary = OptionAdapter(this)
@@ -882,7 +884,7 @@ class ComponentHolder : ViewBinding, MediaSourceEventListener, DrmSessionEventLi
                 }
                 val list = view as CustomRecyclerView
                 tertiary = DialogRecyclerBinding(list, list, 2)
-                quaternary = DialogBuilder(activity).setView(list).create()
+                quaternary = DialogBuilder(activity).g(list).create()
             }
             29 -> {
                 val entries = AppUtil.getStringArray(2130903057)
@@ -892,7 +894,7 @@ class ComponentHolder : ViewBinding, MediaSourceEventListener, DrmSessionEventLi
                 quaternary = activity
                 val binding = DialogListBinding.inflate(LayoutInflater.from(activity))
                 tertiary = binding
-                primary = DialogBuilder(activity).setView(binding.root).create()
+                primary = DialogBuilder(activity).g(binding.root).create()
             }
             else -> {
                 secondary = activity as SelectDialogCallback
@@ -902,7 +904,7 @@ class ComponentHolder : ViewBinding, MediaSourceEventListener, DrmSessionEventLi
                 }
                 val list = view as CustomRecyclerView
                 tertiary = DialogRecyclerBinding(list, list, 1)
-                quaternary = DialogBuilder(activity).setView(list).create()
+                quaternary = DialogBuilder(activity).g(list).create()
                 primary = MenuAdapter(1, this)
             }
         }
@@ -914,29 +916,29 @@ class ComponentHolder : ViewBinding, MediaSourceEventListener, DrmSessionEventLi
         this.quaternary = activity
         val view = LayoutInflater.from(activity).inflate(2131624051, null, false)
         var id = 2131427414
-        val first = ViewLookup.findChildViewById<TextView>(view, 2131427414)
+        val first = (ViewLookup.p(view, 2131427414) as TextView?)
         if (first != null) {
             id = 2131427525
-            val second = ViewLookup.findChildViewById<ImageView>(view, 2131427525)
+            val second = (ViewLookup.p(view, 2131427525) as ImageView?)
             if (second != null) {
                 id = 2131427853
-                val third = ViewLookup.findChildViewById<ImageView>(view, 2131427853)
+                val third = (ViewLookup.p(view, 2131427853) as ImageView?)
                 if (third != null) {
                     id = 2131428019
-                    val fourth = ViewLookup.findChildViewById<TextView>(view, 2131428019)
+                    val fourth = (ViewLookup.p(view, 2131428019) as TextView?)
                     if (fourth != null) {
                         id = 2131428099
-                        val fifth = ViewLookup.findChildViewById<TextView>(view, 2131428099)
+                        val fifth = (ViewLookup.p(view, 2131428099) as TextView?)
                         if (fifth != null) {
                             id = 2131428196
-                            val sixth = ViewLookup.findChildViewById<TextView>(view, 2131428196)
+                            val sixth = (ViewLookup.p(view, 2131428196) as TextView?)
                             if (sixth != null) {
                                 id = 2131428321
-                                val seventh = ViewLookup.findChildViewById<TextView>(view, 2131428321)
+                                val seventh = (ViewLookup.p(view, 2131428321) as TextView?)
                                 if (seventh != null) {
                                     val layout = view as LinearLayout
                                     tertiary = DialogExitBinding(layout, first, second, third, fourth, fifth, sixth, seventh)
-                                    secondary = DialogBuilder(activity).setView(layout).create()
+                                    secondary = DialogBuilder(activity).g(layout).create()
                                 }
                             }
                         }
@@ -1061,15 +1063,15 @@ class ComponentHolder : ViewBinding, MediaSourceEventListener, DrmSessionEventLi
         fun inflate2(inflater: LayoutInflater, parent: ViewGroup?): ComponentHolder {
             val view = inflater.inflate(2131624004, parent, false)
             var viewId = R.id.device
-            val device = ViewLookup.findChildViewById<TextView>(view, R.id.device)
+            val device = (ViewLookup.p(view, R.id.device) as TextView?)
             if (device != null) {
                 viewId = R.id.llErrResult
-                if (ViewLookup.findChildViewById<LinearLayout>(view, R.id.llErrResult) != null) {
+                if ((ViewLookup.p(view, R.id.llErrResult) as LinearLayout?) != null) {
                     viewId = R.id.reload
-                    val reload = ViewLookup.findChildViewById<TextView>(view, R.id.reload)
+                    val reload = (ViewLookup.p(view, R.id.reload) as TextView?)
                     if (reload != null) {
                         viewId = R.id.share
-                        val share = ViewLookup.findChildViewById<TextView>(view, R.id.share)
+                        val share = (ViewLookup.p(view, R.id.share) as TextView?)
                         if (share != null) {
                             return ComponentHolder(view as RelativeLayout, device, reload, share, 7)
                         }

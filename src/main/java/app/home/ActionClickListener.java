@@ -3,8 +3,6 @@ package app.home;
 import selector.DialogState;
 import selector.ItemInfo;
 
-import callback.BaseCallback;
-
 import config.Config;
 import config.ConfigBuilder;
 
@@ -62,7 +60,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             default:
                 DialogState result = (DialogState) this.target;
-                BaseCallback operation = (BaseCallback) (Operation) this.first;
+                Operation operation = (Operation) this.first;
                 // If command 29 is unavailable, the click does nothing and the dialog stays open.
                 if (operation.isCommandAvailable(29)) {
                     PlayerController controller = (PlayerController) operation;

@@ -26,21 +26,21 @@ import setting.Settings;
 
 import base.BaseFragment;
 
-import presenter.CardPresenter;
-import presenter.PresenterSelector;
+import selector.GridRowPresenter;
+import widget.RowSelector;
 import presenter.SelectionListener;
 import presenter.VodListener;
 
-import vod.VodCallback;
-import vod.VodPresenter;
+import app.presenter.VodCallback;
+import presenter.VodPresenter;
 
 import util.ImageLoader;
 
-import core.CardViewBinding;
+import provider.ModelProvider;
 
 import common.ListUtils;
 
-import viewbinding.BindingHolder;
+import V1.a_2;
 
 import model.CollectRequest;
 import model.CollectViewModel;
@@ -70,7 +70,7 @@ public class CollectFragment extends BaseFragment implements VodListener, VodCal
     }
 
     @Override
-    public BindingHolder getBinding(LayoutInflater inflater, ViewGroup container) {
+    public a_2 getBinding(LayoutInflater inflater, ViewGroup container) {
         return binding = q.v(inflater, container);
     }
 
@@ -82,17 +82,17 @@ public class CollectFragment extends BaseFragment implements VodListener, VodCal
 
     @Override
     public void initView() {
-        PresenterSelector presenterSelector = new PresenterSelector();
-        presenterSelector.addPresenter(new CardPresenter(16, 1, 1), VodPresenter.class);
+        RowSelector presenterSelector = new RowSelector();
+        presenterSelector.addPresenter(new GridRowPresenter(16, 1, 1), VodPresenter.class);
 
         mainAdapter = new ComponentHolder(presenterSelector);
 
         ((CustomVerticalGridView) binding.d_2).setAdapter(new B_2(mainAdapter));
         ((CustomVerticalGridView) binding.d_2).setHeader(getActivity().findViewById(R.id.vanished), getActivity().findViewById(R.id.attachedControls));
         ((CustomVerticalGridView) binding.d_2).addOnScrollListener(selectionListener = new SelectionListener(this));
-        ((CustomVerticalGridView) binding.d_2).setVerticalSpacing(ImageLoader.dpToPx(16));
+        ((CustomVerticalGridView) binding.d_2).setVerticalSpacing(ImageLoader.dp(16));
 
-        viewModel = (CollectViewModel) new CardViewBinding(this).get(CollectViewModel.class);
+        viewModel = (CollectViewModel) new ModelProvider(this).get(CollectViewModel.class);
         viewModel.result.observe(this, new ListenerAdapter(16, this));
     }
 
@@ -102,7 +102,7 @@ public class CollectFragment extends BaseFragment implements VodListener, VodCal
         if (collect != null && !"all".equals(collect.getSite().getKey())) {
             // The stored keyword is read from the arguments once and then reused. The parameter is
             // passed to the request separately.
-            if (this.keyword == null) this.keyword = arguments.getString("keyword");
+            if (this.keyword == null) this.keyword = getArguments().getString("keyword");
             viewModel.execute(viewModel.result, new CollectRequest(viewModel, collect.getSite(), this.keyword, keyword, 2));
             // Flags the scroll listener as loading once the request has been started.
             selectionListener.loading = true;
@@ -117,10 +117,10 @@ public class CollectFragment extends BaseFragment implements VodListener, VodCal
      */
     public void loadRows(List<Vod> list) {
         if (rowAdapter != null && list.size() != 0) {
-            int max = Settings.getColumns() - ((ArrayList) rowAdapter.tertiary).size();
+            int max = Settings.getColumns() - ((ArrayList) rowAdapter.primary).size();
             if (max != 0) {
                 int min = Math.min(max, list.size());
-                rowAdapter.insertAll(((ArrayList) rowAdapter.tertiary).size(), new ArrayList<>(list.subList(0, min)));
+                rowAdapter.addAll(((ArrayList) rowAdapter.primary).size(), new ArrayList<>(list.subList(0, min)));
                 loadRows(new ArrayList<>(list.subList(min, list.size())));
                 // Return here so the remainder is turned into rows only once, by the recursive
                 // call.
@@ -135,10 +135,10 @@ public class CollectFragment extends BaseFragment implements VodListener, VodCal
         for (List<Vod> items : partition) {
             // rowAdapter ends up as the last row built, and the next call fills that row first.
             rowAdapter = new ComponentHolder(new VodPresenter(this, Style.rect()));
-            rowAdapter.replaceAll(items);
+            rowAdapter.setItems(items);
             rows.add(new C_2(rowAdapter));
         }
-        mainAdapter.insertAll(((ArrayList) mainAdapter.tertiary).size(), rows);
+        mainAdapter.addAll(((ArrayList) mainAdapter.primary).size(), rows);
     }
 
     @Override

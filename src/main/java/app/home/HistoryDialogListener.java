@@ -7,7 +7,7 @@ import com.fenviro.android.tv.ui.activity.HistoryActivity;
 import com.fenviro.android.tv.ui.activity.HomeActivity;
 import com.fenviro.android.tv.ui.activity.KeepActivity;
 
-import data.Profile;
+import config.ConfigLoader;
 
 /**
  * Option 0 opens history, option 1 opens keep, and any other value clears the history shown on
@@ -36,10 +36,10 @@ public final class HistoryDialogListener implements DialogInterface.OnClickListe
                 // The row is located before anything is removed, then the stored history for the
                 // current profile is deleted. After that, delete mode is turned off and the
                 // adapter is emptied.
-                home.rowAdapter.removeItemRange(home.indexOfCollectRow(), 1);
-                History.delete(Profile.getId());
+                home.rowAdapter.removeItems(home.indexOfCollectRow(), 1);
+                History.delete(ConfigLoader.getCid());
                 home.historyPresenter.deleteMode = false;
-                home.historyAdapter.clearAll();
+                home.historyAdapter.clear();
                 return;
         }
     }

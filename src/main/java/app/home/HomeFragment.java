@@ -1,6 +1,6 @@
 package app.home;
 
-import adapter.NotifyTarget;
+import observable.DataObservable;
 
 import app.holder.ComponentHolder;
 
@@ -8,26 +8,26 @@ import app.ui.common.ActionClickListener;
 
 import base.BaseFragment;
 
-import bind.Binding;
+import V1.a_2;
 
 import compat.ResourceCompat;
 
 import config.SiteConfig;
 import config.SiteConfigHolder;
 
-import data.AppData;
+import remote.RemoteState;
 
 import databinding.ContentPanelViews;
-import databinding.HomeBinding;
-import databinding.WeatherPanelViews;
+import app.home2.HomeBinding;
+import app.home2.WeatherPanelViews;
 
-import dialog.DialogHelper;
+import ui.DialogHelper;
 
-import feature.FeatureFlags;
+import ui.HomeUiHolder;
 
 import listener.GridListener;
 
-import lists.ListHelper;
+import collect.ListUtil;
 
 import net.HttpRequest;
 
@@ -40,17 +40,19 @@ import presenter.TitlePresenter;
 import presenter.VodPresenter;
 
 import remote.ApiHelper;
+import net.UrlUtil;
+import image.ImageUrl;
 
 import selector.GridRowPresenter;
-import selector.RowPresenterSelector;
+import widget.RowSelector;
 
 import setting.Setting;
 
-import text.TextUtil;
+import helpers.Strings;
 
-import util.ResUtil;
+import util.ImageLoader;
 
-import viewfinder.ViewFinder;
+import I6.g_2;
 
 import web.WebLinkOpener;
 
@@ -108,7 +110,7 @@ public class HomeFragment extends BaseFragment implements ItemClickListener, But
     public String buttonsConfig;
 
     @Override
-    public final Binding createView(LayoutInflater inflater, ViewGroup parent) {
+    public final a_2 getBinding(LayoutInflater inflater, ViewGroup parent) {
         View view = inflater.inflate(2131624083, parent, false);
         RelativeLayout root = (RelativeLayout) view;
         ProgressLayout progress = (ProgressLayout) requireView(view, 2131428110);
@@ -186,7 +188,7 @@ public class HomeFragment extends BaseFragment implements ItemClickListener, But
 
     // Looks up a child view and fails with the resource name when it is missing.
     private static View requireView(View parent, int id) {
-        View child = ViewFinder.findChildViewById(parent, id);
+        View child = g_2.p(parent, id);
         if (child == null) {
             // Fails early with the resource name, so a layout missing a view is reported by name.
             throw new NullPointerException("Missing required view with ID: ".concat(parent.getResources().getResourceName(id)));
@@ -195,17 +197,17 @@ public class HomeFragment extends BaseFragment implements ItemClickListener, But
     }
 
     @Override
-    public final void setupViews() {
+    public final void initView() {
         loadWeather(false);
-        ((ProgressLayout) binding.progress).setState(2);
-        RowPresenterSelector presenter = new RowPresenterSelector();
+        ((ProgressLayout) binding.second).setState(2);
+        RowSelector presenter = new RowSelector();
         presenter.addClassPresenter(Integer.class, new TitlePresenter(1));
         presenter.addClassPresenter(String.class, new TitlePresenter(2));
         presenter.addPresenter(new GridRowPresenter(16, 1, 1), VodPresenter.class);
         presenter.addPresenter(new GridRowPresenter(22, 1, 1), FuncPresenter.class);
         presenter.addPresenter(new GridRowPresenter(16, 1, 1), HistoryPresenter.class);
-        ((VerticalGridView) binding.grid).setAdapter(new B_2(rowAdapter = new ComponentHolder(presenter)));
-        ((VerticalGridView) binding.grid).setVerticalSpacing(ResUtil.dp2px(16));
+        ((VerticalGridView) binding.third).setAdapter(new B_2(rowAdapter = new ComponentHolder(presenter)));
+        ((VerticalGridView) binding.third).setVerticalSpacing(ImageLoader.dp(16));
         C_2 row = createButtonRow();
         if (row != null) rowAdapter.add(row);
         // The history title goes before the more title. refreshHistory later places the history
@@ -217,25 +219,25 @@ public class HomeFragment extends BaseFragment implements ItemClickListener, But
         // The layout and button config are recorded so refreshButtons can spot later changes.
         buttonsConfig = com.github.catvod.utils.b_2.n("home_buttons", Button.getDefaultButtons());
         if (row != null) updateFocusLinks(row);
-        ((VerticalGridView) binding.grid).r0(new GridListener(6, this));
+        ((VerticalGridView) binding.third).r0(new GridListener(6, this));
         // The weather panel shortcuts only respond to clicks when flag H5 is on.
-        if (FeatureFlags.instance.isEnabled("H5")) {
-            ((WeatherPanelViews) binding.weather).settingFrame.setOnClickListener(new HomeClickListener(this, 4));
-            ((WeatherPanelViews) binding.weather).settingIcon.setOnClickListener(new HomeClickListener(this, 5));
-            ((WeatherPanelViews) binding.weather).liveIcon.setOnClickListener(new HomeClickListener(this, 6));
-            ((WeatherPanelViews) binding.weather).liveFrame.setOnClickListener(new HomeClickListener(this, 7));
-            ((WeatherPanelViews) binding.weather).overviewPanel.setOnClickListener(new HomeClickListener(this, 0));
-            ((WeatherPanelViews) binding.weather).overviewFrame.setOnClickListener(new HomeClickListener(this, 1));
+        if (HomeUiHolder.instance.hasHomeUi("H5")) {
+            ((WeatherPanelViews) binding.fifth).settingFrame.setOnClickListener(new MenuClickListener(this, 4));
+            ((WeatherPanelViews) binding.fifth).settingIcon.setOnClickListener(new MenuClickListener(this, 5));
+            ((WeatherPanelViews) binding.fifth).liveIcon.setOnClickListener(new MenuClickListener(this, 6));
+            ((WeatherPanelViews) binding.fifth).liveFrame.setOnClickListener(new MenuClickListener(this, 7));
+            ((WeatherPanelViews) binding.fifth).overviewPanel.setOnClickListener(new MenuClickListener(this, 0));
+            ((WeatherPanelViews) binding.fifth).overviewFrame.setOnClickListener(new MenuClickListener(this, 1));
         }
-        ((ContentPanelViews) binding.content).entryLayout.setOnClickListener(new HomeClickListener(this, 2));
+        ((ContentPanelViews) binding.fourth).entryLayout.setOnClickListener(new MenuClickListener(this, 2));
         // Set last, once the adapters and listeners exist.
         ready = true;
     }
 
     @Override
-    public final void bindHomeItems() {
+    public final void initData() {
         refreshHistory();
-        List<Notice> noticeList = AppData.instance.notices;
+        List<Notice> noticeList = (List<Notice>) RemoteState.instance.fifth;
         // The marquee is only set up when notices exist. Otherwise it keeps whatever it showed
         // before.
         if (noticeList != null && !noticeList.isEmpty()) {
@@ -243,12 +245,12 @@ public class HomeFragment extends BaseFragment implements ItemClickListener, But
             for (int i = 0; i < noticeList.size(); i++) {
                 noticeTitles.add(noticeList.get(i).getTitle());
             }
-            ((WeatherPanelViews) binding.weather).noticeView.b(noticeTitles);
-            ((WeatherPanelViews) binding.weather).noticeView.b(noticeTitles);
-            ((WeatherPanelViews) binding.weather).noticeView.setOnClickListener(new HomeClickListener(this, 3));
+            ((WeatherPanelViews) binding.fifth).noticeView.b(noticeTitles);
+            ((WeatherPanelViews) binding.fifth).noticeView.b(noticeTitles);
+            ((WeatherPanelViews) binding.fifth).noticeView.setOnClickListener(new MenuClickListener(this, 3));
         }
-        List<Home> items = AppData.instance.homes;
-        ContentPanelViews content = (ContentPanelViews) binding.content;
+        List<Home> items = (List<Home>) RemoteState.instance.third;
+        ContentPanelViews content = (ContentPanelViews) binding.fourth;
         for (int i = 0; i < items.size(); i++) {
             String title = items.get(i).getTitle();
             String picture = items.get(i).getCoverimage();
@@ -258,15 +260,15 @@ public class HomeFragment extends BaseFragment implements ItemClickListener, But
             // until its title is cleared.
             if (content.firstTitle.getText().toString().isEmpty()) {
                 content.firstTitle.setText(title);
-                ResUtil.loadImage(title, picture, (ShapeableImageView) content.firstImage);
+                ImageLoader.load(title, picture, (ShapeableImageView) content.firstImage, ImageView.ScaleType.CENTER, true);
                 content.firstCard.setOnClickListener(v -> openLink(title, picture, link));
             } else if (content.secondTitle.getText().toString().isEmpty()) {
                 content.secondTitle.setText(title);
-                ResUtil.loadImage(title, picture, (ShapeableImageView) content.secondImage);
+                ImageLoader.load(title, picture, (ShapeableImageView) content.secondImage, ImageView.ScaleType.CENTER, true);
                 ((RelativeLayout) content.secondCard).setOnClickListener(v -> openLink(title, picture, link));
             } else if (content.thirdTitle.getText().toString().isEmpty()) {
                 content.thirdTitle.setText(title);
-                ResUtil.loadImage(title, picture, (ShapeableImageView) content.thirdImage);
+                ImageLoader.load(title, picture, (ShapeableImageView) content.thirdImage, ImageView.ScaleType.CENTER, true);
                 ((RelativeLayout) content.thirdCard).setOnClickListener(v -> openLink(title, picture, link));
                 // In home layouts 4 and 5 the third card is hidden even though it has been filled.
                 if (Setting.getHomeUi() == 4 || Setting.getHomeUi() == 5) {
@@ -276,11 +278,11 @@ public class HomeFragment extends BaseFragment implements ItemClickListener, But
                 }
             } else if (content.fourthTitle.getText().toString().isEmpty()) {
                 content.fourthTitle.setText(title);
-                ResUtil.loadImage(title, picture, (ShapeableImageView) content.fourthImage);
+                ImageLoader.load(title, picture, (ShapeableImageView) content.fourthImage, ImageView.ScaleType.CENTER, true);
                 ((RelativeLayout) content.fourthCard).setOnClickListener(v -> openLink(title, picture, link));
             } else if (content.fifthTitle.getText().toString().isEmpty()) {
                 content.fifthTitle.setText(title);
-                ResUtil.loadImage(title, picture, (ShapeableImageView) content.fifthImage);
+                ImageLoader.load(title, picture, (ShapeableImageView) content.fifthImage, ImageView.ScaleType.CENTER, true);
                 ((RelativeLayout) content.fifthCard).setOnClickListener(v -> openLink(title, picture, link));
             }
         }
@@ -290,16 +292,16 @@ public class HomeFragment extends BaseFragment implements ItemClickListener, But
     public final int indexOfCollectRow() {
         // The title rows are stored as plain string resource ids, so a row is found by comparing
         // values.
-        for (int i = 0; i < rowAdapter.tertiary.size(); i++) {
-            if (rowAdapter.tertiary.get(i).equals(2131951813)) return i + 1;
+        for (int i = 0; i < ((List) rowAdapter.primary).size(); i++) {
+            if (((List) rowAdapter.primary).get(i).equals(2131951813)) return i + 1;
         }
         return -1;
     }
 
     // Position just after the more title row, or -1 when it is absent.
     public final int indexOfMoreRow() {
-        for (int i = 0; i < rowAdapter.tertiary.size(); i++) {
-            if (rowAdapter.tertiary.get(i).equals(2131951818)) return i + 1;
+        for (int i = 0; i < ((List) rowAdapter.primary).size(); i++) {
+            if (((List) rowAdapter.primary).get(i).equals(2131951818)) return i + 1;
         }
         return -1;
     }
@@ -313,15 +315,15 @@ public class HomeFragment extends BaseFragment implements ItemClickListener, But
             buttonAdapter.add(Func.create(list.get(i).getResId()));
         }
         // Let focus wrap around between the ends of the button row.
-        if (buttonAdapter.tertiary.size() > 1) {
-            ((Func) buttonAdapter.tertiary.get(0)).setNextFocusLeft(((Func) ListHelper.item(1, buttonAdapter.tertiary)).getId());
-            ((Func) buttonAdapter.tertiary.get(buttonAdapter.tertiary.size() - 1)).setNextFocusRight(((Func) buttonAdapter.tertiary.get(0)).getId());
+        if (((List) buttonAdapter.primary).size() > 1) {
+            ((Func) ((List) buttonAdapter.primary).get(0)).setNextFocusLeft(((Func) ListUtil.last((List) buttonAdapter.primary)).getId());
+            ((Func) ((List) buttonAdapter.primary).get(((List) buttonAdapter.primary).size() - 1)).setNextFocusRight(((Func) ((List) buttonAdapter.primary).get(0)).getId());
         }
         return new C_2(buttonAdapter);
     }
 
     public final void updateFocusLinks(C_2 row) {
-        Func button = (Func) row.a.tertiary.get(0);
+        Func button = (Func) ((List) row.a.primary).get(0);
         // While the activity's extra view is visible, down focus from the weather text is cleared.
         // Otherwise it moves to the first button.
         int idTo = ((HomeActivity) getHostActivity()).binding.extraView.getVisibility() == View.VISIBLE ? View.NO_ID : button.getId();
@@ -349,7 +351,7 @@ public class HomeFragment extends BaseFragment implements ItemClickListener, But
                 SettingActivity.start(getHostActivity());
                 break;
             case 2131951822: {
-                Result result = ((HomeActivity) getHostActivity()).result.clear();
+                Result result = ((HomeActivity) getHostActivity()).lastResult.clear();
                 VodActivity.start(getHostActivity(), SiteConfigHolder.instance.getHome().getKey(), result);
                 break;
             }
@@ -387,7 +389,7 @@ public class HomeFragment extends BaseFragment implements ItemClickListener, But
                         // playback goes on in the callback.
                         if (Integer.parseInt(key[1]) != SiteConfig.getConfigId()) {
                             DialogHelper.show(getHostActivity());
-                            SiteConfig.load(playerConfig, new ConfigLoadCallback(this, key, value, title, picture));
+                            SiteConfig.load(playerConfig, new VideoPlayCallback(this, key, value, title, picture));
                         } else {
                             VideoActivity.start(getHostActivity(), value[0], value[1], title, picture);
                         }
@@ -430,15 +432,15 @@ public class HomeFragment extends BaseFragment implements ItemClickListener, But
                 // A missing history title goes just before the more title. If the more title is
                 // also missing (keepR is -1), it goes at position 0.
                 int prediction = keepR - 1 < 0 ? 0 : keepR - 1;
-                rowAdapter.tertiary.add(prediction, 2131951813);
-                ((NotifyTarget) rowAdapter.observer).notifyItemRangeInserted(prediction, 1);
+                ((List) rowAdapter.primary).add(prediction, 2131951813);
+                ((DataObservable) rowAdapter.tertiary).notifyItemRangeInserted(prediction, 1);
             }
         }
 
         if (!Setting.isHomeHistory()) {
             // Removes the history title together with the row after it. If that next row is the
             // more title rather than the history list, it is removed as well.
-            if (stringR != -1) rowAdapter.removeItemRange(stringR - 1, 2);
+            if (stringR != -1) rowAdapter.removeItems(stringR - 1, 2);
         } else {
             // Indices are read again because the insert above may have moved both title rows.
             int keepRow = indexOfCollectRow();
@@ -450,14 +452,14 @@ public class HomeFragment extends BaseFragment implements ItemClickListener, But
             boolean hasKeep = keepRowIndex - keepRow == 2;
             // The history list row is dropped once there is nothing to show. It is added again
             // below as soon as items appear.
-            if (items.isEmpty() && hasKeep) rowAdapter.removeItemRange(keepRow, 1);
+            if (items.isEmpty() && hasKeep) rowAdapter.removeItems(keepRow, 1);
             if (items.size() > 0 && !hasKeep) {
-                rowAdapter.tertiary.add(keepRow, new C_2(historyAdapter));
-                ((NotifyTarget) rowAdapter.observer).notifyItemRangeInserted(keepRow, 1);
+                ((List) rowAdapter.primary).add(keepRow, new C_2(historyAdapter));
+                ((DataObservable) rowAdapter.tertiary).notifyItemRangeInserted(keepRow, 1);
             }
             // The list adapter is always refreshed, even while its row is not in the grid, so it
             // is current when the row is inserted.
-            historyAdapter.replaceAll(items);
+            historyAdapter.setItems(items);
         }
 
         // The first layout shows the progress of the last watched video.
@@ -474,7 +476,7 @@ public class HomeFragment extends BaseFragment implements ItemClickListener, But
                         // avoids dividing by zero.
                         percentage = duration > 0 ? Math.round((float) position / (float) duration * 100) : 0;
                     }
-                    ContentPanelViews content = (ContentPanelViews) binding.content;
+                    ContentPanelViews content = (ContentPanelViews) binding.fourth;
                     ((MarqueeTextView) content.historyName).setText(history.get(0).getVodName());
                     content.historyProgress.setText(String.format("%d%%", percentage));
                     content.historyLayout.setOnClickListener(new ActionClickListener(this, history, 9));
@@ -497,32 +499,32 @@ public class HomeFragment extends BaseFragment implements ItemClickListener, But
         // fifth. Other layouts show only today in the activity's header. An empty list there
         // throws IndexOutOfBoundsException.
         if (Setting.getHomeUi() == 5) {
-            WeatherPanelViews weather = (WeatherPanelViews) binding.weather;
+            WeatherPanelViews weather = (WeatherPanelViews) binding.fifth;
             for (int i = 0; i < dailies.size(); i++) {
                 String fxDate = dailies.get(i).getFxDate();
                 String iconDay = dailies.get(i).getIconDay();
                 String textDay = dailies.get(i).getTextDay();
                 String tempMax = dailies.get(i).getTempMax();
                 String tempMin = dailies.get(i).getTempMin();
-                ApiHelper.loadSvg(getHostActivity(), TextUtil.concat("icons/", iconDay, ".svg"), weather.todayIcon);
+                ApiHelper.loadSvg(getHostActivity(), Strings.builder("icons/", iconDay, ".svg").toString(), weather.todayIcon);
                 weather.todayText.setText(formatWeather("", "",
                         Integer.valueOf(Integer.parseInt(tempMin)), Integer.valueOf(Integer.parseInt(tempMax))));
                 if (i == 0) {
                     weather.weatherText.setText(textDay);
-                    ApiHelper.loadSvg(getHostContext(), TextUtil.concat("icons/", iconDay, ".svg"), weather.todayIcon);
+                    ApiHelper.loadSvg(getHostContext(), Strings.builder("icons/", iconDay, ".svg").toString(), weather.todayIcon);
                     weather.todayText.setText(formatWeather(county, textDay, Integer.valueOf(Integer.parseInt(tempMin)), Integer.valueOf(Integer.parseInt(tempMax))));
                     // A cloudy or rainy day gets a matching forecast background. A text with both
                     // cloud and rain uses the cloud background, since that check comes last.
                     if (textDay.contains("云") || textDay.contains("雨")) {
-                        Drawable bg = ResourceCompat.getDrawable(((RelativeLayout) binding.root).getContext(), 2131231008);
+                        Drawable bg = ResourceCompat.getDrawable(((RelativeLayout) binding.first).getContext(), 2131231008);
                         if (textDay.contains("云")) {
-                            bg = ResourceCompat.getDrawable(((RelativeLayout) binding.root).getContext(), 2131231009);
+                            bg = ResourceCompat.getDrawable(((RelativeLayout) binding.first).getContext(), 2131231009);
                         }
                         if (bg != null) weather.forecastLayout.setBackground(bg);
                     }
                 } else {
                     if (i == 1) {
-                        ApiHelper.loadSvg(getHostContext(), TextUtil.concat("icons/", iconDay, ".svg"), weather.secondDayIcon);
+                        ApiHelper.loadSvg(getHostContext(), Strings.builder("icons/", iconDay, ".svg").toString(), weather.secondDayIcon);
                         weather.secondDayTemp.setText(formatWeather("", "",
                                 Integer.valueOf(Integer.parseInt(tempMin)), Integer.valueOf(Integer.parseInt(tempMax))));
                         if (fxDate != null && fxDate.length() >= 7) {
@@ -534,7 +536,7 @@ public class HomeFragment extends BaseFragment implements ItemClickListener, But
                             weather.secondDayDate.setText(fxDate);
                         }
                     } else if (i == 2) {
-                        ApiHelper.loadSvg(getHostContext(), TextUtil.concat("icons/", iconDay, ".svg"), weather.thirdDayIcon);
+                        ApiHelper.loadSvg(getHostContext(), Strings.builder("icons/", iconDay, ".svg").toString(), weather.thirdDayIcon);
                         weather.thirdDayTemp.setText(formatWeather("", "",
                                 Integer.valueOf(Integer.parseInt(tempMin)), Integer.valueOf(Integer.parseInt(tempMax))));
                         if (fxDate != null && fxDate.length() >= 7) {
@@ -544,7 +546,7 @@ public class HomeFragment extends BaseFragment implements ItemClickListener, But
                             weather.thirdDayDate.setText(fxDate);
                         }
                     } else if (i == 3) {
-                        ApiHelper.loadSvg(getHostContext(), TextUtil.concat("icons/", iconDay, ".svg"), weather.fourthDayIcon);
+                        ApiHelper.loadSvg(getHostContext(), Strings.builder("icons/", iconDay, ".svg").toString(), weather.fourthDayIcon);
                         weather.fourthDayTemp.setText(formatWeather("", "",
                                 Integer.valueOf(Integer.parseInt(tempMin)), Integer.valueOf(Integer.parseInt(tempMax))));
                         if (fxDate != null && fxDate.length() >= 7) {
@@ -564,14 +566,14 @@ public class HomeFragment extends BaseFragment implements ItemClickListener, But
             String tempMin = dailies.get(0).getTempMin();
             String tempMax = dailies.get(0).getTempMax();
             ((HomeActivity) getHostActivity()).binding.weatherText.setText(formatWeather(county, textDay, Integer.valueOf(Integer.parseInt(tempMin)), Integer.valueOf(Integer.parseInt(tempMax))));
-            ApiHelper.loadSvg(getHostActivity(), TextUtil.concat("icons/", iconDay, ".svg"), ((HomeActivity) getHostActivity()).binding.weatherIcon);
+            ApiHelper.loadSvg(getHostActivity(), Strings.builder("icons/", iconDay, ".svg").toString(), ((HomeActivity) getHostActivity()).binding.weatherIcon);
         }
     }
 
     public final void loadWeather(boolean isRecreate) {
         List<QWeather.DailyBean> dailies = QWeather.getInstance().getDaily();
-        ((HomeActivity) getHostActivity()).binding.weatherText.setText(ResUtil.getString(2131951652));
-        String api = ApiHelper.getUrl("addons/lvdoubox/api.extend/weather?location=101010100");
+        ((HomeActivity) getHostActivity()).binding.weatherText.setText(ImageLoader.getString(2131951652));
+        String api = UrlUtil.api("addons/lvdoubox/api.extend/weather?location=101010100");
         // The stored weather address defaults to the path with a fixed location code. Only that
         // form triggers a forecast request.
         String weatherList1 = (String) com.orhanobut.hawk.c_2.a.k(api, "addons/lvdoubox/api.extend/weather?location=101010100");
@@ -584,11 +586,11 @@ public class HomeFragment extends BaseFragment implements ItemClickListener, But
         } else {
             // Any other stored address is shown as an image in place of the forecast.
             if (Setting.getHomeUi() == 5) {
-                WeatherPanelViews weather = (WeatherPanelViews) binding.weather;
+                WeatherPanelViews weather = (WeatherPanelViews) binding.fifth;
                 weather.forecastLayout.setVisibility(View.GONE);
                 // Layout 5 shows the stored image in place of the forecast and removes focus and
                 // click handling from the settings frame.
-                ResUtil.loadScaledImage("test", ApiHelper.getImageUrl(weatherList1), weather.backgroundImage, ImageView.ScaleType.CENTER, true);
+                ImageLoader.load("test", ImageUrl.convert(weatherList1), weather.backgroundImage, ImageView.ScaleType.CENTER, true);
                 weather.settingFrame.setFocusable(false);
                 weather.settingFrame.setOnClickListener(null);
                 weather.settingFrame.setFocusableInTouchMode(false);
@@ -597,11 +599,11 @@ public class HomeFragment extends BaseFragment implements ItemClickListener, But
     }
 
     public final boolean canShowVod() {
-        if (((ContentPanelViews) binding.content).cardLayout.getVisibility() == View.GONE && !FeatureFlags.instance.isEnabled("H1")) return false;
-        if (((LinearLayout) ((HomeBinding) binding.bottom).root).getVisibility() == View.VISIBLE && !FeatureFlags.instance.isEnabled("H2")) return false;
-        if (((View) ((HomeBinding) binding.bottom).bottom).getVisibility() == View.VISIBLE && !FeatureFlags.instance.isEnabled("H3")) return false;
-        if (((ContentPanelViews) binding.content).firstCard.getVisibility() == View.VISIBLE && ((RelativeLayout) ((ContentPanelViews) binding.content).thirdCard).getVisibility() == View.GONE && !FeatureFlags.instance.isEnabled("H4")) return false;
-        else return ((WeatherPanelViews) binding.weather).root.getVisibility() != View.VISIBLE || FeatureFlags.instance.isEnabled("H5");
+        if (((ContentPanelViews) binding.fourth).cardLayout.getVisibility() == View.GONE && !HomeUiHolder.instance.hasHomeUi("H1")) return false;
+        if (((LinearLayout) ((HomeBinding) binding.sixth).first).getVisibility() == View.VISIBLE && !HomeUiHolder.instance.hasHomeUi("H2")) return false;
+        if (((View) ((HomeBinding) binding.sixth).sixth).getVisibility() == View.VISIBLE && !HomeUiHolder.instance.hasHomeUi("H3")) return false;
+        if (((ContentPanelViews) binding.fourth).firstCard.getVisibility() == View.VISIBLE && ((RelativeLayout) ((ContentPanelViews) binding.fourth).thirdCard).getVisibility() == View.GONE && !HomeUiHolder.instance.hasHomeUi("H4")) return false;
+        else return ((WeatherPanelViews) binding.fifth).root.getVisibility() != View.VISIBLE || HomeUiHolder.instance.hasHomeUi("H5");
     }
 
     @Override
@@ -612,15 +614,15 @@ public class HomeFragment extends BaseFragment implements ItemClickListener, But
         if (buttonMode != Setting.getHomeUi() || !com.github.catvod.utils.b_2.n("home_buttons", Button.getDefaultButtons()).equals(buttonsConfig)) {
             // Removes the old button row at position 0. This assumes a row was added whenever the
             // stored config is non-empty.
-            if (!TextUtils.isEmpty(buttonsConfig)) rowAdapter.removeItemRange(0, 1);
+            if (!TextUtils.isEmpty(buttonsConfig)) rowAdapter.removeItems(0, 1);
             buttonMode = Setting.getHomeUi();
             buttonsConfig = com.github.catvod.utils.b_2.n("home_buttons", Button.getDefaultButtons());
             C_2 row = createButtonRow();
             if (row != null) {
                 // Inserted at the top with an explicit notify, so the grid animates just that one
                 // row.
-                rowAdapter.tertiary.add(0, row);
-                ((NotifyTarget) rowAdapter.observer).notifyItemRangeInserted(0, 1);
+                ((List) rowAdapter.primary).add(0, row);
+                ((DataObservable) rowAdapter.tertiary).notifyItemRangeInserted(0, 1);
             }
             if (row != null) updateFocusLinks(row);
         }

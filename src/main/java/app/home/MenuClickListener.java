@@ -19,11 +19,11 @@ import com.fenviro.android.tv.ui.activity.LiveActivity;
 import com.fenviro.android.tv.ui.activity.SearchActivity;
 import com.fenviro.android.tv.ui.activity.UserActivity;
 
-import activity.BaseActivity;
+import base.BaseActivity;
 
 import loader.JsonLoader;
 
-import asset.AssetReader;
+import net.UrlUtil;
 
 /**
  * One listener serves several home menu buttons. menuId picks the action, and any id outside 0 to
@@ -56,8 +56,8 @@ public final class MenuClickListener implements View.OnClickListener {
                 return;
             case 3:
                 // The selector opens with the weather grid's current position preselected.
-                int position = ((WeatherPanelViews) this.fragment.binding.fifth).grid.getPosition();
-                BaseActivity host = this.fragment.getActivity();
+                int position = ((WeatherPanelViews) this.fragment.binding.fifth).noticeView.getPosition();
+                BaseActivity host = (BaseActivity) this.fragment.getActivity();
                 SelectorDialog selector = new SelectorDialog(host);
                 ((MultiModeAdapter) selector.adapter).selectedPosition = position;
                 selector.show();
@@ -65,7 +65,7 @@ public final class MenuClickListener implements View.OnClickListener {
             case 4:
                 // The city data is fetched asynchronously. SiteLoadCallback mode 0 either shows it
                 // or reports the failure.
-                String url = AssetReader.resolve("uploads/tvbox/city_data.json");
+                String url = UrlUtil.api("uploads/tvbox/city_data.json");
                 new JsonLoader(url).load(new SiteLoadCallback(this.fragment, 0));
                 return;
             case 5:

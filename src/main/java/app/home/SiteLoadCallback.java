@@ -1,6 +1,6 @@
 package app.home;
 
-import core.CardViewBinding;
+import results.CardViewBinding;
 
 import callback.BaseCallback;
 
@@ -43,17 +43,17 @@ public final class SiteLoadCallback extends BaseCallback {
     public void onSuccess(CardViewBinding result) {
         switch (this.mode) {
             case 0:
-                String string = (String) result.body;
+                String string = (String) result.value;
                 // An empty body gets a message instead of the dialog.
                 if (string.isEmpty()) {
                     DialogHelper.show("地区配置为空");
                     return;
                 } else {
-                    new HomeBinding(this.fragment.requireActivity(), string).show();
+                    new HomeBinding(this.fragment.requireActivity(), string).setupRecyclers();
                     return;
                 }
             default:
-                String s2 = (String) result.body;
+                String s2 = (String) result.value;
                 HomeFragment home = this.fragment;
                 // Takes the first description meta tag, which must have exactly this attribute
                 // order. The lazy match stops at the first double quote, so content="abc" yields

@@ -2,13 +2,13 @@ package app.home;
 
 import ui.DialogHelper;
 
-import log.Logger;
+import app.log.Logger;
 
-import shape.ResultCallback;
+import config.Callback;
 
 import com.fenviro.android.tv.ui.activity.VideoActivity;
 
-public final class VideoPlayCallback extends ResultCallback {
+public final class VideoPlayCallback extends Callback {
     public final HomeFragment fragment;
     public final String[] urls;
     public final String[] names;
@@ -16,7 +16,6 @@ public final class VideoPlayCallback extends ResultCallback {
     public final String picUrl;
 
     public VideoPlayCallback(HomeFragment fragment, String[] urls, String[] names, String title, String picUrl) {
-        super(25);
         this.fragment = fragment;
         this.urls = urls;
         this.names = names;
@@ -25,14 +24,14 @@ public final class VideoPlayCallback extends ResultCallback {
     }
 
     @Override
-    public void onError(String error) {
+    public void error(String error) {
         // The error is shown first, then the loading dialog is dismissed.
         DialogHelper.show(error);
         DialogHelper.dismiss();
     }
 
     @Override
-    public void onComplete() {
+    public void success() {
         // Needs at least one url and two names, since urls[0] and names[1] are read.
         VideoActivity.play(this.fragment.getActivity(), this.urls[0], this.names[1], this.title, this.picUrl);
         // The log is flushed and cleared before the loading dialog is dismissed.

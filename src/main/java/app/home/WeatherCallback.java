@@ -1,6 +1,6 @@
 package app.home;
 
-import core.CardViewBinding;
+import results.CardViewBinding;
 
 import callback.BaseCallback;
 
@@ -24,12 +24,12 @@ public final class WeatherCallback extends BaseCallback {
     @Override
     public void onFailure(CardViewBinding result) {
         // The failure body is shown directly as the message.
-        DialogHelper.show((String) result.body);
+        DialogHelper.show((String) result.value);
     }
 
     @Override
     public void onSuccess(CardViewBinding result) {
-        String s2 = (String) result.body;
+        String s2 = (String) result.value;
         if (this.showToast) {
             DialogHelper.show(s2);
         }

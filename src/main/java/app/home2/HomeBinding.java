@@ -2,7 +2,7 @@ package app.home2;
 
 import adapter.ItemAdapter;
 
-import bus.RefreshEvent;
+import event.RefreshEvent;
 
 import callback.TaskCallback;
 
@@ -250,7 +250,7 @@ public final class HomeBinding implements V1.a_2 {
      * Field order differs from the generic constructor: webView goes in second and vodCollect in
      * third.
      */
-    public HomeBinding(FrameLayout rootView, CollectBinding vodCollect, PlayerView previewView, IjkVideoView playerView, FrameLayout webView, PlayerController floatingPlayerController) {
+    public HomeBinding(FrameLayout rootView, CollectBinding vodCollect, PlayerView previewView, IjkVideoView playerView, FrameLayout webView, player.PlayerController floatingPlayerController) {
         this.kind = 0;
         this.first = rootView;
         this.third = vodCollect;
@@ -273,7 +273,7 @@ public final class HomeBinding implements V1.a_2 {
         // While an ad plays, or when the timeline is empty, the next ad group index is -1, which
         // only matches ids whose e field is -1.
         if (!exoPlayer.H() && !timeline.q()) {
-            adGroupIndex = timeline.f(periodIndex, period).b(y_2.S(exoPlayer.x()) - period.g());
+            adGroupIndex = timeline.f(periodIndex, period).b(y_2.msToUs(exoPlayer.x()) - period.g());
         } else {
             adGroupIndex = -1;
         }
@@ -527,28 +527,28 @@ public final class HomeBinding implements V1.a_2 {
     }
 
     /**
-     * holder.fourth shows provinces, holder.second cities and holder.third counties; each gets its
+     * holder.quaternary shows provinces, holder.secondary cities and holder.primary counties; each gets its
      * adapter, a spacing decoration and a posted PickerTask.
      */
     public void setupRecyclers() {
         ComponentHolder holder = (ComponentHolder) this.first;
-        RecyclerView customRecyclerView = (CustomRecyclerView) holder.fourth;
+        RecyclerView customRecyclerView = (CustomRecyclerView) holder.quaternary;
         ItemAdapter adapter = (ItemAdapter) this.third;
         customRecyclerView.setAdapter(adapter);
-        CustomRecyclerView provinceView = (CustomRecyclerView) holder.fourth;
+        CustomRecyclerView provinceView = (CustomRecyclerView) holder.quaternary;
         provinceView.setHasFixedSize(true);
         provinceView.i(new SpaceItemDecoration(1, 16));
         provinceView.post(new PickerTask(this, 0));
 
         ItemAdapter adapter2 = (ItemAdapter) this.fifth;
-        CustomRecyclerView customRecyclerView2 = (CustomRecyclerView) holder.second;
+        CustomRecyclerView customRecyclerView2 = (CustomRecyclerView) holder.secondary;
         customRecyclerView2.setAdapter(adapter2);
         customRecyclerView2.setHasFixedSize(true);
         customRecyclerView2.i(new SpaceItemDecoration(1, 16));
         customRecyclerView2.post(new PickerTask(this, 1));
 
         ItemAdapter adapter3 = (ItemAdapter) this.fourth;
-        CustomRecyclerView customRecyclerView3 = (CustomRecyclerView) holder.third;
+        CustomRecyclerView customRecyclerView3 = (CustomRecyclerView) holder.primary;
         customRecyclerView3.setAdapter(adapter3);
         customRecyclerView3.setHasFixedSize(true);
         customRecyclerView3.i(new SpaceItemDecoration(1, 16));
@@ -623,13 +623,13 @@ public final class HomeBinding implements V1.a_2 {
         switch (level) {
             case "county":
                 adapter3.selected = getCountyIndex();
-                ((CustomRecyclerView) holder.third).post(new PickerTask(this, 5));
+                ((CustomRecyclerView) holder.primary).post(new PickerTask(this, 5));
                 break;
             case "province":
                 int provinceIndex = getProvinceIndex();
                 ItemAdapter adapter = (ItemAdapter) this.third;
                 adapter.selected = provinceIndex;
-                ((CustomRecyclerView) holder.fourth).post(new PickerTask(this, 3));
+                ((CustomRecyclerView) holder.quaternary).post(new PickerTask(this, 3));
                 adapter.d();
                 adapter3.selected = getCountyIndex();
                 adapter3.d();
@@ -638,7 +638,7 @@ public final class HomeBinding implements V1.a_2 {
                 break;
             case "city":
                 adapter2.selected = getCityIndex();
-                ((CustomRecyclerView) holder.second).post(new PickerTask(this, 4));
+                ((CustomRecyclerView) holder.secondary).post(new PickerTask(this, 4));
                 adapter2.d();
                 adapter3.selected = getCountyIndex();
                 adapter3.d();
@@ -1018,7 +1018,7 @@ public final class HomeBinding implements V1.a_2 {
                 com.orhanobut.hawk.c_2.a(position, "county");
                 com.orhanobut.hawk.c_2.a(county.getCode(), "county_code");
                 com.orhanobut.hawk.c_2.a(county.getCountyName(), "county_name");
-                v6.d.b().e(new RefreshEvent(14));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new RefreshEvent(14));
                 ((g.h) this.sixth).dismiss();
                 break;
             case "province":

@@ -28,7 +28,7 @@ import com.fenviro.android.tv.ui.custom.CustomMic;
 import com.fenviro.android.tv.ui.custom.CustomRecyclerView;
 import com.fenviro.android.tv.ui.custom.CustomVerticalGridView;
 import com.fenviro.android.tv.ui.custom.CustomViewPager;
-import com.fenviro.quickjs.crawler.CrawlerTask;
+import com.fenviro.quickjs.crawler.PostTask;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -46,25 +46,22 @@ import collections.Checks;
 import collections.FrozenList;
 import collections.ListCollector;
 import config.VodConfig;
-import content.ContentBuilder;
 import content.LegacyContentBuilder;
-import content.ReceivedContent;
 import content.ViewSupport;
 import cues.CueSet;
 import databinding.DialogListBinding;
 import decoder.CuesDecoder;
 import decoder.CuesOutputBuffer;
 import dialog.ListDialog;
-import dialogs.AppAlertDialog;
 import extractor.FlacInfo;
 import extractor.TimestampConverter;
 import filters.FilterAdapter;
 import filters.FilterCallback;
-import fragments.ResultFragment;
-import fragments.TypeFragment;
+import app.home.CollectFragment;
+import fragment.TypeFragment;
 import app.media.player.DelegatingHolder;
 import input.InputContentWrapper;
-import lists.ListUtil;
+import collect.ListUtil;
 import media.MediaInfo;
 import media.PlaybackListener;
 import media.TrackFormat;
@@ -79,18 +76,18 @@ import okhttp3.AsyncDns;
 import okhttp3.Call;
 import okhttp3.Dns;
 import okhttp3.EventListener;
-import okhttp3.internal._UtilJvmKt;
-import permission.PermissionCallback;
+import okhttp3.internal.Util;
+import permission.RequestCallback;
 import picker.SubtitlePicker;
 import player.PlayerManager;
 import popups.EpisodeDialog;
 import popups.HintDialog;
 import popups.SubtitleDialog;
-import screen.ScreenUtil;
+import util.ImageLoader;
 import selection.SelectorParameters;
 import selection.TrackRecord;
 import selection.TrackRecordFactory;
-import store.ContentRepo;
+import app.holder.ComponentHolder;
 import subtitle.SubtitleBuffer;
 import subtitle.SubtitleReader;
 import subtitle.SubtitleSample;
@@ -105,13 +102,13 @@ import util.ValueConsumer;
 import video.FrameReleaseHelper;
 import widgets.EpisodeClickListener;
 import widgets.ItemListener;
-import widgets.SpaceDecoration;
+import decoration.SpaceItemDecoration;
 
 /**
  * Single adapter for many callback interfaces; kind selects the behaviour where one method serves
  * several uses, and target holds the object the behaviour works on.
  */
-public final class ListenerAdapter implements NodeWalker, CodecScorer, TrackRecordFactory, TimestampConverter, androidx.lifecycle.z_2, PermissionCallback, CancelListener, FilterCallback,
+public final class ListenerAdapter implements NodeWalker, CodecScorer, TrackRecordFactory, TimestampConverter, androidx.lifecycle.z_2, RequestCallback, CancelListener, FilterCallback,
         EpisodeClickListener, ItemListener, Dns, EventListener.Factory, Transform, ValueConsumer, OutputBufferOwner, ListenerEvent {
     public final int kind;
     public final Object target;
@@ -168,7 +165,7 @@ public final class ListenerAdapter implements NodeWalker, CodecScorer, TrackReco
         if (!dialog.host.fullscreen || !episode.isActivated()) {
             dialog.host.onEpisodeSelected(episode);
         }
-        dialog.a0();
+        dialog.dismiss();
     }
 
     @Override
@@ -178,7 +175,7 @@ public final class ListenerAdapter implements NodeWalker, CodecScorer, TrackReco
 
     @Override
     public EventListener create(Call call) {
-        return _UtilJvmKt.b((EventListener) target, call);
+        return Util.asFactory((EventListener) target).create(call);
     }
 
     @Override
@@ -216,15 +213,15 @@ public final class ListenerAdapter implements NodeWalker, CodecScorer, TrackReco
                     CustomRecyclerView list = binding.list;
                     list.setHasFixedSize(true);
                     list.setItemAnimator(null);
-                    list.i(new SpaceDecoration(1, 16));
-                    Dialog dialog = (AppAlertDialog) chooser.dialog;
+                    list.i(new SpaceItemDecoration(1, 16));
+                    Dialog dialog = (g.h) chooser.dialog;
                     dialog.getContext();
                     list.setLayoutManager(new GridLayoutManager(1));
-                    list.post(new CrawlerTask(16, chooser));
+                    list.post(new PostTask(16, chooser));
                     WindowManager.LayoutParams attributes = dialog.getWindow().getAttributes();
                     // Sets the dialog width to 0.7 of the screen width; the zero term adds
                     // nothing.
-                    attributes.width = (int) ((0 * 0.2F + 0.7F) * ScreenUtil.getDisplayMetrics().widthPixels);
+                    attributes.width = (int) ((0 * 0.2F + 0.7F) * ImageLoader.getDisplayMetrics().widthPixels);
                     dialog.getWindow().setAttributes(attributes);
                     dialog.getWindow().setDimAmount(0.2F);
                     dialog.show();
@@ -272,7 +269,7 @@ public final class ListenerAdapter implements NodeWalker, CodecScorer, TrackReco
         }
         BaseDialog parent = (SubtitleDialog) picker.parent;
         if (parent != null) {
-            parent.a0();
+            parent.dismiss();
         }
     }
 
@@ -315,7 +312,7 @@ public final class ListenerAdapter implements NodeWalker, CodecScorer, TrackReco
         }
         InputContentWrapper content = (InputContentWrapper) holder.delegate;
         ClipData data = new ClipData(content.getDescription(), new ClipData.Item(content.getContentUri()));
-        ContentBuilder builder;
+        N.c_2 builder;
         // From SDK 31 the platform content builder is used; older versions use the legacy builder
         // with the same clip and source 2.
         if (sdk >= 31) {
@@ -326,9 +323,9 @@ public final class ListenerAdapter implements NodeWalker, CodecScorer, TrackReco
             legacy.clip = data;
             legacy.source = 2;
         }
-        builder.setLinkUri(content.getLinkUri());
-        builder.setExtras(extras);
-        ReceivedContent received = builder.build();
+        builder.k(content.getLinkUri());
+        builder.i(extras);
+        N.f_2 received = builder.g();
         // Returns true only when the view used up all the content, which is when no remainder is
         // left.
         return ViewSupport.performReceiveContent((View) target, received) == null;
@@ -351,7 +348,7 @@ public final class ListenerAdapter implements NodeWalker, CodecScorer, TrackReco
     }
 
     @Override
-    public List lookup(String host) {
+    public List lookup(String host) throws java.net.UnknownHostException {
         return AsyncDns.Companion.a((AsyncDns[]) target, host);
     }
 
@@ -361,15 +358,15 @@ public final class ListenerAdapter implements NodeWalker, CodecScorer, TrackReco
         switch (kind) {
             case 9: {
                 CollectActivity activity = (CollectActivity) target;
-                ((ResultFragment) ((CustomViewPager) activity.binding.pager).getAdapter().c((CustomViewPager) activity.binding.pager, 0)).addItems(result.getList());
+                ((CollectFragment) ((CustomViewPager) activity.binding.pager).getAdapter().c((CustomViewPager) activity.binding.pager, 0)).loadRows(result.getList());
                 activity.collectAdapter.add(Collect.create(result.getList()));
                 ((CustomViewPager) activity.binding.pager).getAdapter().d();
                 return;
             }
             case 16: {
-                ResultFragment fragment = (ResultFragment) target;
-                fragment.pageState.update(result);
-                fragment.addItems(result.getList());
+                CollectFragment fragment = (CollectFragment) target;
+                fragment.selectionListener.update(result);
+                fragment.loadRows(result.getList());
                 return;
             }
             default: {
@@ -379,13 +376,13 @@ public final class ListenerAdapter implements NodeWalker, CodecScorer, TrackReco
                 boolean firstPage = fragment.pager.page == 1;
                 int size = result.getList().size();
                 if (size > 0) {
-                    Style style = result.getStyle(fragment.g.getBoolean("folder") ? Style.list()
+                    Style style = result.getStyle(fragment.getArguments().getBoolean("folder") ? Style.list()
                             : VodConfig.instance.getSite(fragment.getKey())
-                            .getStyle(fragment.pages.isEmpty() ? (Style) fragment.g.getParcelable("style")
-                            : ((Page) ListUtil.fromEnd(1, fragment.pages)).getStyle()));
+                            .getStyle(fragment.pages.isEmpty() ? (Style) fragment.getArguments().getParcelable("style")
+                            : ((Page) ListUtil.last(fragment.pages)).getStyle()));
                     if (style.isList()) {
-                        ContentRepo adapter = fragment.adapter;
-                        adapter.insertAll(((ArrayList) adapter.tertiary).size(), result.getList());
+                        ComponentHolder adapter = fragment.adapter;
+                        adapter.addAll(((ArrayList) adapter.primary).size(), result.getList());
                     } else {
                         fragment.addItems(result.getList(), style);
                     }
@@ -416,7 +413,7 @@ public final class ListenerAdapter implements NodeWalker, CodecScorer, TrackReco
                 fragment.restorePage = null;
                 // Loads the next page at once while fewer than 5 items are shown, so a short page
                 // still fills the screen.
-                if (fragment.pager.hasMore && size != 0 && ((ArrayList) fragment.adapter.tertiary).size() < 5) {
+                if (fragment.pager.hasMore && size != 0 && ((ArrayList) fragment.adapter.primary).size() < 5) {
                     fragment.loadPage(fragment.getTypeId(), String.valueOf(++fragment.pager.page));
                 }
                 ((ProgressBar) ((DelegatingHolder) fragment.binding.progress).delegate).setVisibility(8);

@@ -30,7 +30,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import account.ResendTimer;
 import account.ScrollTask;
 import app.ui.common.MultiModeAdapter;
-import binding.ListBinding;
+import databinding.DialogListBinding;
 import compat.ActivityRecreator;
 import compat.RecreationCallbacks;
 import danmaku.DrawHandler;
@@ -50,7 +50,7 @@ import player.PlayerController;
 import player.PlayerManager;
 import runnables.BoundTask;
 import spherical.SphereSurfaceView;
-import store.ContentRepo;
+import app.holder.ComponentHolder;
 import tasks.ObjectPair;
 import tasks.PendingResult;
 import tasks.ResultCallback;
@@ -95,7 +95,7 @@ public final class TaskRunner implements Runnable {
             if (status != 0) {
                 throw new RuntimeException("fetchFonts result is not OK. (" + status + ")");
             }
-            ContentRepo repo;
+            ComponentHolder repo;
             try {
                 Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
                 Typeface typeface = TypefaceSupport.impl.createFromFontInfo(loader.a, new FontResult[]{font}, 0);
@@ -107,7 +107,7 @@ public final class TaskRunner implements Runnable {
                 }
                 try {
                     Trace.beginSection("EmojiCompat.MetadataRepo.create");
-                    repo = new ContentRepo(typeface, com.bumptech.glide.c_2.P(buffer));
+                    repo = new ComponentHolder(typeface, com.bumptech.glide.c_2.P(buffer));
                 } finally {
                     Trace.endSection();
                 }
@@ -296,7 +296,7 @@ public final class TaskRunner implements Runnable {
             }
             case 16: {
                 ObjectPair pair = (ObjectPair) target;
-                ((CustomRecyclerView) ((ListBinding) pair.first).list).i0(((MultiModeAdapter) pair.second).selected);
+                ((CustomRecyclerView) ((DialogListBinding) pair.first).list).i0(((MultiModeAdapter) pair.second).selectedPosition);
                 return;
             }
             case 17: {
@@ -307,7 +307,7 @@ public final class TaskRunner implements Runnable {
             }
             case 18: {
                 ScrollTask task = (ScrollTask) target;
-                ((CustomRecyclerView) task.binding.list).i0(task.adapter.selected);
+                ((CustomRecyclerView) task.binding.list).i0(task.adapter.selectedPosition);
                 return;
             }
             case 19:

@@ -20,18 +20,18 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import app.presenter.VodCallback;
 
-import app.image.ImageLoader;
+import util.ImageLoader;
 
 import app.cards.CardViewBinding;
 
-import app.bindings.BindingHolder;
+import V1.a_2;
 
 /**
  * Kind is fixed by the constructor used. It selects both the binding cast in bindData and the
  * FocusListener kind, and the two must agree.
  */
 public final class VodViewHolder extends N_2 {
-    public final BindingHolder binding;
+    public final a_2 binding;
     public Vod vod;
     // Selects the layout held in binding: 0 component, 1 card, 2 home.
     public final int kind;
@@ -75,11 +75,11 @@ public final class VodViewHolder extends N_2 {
                     // shown.
                     this.vod = vod;
                     ComponentHolder views = (ComponentHolder) this.binding;
-                    ((TextView) views.nameText).setText(vod.getVodName());
+                    ((TextView) views.tertiary).setText(vod.getVodName());
                     String vodRemarks = vod.getVodRemarks();
-                    TextView remarks = (TextView) views.remarksText;
+                    TextView remarks = (TextView) views.quaternary;
                     remarks.setText(vodRemarks);
-                    ((TextView) views.nameText).setVisibility(vod.getNameVisible());
+                    ((TextView) views.tertiary).setVisibility(vod.getNameVisible());
                     remarks.setVisibility(vod.getRemarkVisible());
                     ActionClickListener clickListener = new ActionClickListener(this, vod, 10);
                     View root = (FrameLayout) views.primary;
@@ -125,21 +125,21 @@ public final class VodViewHolder extends N_2 {
                 {
                     this.vod = vod;
                     HomeBinding views = (HomeBinding) this.binding;
-                    ((TextView) views.nameText).setText(vod.getVodName());
+                    ((TextView) views.fourth).setText(vod.getVodName());
                     String vodYear = vod.getVodYear();
-                    TextView year = (TextView) views.yearText;
+                    TextView year = (TextView) views.fifth;
                     year.setText(vodYear);
                     String siteName = vod.getSiteName();
-                    TextView site = (TextView) views.siteText;
+                    TextView site = (TextView) views.sixth;
                     site.setText(siteName);
                     String vodRemarks = vod.getVodRemarks();
-                    TextView remarks = (TextView) views.remarksText;
+                    TextView remarks = (TextView) views.third;
                     remarks.setText(vodRemarks);
                     // These getters feed setVisibility directly, so they must return View.VISIBLE,
                     // View.INVISIBLE or View.GONE.
                     site.setVisibility(vod.getSiteVisible());
                     year.setVisibility(vod.getYearVisible());
-                    ((TextView) views.nameText).setVisibility(vod.getNameVisible());
+                    ((TextView) views.fourth).setVisibility(vod.getNameVisible());
                     remarks.setVisibility(vod.getRemarkVisible());
                     ActionClickListener clickListener = new ActionClickListener(this, vod, 12);
                     View root = (RelativeLayout) views.first;
@@ -148,7 +148,7 @@ public final class VodViewHolder extends N_2 {
                     String vodName = vod.getVodName();
                     String vodPic = vod.getVodPic();
                     ImageView.ScaleType type = ImageView.ScaleType.CENTER;
-                    ImageLoader.load(vodName, vodPic, (ShapeableImageView) views.image, type, true);
+                    ImageLoader.load(vodName, vodPic, (ShapeableImageView) views.second, type, true);
                     if (com.github.catvod.utils.b_2.n("init_vod_info", "").isEmpty()) {
                         com.github.catvod.utils.b_2.x(this.vod.getVodName(), "init_vod_info");
                         Logger.d(this.vod.getVodName() + "|" + this.vod.getVodContent() + "|" + this.vod.getVodRemarks() + "|" + this.vod.getVodPic());

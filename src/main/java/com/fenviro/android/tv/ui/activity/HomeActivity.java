@@ -5,11 +5,12 @@ import app.tv.ConfigTask;
 import app.holder.ComponentHolder;
 import holder.InstanceHolder;
 
-import bindings.DataHolder;
+import ui.HomeUiHolder;
 import app.home2.DialogBinding;
 import app.home2.HomeBinding;
+import app.home2.ActivityHomeBinding;
 
-import binding.Binding;
+import V1.a_2;
 
 import base.BaseActivity;
 
@@ -19,7 +20,7 @@ import callbacks.LoadCallback;
 
 import clock.CipherCore;
 
-import compat.PermissionCheck;
+import compat.ResourceCompat;
 
 import config.ConfigHub;
 import config.ConfigLoader;
@@ -32,7 +33,7 @@ import event.CastEvent;
 import event.RefreshEvent;
 import event.ServerEvent;
 
-import fragment.DescriptionCallback;
+import app.home.SiteLoadCallback;
 import app.home.HomeFragment;
 import fragment.TypeFragment;
 
@@ -71,9 +72,7 @@ import signature.CacheKey;
 
 import sites.SiteListener;
 
-import state.AppState;
-
-import subscribe.OnEvent;
+import org.greenrobot.eventbus.Subscribe;
 
 import support.ClickHandler;
 import support.ClickListener;
@@ -85,17 +84,15 @@ import support.LogoLoadListener;
 import support.PageListener;
 import support.ScrollListener;
 
-import text.Concat;
-
-import urls.UrlUtil;
+import image.ImageUrl;
 
 import util.ImageLoader;
 import util.ImageScaleListener;
 
-import views.ViewFinder;
+import I6.g_2;
 
 import work.BackgroundTask;
-import work.Releasable;
+import resource.Releasable;
 import work.ReleaseRegistry;
 
 import android.content.Intent;
@@ -138,7 +135,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class HomeActivity extends BaseActivity implements SiteListener, TypeListener, ConfigListener {
     public static final int TAB_HOME = 0;
     public HomePagerAdapter pagerAdapter;
-    public HomeBinding binding;
+    public ActivityHomeBinding binding;
     public ComponentHolder classAdapter;
     public SiteViewModel viewModel;
     public boolean released;
@@ -152,64 +149,64 @@ public class HomeActivity extends BaseActivity implements SiteListener, TypeList
     public final ClickHandler eventHandler = new ClickHandler(1, this);
 
     @Override
-    public final Binding inflateBinding() {
+    public final a_2 inflateBinding() {
         View rootView = getLayoutInflater().inflate(2131623969, null, false);
         int i = 2131427456;
-        LinearLayout linearLayout = (LinearLayout) ViewFinder.find(rootView, 2131427456);
+        LinearLayout linearLayout = (LinearLayout) g_2.p(rootView, 2131427456);
         if (linearLayout != null) {
             i = 2131427523;
-            TextView textView = (TextView) ViewFinder.find(rootView, 2131427523);
+            TextView textView = (TextView) g_2.p(rootView, 2131427523);
             if (textView != null) {
                 i = 2131427552;
-                ImageView imageView = (ImageView) ViewFinder.find(rootView, 2131427552);
+                ImageView imageView = (ImageView) g_2.p(rootView, 2131427552);
                 if (imageView != null) {
                     i = 2131427795;
-                    if ((ImageView) ViewFinder.find(rootView, 2131427795) != null) {
+                    if ((ImageView) g_2.p(rootView, 2131427795) != null) {
                         i = 2131427802;
-                        LinearLayout linearLayout2 = (LinearLayout) ViewFinder.find(rootView, 2131427802);
+                        LinearLayout linearLayout2 = (LinearLayout) g_2.p(rootView, 2131427802);
                         if (linearLayout2 != null) {
                             i = 2131427854;
-                            if ((ImageView) ViewFinder.find(rootView, 2131427854) != null) {
+                            if ((ImageView) g_2.p(rootView, 2131427854) != null) {
                                 i = 2131427907;
-                                TextView textView2 = (TextView) ViewFinder.find(rootView, 2131427907);
+                                TextView textView2 = (TextView) g_2.p(rootView, 2131427907);
                                 if (textView2 != null) {
                                     i = 2131427921;
-                                    ImageView imageView2 = (ImageView) ViewFinder.find(rootView, 2131427921);
+                                    ImageView imageView2 = (ImageView) g_2.p(rootView, 2131427921);
                                     if (imageView2 != null) {
                                         i = 2131428030;
-                                        ImageView imageView3 = (ImageView) ViewFinder.find(rootView, 2131428030);
+                                        ImageView imageView3 = (ImageView) g_2.p(rootView, 2131428030);
                                         if (imageView3 != null) {
                                             i = 2131428060;
-                                            CustomViewPager viewPager = (CustomViewPager) ViewFinder.find(rootView, 2131428060);
+                                            CustomViewPager viewPager = (CustomViewPager) g_2.p(rootView, 2131428060);
                                             if (viewPager != null) {
                                                 i = 2131428082;
-                                                ImageView imageView4 = (ImageView) ViewFinder.find(rootView, 2131428082);
+                                                ImageView imageView4 = (ImageView) g_2.p(rootView, 2131428082);
                                                 if (imageView4 != null) {
                                                     i = 2131428126;
-                                                    CustomHorizontalGridView horizontalGridView = (CustomHorizontalGridView) ViewFinder.find(rootView, 2131428126);
+                                                    CustomHorizontalGridView horizontalGridView = (CustomHorizontalGridView) g_2.p(rootView, 2131428126);
                                                     if (horizontalGridView != null) {
                                                         i = 2131428173;
-                                                        TextView textView3 = (TextView) ViewFinder.find(rootView, 2131428173);
+                                                        TextView textView3 = (TextView) g_2.p(rootView, 2131428173);
                                                         if (textView3 != null) {
                                                             i = 2131428224;
-                                                            RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.find(rootView, 2131428224);
+                                                            RelativeLayout relativeLayout = (RelativeLayout) g_2.p(rootView, 2131428224);
                                                             if (relativeLayout != null) {
                                                                 i = 2131428238;
-                                                                TextView textView4 = (TextView) ViewFinder.find(rootView, 2131428238);
+                                                                TextView textView4 = (TextView) g_2.p(rootView, 2131428238);
                                                                 if (textView4 != null) {
                                                                     i = 2131428285;
-                                                                    CustomTitleView customTitleView = (CustomTitleView) ViewFinder.find(rootView, 2131428285);
+                                                                    CustomTitleView customTitleView = (CustomTitleView) g_2.p(rootView, 2131428285);
                                                                     if (customTitleView != null) {
                                                                         i = 2131428298;
-                                                                        LinearLayout linearLayout3 = (LinearLayout) ViewFinder.find(rootView, 2131428298);
+                                                                        LinearLayout linearLayout3 = (LinearLayout) g_2.p(rootView, 2131428298);
                                                                         if (linearLayout3 != null) {
                                                                             i = 2131428299;
-                                                                            View viewP = ViewFinder.find(rootView, 2131428299);
+                                                                            View viewP = g_2.p(rootView, 2131428299);
                                                                             if (viewP != null) {
                                                                                 i = 2131428336;
-                                                                                ImageView imageView5 = (ImageView) ViewFinder.find(rootView, 2131428336);
+                                                                                ImageView imageView5 = (ImageView) g_2.p(rootView, 2131428336);
                                                                                 if (imageView5 != null) {
-                                                                                    return this.binding = new HomeBinding((RelativeLayout) rootView, linearLayout, textView, imageView, linearLayout2, textView2, imageView2, imageView3, viewPager, imageView4, horizontalGridView, textView3, relativeLayout, textView4, customTitleView, linearLayout3, viewP, imageView5);
+                                                                                    return this.binding = new ActivityHomeBinding((RelativeLayout) rootView, linearLayout, textView, imageView, linearLayout2, textView2, imageView2, imageView3, viewPager, imageView4, horizontalGridView, textView3, relativeLayout, textView4, customTitleView, linearLayout3, viewP, imageView5);
                                                                                 }
                                                                             }
                                                                         }
@@ -250,7 +247,7 @@ public class HomeActivity extends BaseActivity implements SiteListener, TypeList
         boolean live_empty;
         // The mode values are comma separated and indexed by Prefs.getMode(), so the mode must
         // point at an existing entry. An empty entry starts background task 8.
-        if (!DataHolder.getModeValues().split(",")[Prefs.getMode()].isEmpty()) {
+        if (!HomeBinding.getAuthHomeUi().split(",")[Prefs.getMode()].isEmpty()) {
             live_empty = false;
         } else {
             live_empty = true;
@@ -284,7 +281,7 @@ public class HomeActivity extends BaseActivity implements SiteListener, TypeList
         com.fenviro.android.tv.bean.Class typeBean = new com.fenviro.android.tv.bean.Class();
         typeBean.setTypeId("home");
         typeBean.setTypeName(ImageLoader.getString(2131951812));
-        this.classAdapter.addItem(typeBean);
+        this.classAdapter.add(typeBean);
         try {
             // The default background is set first so it stays if the cached file is missing, one
             // byte or shorter, or fails to decode.
@@ -300,7 +297,7 @@ public class HomeActivity extends BaseActivity implements SiteListener, TypeList
         }
         // The pager adapter must exist before loadConfigs and before any back or refresh path,
         // since getHomeFragment reads page 0 from it.
-        this.binding.pager.setAdapter(this.pagerAdapter = new HomePagerAdapter(this, getPages(), 1));
+        this.binding.pager.setAdapter(this.pagerAdapter = new HomePagerAdapter(this, getSupportFragmentManager(), 1));
         this.binding.pager.setNoScrollItem(0);
         loadConfigs();
     }
@@ -312,19 +309,19 @@ public class HomeActivity extends BaseActivity implements SiteListener, TypeList
         // when none apply.
         if (BaseActivity.containsFocus(this.binding.typeGrid) && this.binding.typeGrid.getSelectedPosition() != 0) {
             this.binding.typeGrid.i0(0);
-        } else if (this.pagerAdapter != null && getHomeFragment().added && ((ProgressLayout) getHomeFragment().binding.progress).state == 2) {
-            ((ProgressLayout) getHomeFragment().binding.progress).showState(1);
-        } else if (this.pagerAdapter != null && getHomeFragment().added && getHomeFragment().historyPresenter != null && getHomeFragment().historyPresenter.deleteMode) {
+        } else if (this.pagerAdapter != null && getHomeFragment().isAdded() && ((ProgressLayout) getHomeFragment().binding.second).state == 2) {
+            ((ProgressLayout) getHomeFragment().binding.second).showState(1);
+        } else if (this.pagerAdapter != null && getHomeFragment().isAdded() && getHomeFragment().historyPresenter != null && getHomeFragment().historyPresenter.deleteMode) {
             HomeFragment homeFragment = getHomeFragment();
             homeFragment.historyPresenter.deleteMode = false;
             ComponentHolder historyAdapter = homeFragment.historyAdapter;
-            historyAdapter.notifyItemRangeChanged(0, ((ArrayList) historyAdapter.items).size());
-        } else if (((VerticalGridView) getHomeFragment().binding.recycler).getSelectedPosition() != 0) {
-            ((VerticalGridView) getHomeFragment().binding.recycler).i0(0);
+            historyAdapter.notifyItemRangeChanged(0, ((ArrayList) historyAdapter.primary).size());
+        } else if (((VerticalGridView) getHomeFragment().binding.third).getSelectedPosition() != 0) {
+            ((VerticalGridView) getHomeFragment().binding.third).i0(0);
         } else {
             // Reached only when nothing on the home page is left to reset.
             D_2 command = new D_2(7, this);
-            new ComponentHolder(this, command).showContent();
+            new ComponentHolder(this, command).show();
         }
     }
 
@@ -390,7 +387,7 @@ public class HomeActivity extends BaseActivity implements SiteListener, TypeList
         }
         // The focused view is saved before the progress state takes over the screen.
         this.focusView = getCurrentFocus();
-        ((ProgressLayout) getHomeFragment().binding.progress).showState(2);
+        ((ProgressLayout) getHomeFragment().binding.second).showState(2);
         SiteViewModel model = this.viewModel;
         SiteTask task = new SiteTask(2, model);
         // The result is posted to model.result, which the DataObserver registered in setupUi
@@ -401,13 +398,13 @@ public class HomeActivity extends BaseActivity implements SiteListener, TypeList
     public final void loadConfigs() {
         this.binding.statusText.setText("\u6b63\u5728\u8bf7\u6c42\u670d\u52a1\u5668");
         this.binding.background.setVisibility(0);
-        DataHolder state = RemoteState.instance;
+        HomeBinding state = RemoteState.instance;
         // Fresh lists replace the old ones, so a repeated load does not add to results from the
         // previous run.
-        state.primary = new ArrayList<>();
-        state.secondary = new ArrayList<>();
-        state.tertiary = new ArrayList<>();
-        state.configs = new Configs();
+        state.third = new ArrayList<>();
+        state.fourth = new ArrayList<>();
+        state.fifth = new ArrayList<>();
+        state.second = new Configs();
         ConfigLoadCallback callback = new ConfigLoadCallback(this);
         App.execute(new ConfigTask(state, callback, 11));
     }
@@ -419,7 +416,7 @@ public class HomeActivity extends BaseActivity implements SiteListener, TypeList
         // nothing. The event still goes on to super.
         if (onHome && ImageLoader.isBackKey(event)) {
             if (Prefs.getKeyMode() == 0) {
-                new ComponentHolder(this, 29).showContent();
+                new ComponentHolder(this, 29).show();
             } else if (Prefs.getKeyMode() == 1) {
                 ChoiceDialog dialog = new ChoiceDialog(this, 2);
                 Object obj = dialog.binding;
@@ -448,15 +445,15 @@ public class HomeActivity extends BaseActivity implements SiteListener, TypeList
         if (!onHome && ImageLoader.isBackKey(event)) {
             ComponentHolder adapter = this.classAdapter;
             int currentItem = this.binding.pager.getCurrentItem();
-            toggleFilter((com.fenviro.android.tv.bean.Class) ((ArrayList) adapter.items).get(currentItem));
+            toggleFilter((com.fenviro.android.tv.bean.Class) ((ArrayList) adapter.primary).get(currentItem));
         }
         // Key code 4 is KEYCODE_BACK. A long press clears the whole folder stack and sets
         // longPressHandled, so the back release that follows does not leave through onBackPressed;
         // DelayedReset runs 2000 ms later.
         if (!onHome && event.getKeyCode() == 4 && event.isLongPress()) {
             TypeFragment currentFragment = getCurrentFragment();
-            if (!currentFragment.folderStack.isEmpty()) {
-                currentFragment.folderStack.clear();
+            if (!currentFragment.pages.isEmpty()) {
+                currentFragment.pages.clear();
                 currentFragment.focusGrid();
                 App.postDelayed(new DelayedReset(this, 0), 2000L);
                 this.longPressHandled = true;
@@ -469,18 +466,18 @@ public class HomeActivity extends BaseActivity implements SiteListener, TypeList
         // File-based configs need storage permission, and check returns non-zero when it is not
         // granted. PermissionCallback keeps the config and query so it can try again after the
         // request.
-        if (config.getUrl().startsWith("file") && PermissionCheck.check(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+        if (config.getUrl().startsWith("file") && ResourceCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
             com.bumptech.glide.d.s(this).T("android.permission.WRITE_EXTERNAL_STORAGE")
                     .e(new PermissionCallback(this, config, query, 2));
         } else if (config.getType() == 0) {
-            ((ProgressLayout) getHomeFragment().binding.progress).showState(2);
+            ((ProgressLayout) getHomeFragment().binding.second).showState(2);
             ConfigLoader.load(config, new LoadCallback(this, query, 2));
         }
     }
 
     public final void loadLogo() {
         if (Prefs.getMode() == 5) {
-            ((com.bumptech.glide.k_2) ((com.bumptech.glide.k_2) com.bumptech.glide.b_2.d(App.instance).p(UrlUtil.convert((String) c_2.a.get("picture_logo_img"))).j()).G(Integer.MIN_VALUE, Integer.MIN_VALUE)).Z(new LogoLoadListener(this)).Y(this.binding.logo);
+            ((com.bumptech.glide.k_2) ((com.bumptech.glide.k_2) com.bumptech.glide.b_2.d(App.instance).p(ImageUrl.convert((String) c_2.a.get("picture_logo_img"))).j()).G(Integer.MIN_VALUE, Integer.MIN_VALUE)).Z(new LogoLoadListener(this)).Y(this.binding.logo);
         }
     }
 
@@ -500,7 +497,7 @@ public class HomeActivity extends BaseActivity implements SiteListener, TypeList
         // When the "home_buttons" list lacks "6", ComponentHolder 29 is shown; otherwise the
         // dialog appears only while "home_site_lock" is false.
         if (!com.github.catvod.utils.b_2.n("home_buttons", Button.getDefaultButtons()).contains("6")) {
-            new ComponentHolder(this, 29).showContent();
+            new ComponentHolder(this, 29).show();
         } else if (!com.github.catvod.utils.b_2.i("home_site_lock", false)) {
             ChoiceDialog dialog = new ChoiceDialog(this, 2);
             Object obj = dialog.binding;
@@ -528,7 +525,7 @@ public class HomeActivity extends BaseActivity implements SiteListener, TypeList
         ComponentHolder adapter = this.classAdapter;
         // Position 0 is the home type and has no filter, so only positions 1 to size-1 are
         // redrawn; with 5 items that is positions 1 through 4.
-        adapter.notifyItemRangeChanged(1, ((ArrayList) adapter.items).size() - 1);
+        adapter.notifyItemRangeChanged(1, ((ArrayList) adapter.primary).size() - 1);
     }
 
     @Override
@@ -565,19 +562,19 @@ public class HomeActivity extends BaseActivity implements SiteListener, TypeList
         }
         ComponentHolder adapter = this.classAdapter;
         int currentItem = this.binding.pager.getCurrentItem();
-        com.fenviro.android.tv.bean.Class typeBean = (com.fenviro.android.tv.bean.Class) ((ArrayList) adapter.items).get(currentItem);
+        com.fenviro.android.tv.bean.Class typeBean = (com.fenviro.android.tv.bean.Class) ((ArrayList) adapter.primary).get(currentItem);
         // getFilter returns a boxed value, so null is checked before unboxing. Null means the type
         // has no filter.
         if (typeBean.getFilter() != null && typeBean.getFilter()) {
             toggleFilter(typeBean);
-        } else if (!getCurrentFragment().folderStack.isEmpty()) {
+        } else if (!getCurrentFragment().pages.isEmpty()) {
             getCurrentFragment().popFolder();
         } else if (!this.longPressHandled) {
             super.onBackPressed();
         }
     }
 
-    @OnEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCastEvent(CastEvent event) {
         // For the active config the video starts at once, using history updated with the current
         // cid. Any other config is loaded first, and LoadCallback carries the event.
@@ -636,13 +633,13 @@ public class HomeActivity extends BaseActivity implements SiteListener, TypeList
     }
 
     @Override
-    @OnEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshEvent(RefreshEvent event) {
         super.onRefreshEvent(event);
         // 0 reloads the logo, 1 redraws the rows after the headers, 2 and 5 reload the home site,
         // 3 refreshes history, 12 fills the info panel and 13 updates history; any other type is
         // ignored.
-        int switchInt = Strings.typeOf(event.type);
+        int switchInt = event.type;
         if (switchInt != 0) {
             if (switchInt != 1) {
                 if (switchInt != 2) {
@@ -655,15 +652,15 @@ public class HomeActivity extends BaseActivity implements SiteListener, TypeList
                             if (switchInt != 13) {
                                 return;
                             }
-                            getHomeFragment().updateHistory(false);
+                            getHomeFragment().refreshHistory();
                             return;
                         }
                         String[] parts = event.data.split("\\|");
                         HomeFragment homeFragment = getHomeFragment();
                         ImageView imageView = this.binding.infoImage;
-                        DataHolder appState = AppState.instance;
+                        HomeBinding appState = HomeUiHolder.instance;
                         // The info panel updates only while flag H2 or H3 is present.
-                        if (!appState.hasFlag("H2") && !appState.hasFlag("H3")) {
+                        if (!appState.hasHomeUi("H2") && !appState.hasHomeUi("H3")) {
                             return;
                         }
                         // event.data is read as name|intro|remark|pic.
@@ -671,8 +668,8 @@ public class HomeActivity extends BaseActivity implements SiteListener, TypeList
                         String intro = parts[1];
                         String remark = parts[2];
                         String pic = parts[3];
-                        ((TextView) ((DataHolder) homeFragment.binding.info).primary).setText(name);
-                        ((TextView) ((DataHolder) homeFragment.binding.info).secondary).setText(remark);
+                        ((TextView) ((HomeBinding) homeFragment.binding.sixth).third).setText(name);
+                        ((TextView) ((HomeBinding) homeFragment.binding.sixth).fourth).setText(remark);
                         // Name and remark are shown in every mode; the picture only in modes 2 and
                         // 3.
                         int mode = Prefs.getMode();
@@ -695,39 +692,39 @@ public class HomeActivity extends BaseActivity implements SiteListener, TypeList
                         // A non-empty intro is used as it is; otherwise placeholder text is shown
                         // and the intro is fetched from a page looked up by name.
                         if (!TextUtils.isEmpty(intro)) {
-                            ((TextView) ((DataHolder) homeFragment.binding.info).tertiary).setText(intro);
+                            ((TextView) ((HomeBinding) homeFragment.binding.sixth).fifth).setText(intro);
                             return;
                         }
-                        ((TextView) ((DataHolder) homeFragment.binding.info).tertiary).setText("\u6b63\u5728\u83b7\u53d6\u5f71\u89c6\u7b80\u4ecb");
+                        ((TextView) ((HomeBinding) homeFragment.binding.sixth).fifth).setText("\u6b63\u5728\u83b7\u53d6\u5f71\u89c6\u7b80\u4ecb");
                         String url = "https://baike.baidu.com/item/" + name;
                         HttpCall request = new PageRequest(url);
                         // baseUrl holds the same value as the request URL.
-                        request.baseUrl = Concat.join("https://baike.baidu.com/item/", name);
+                        request.baseUrl = Strings.builder("https://baike.baidu.com/item/", name).toString();
                         request.headers.values.put("User-Agent",
                                 "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/122.0.0.0 Safari/537.36 Edg/122.0.0.0");
                         request.headers.values.put("Accept", "text/html,application/xhtml+xml,application/xml;q=0.9,image/webp,*/*;q=0.8");
-                        request.execute(new DescriptionCallback(homeFragment, 1));
+                        request.execute(new SiteLoadCallback(homeFragment, 1));
                         return;
                     }
                 }
                 loadConfig();
             } else {
                 HomeFragment homeFragment = getHomeFragment();
-                int start = homeFragment.getHeaderCount();
-                ComponentHolder adapter = homeFragment.homeAdapter;
+                int start = homeFragment.indexOfMoreRow();
+                ComponentHolder adapter = homeFragment.rowAdapter;
                 // Only rows after the fixed headers are redrawn. For example, 2 headers and 10
                 // items gives a range starting at 2 with a count of 8.
-                adapter.notifyItemRangeChanged(start, ((ArrayList) adapter.items).size() - start);
+                adapter.notifyItemRangeChanged(start, ((ArrayList) adapter.primary).size() - start);
             }
         } else {
             loadLogo();
         }
     }
 
-    @OnEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onServerEvent(ServerEvent event) {
         // Types 2 and anything else unlisted are ignored.
-        switch (Strings.typeOf(event.type)) {
+        switch (event.type) {
             case 0:
                 CollectActivity.start(this, event.text, true);
                 break;

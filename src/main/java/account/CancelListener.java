@@ -1,0 +1,6 @@
+package account;
+
+/** Told when the user cancels. */
+public interface CancelListener {
+    void cancel();
+}

@@ -1,0 +1,66 @@
+package app.feedview;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Events of the running session: each one is queued for the next payload, and the recent ones
+ * are kept (and saved) so the page opened right after an event can be linked to it.
+ */
+public final class EventStore {
+    public static final EventStore instance = new EventStore();
+    /** Queued events at which the queue is sent at once. */
+    public static int flushCount = 30;
+    public final JSONArray events = new JSONArray();
+
+    /** Queues the event; true when the queue has reached flushCount and should be sent. */
+    public boolean append(String event) {
+        if (TextUtils.isEmpty(event)) {
+            return false;
+        }
+        JSONArray queue = StatManager.instance.eventRecords;
+        synchronized (queue) {
+            try {
+                queue.put(new JSONObject(event));
+            } catch (Exception e) {
+                return false;
+            }
+            return queue.length() >= flushCount;
+        }
+    }
+
+    /** Sends the queued events now under the current header; the session itself goes on. */
+    public void flush(Context context) {
+        JSONObject data = new JSONObject();
+        try {
+            synchronized (StatManager.header) {
+                data.put("he", new JSONObject(StatManager.header.toString()));
+            }
+            JSONArray queue = StatManager.instance.eventRecords;
+            synchronized (queue) {
+                data.put("ev", new JSONArray(queue.toString()));
+                while (queue.length() > 0) {
+                    queue.remove(0);
+                }
+            }
+            data.put("pr", new JSONArray());
+        } catch (Exception e) {
+            return;
+        }
+        EventSender.sendData(context, data.toString(), false);
+        EventSender sender = EventSender.instance;
+        sender.handler.post(new SendTask(sender, context.getApplicationContext(), 0));
+    }
+
+    /** Saves the recent events. */
+    public void persist(Context context) {
+        String text;
+        synchronized (events) {
+            text = events.toString();
+        }
+        FileUtil.writeFile(context, AppUtil.getFilePrefix(context) + StatFileNames.fullStatCacheFile, text);
+    }
+}

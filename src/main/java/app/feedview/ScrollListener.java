@@ -1,0 +1,26 @@
+package app.feedview;
+
+import android.view.ViewTreeObserver;
+
+/**
+ * Watches the crawler's observed views; a scroll asks for a new pass, at most one every
+ * MIN_GAP ms.
+ */
+public final class ScrollListener implements ViewTreeObserver.OnScrollChangedListener {
+    public static final long MIN_GAP = 500L;
+    public final FeedViewCrawler crawler;
+
+    public ScrollListener(FeedViewCrawler crawler) {
+        this.crawler = crawler;
+    }
+
+    @Override
+    public void onScrollChanged() {
+        long now = System.currentTimeMillis();
+        if (now - crawler.lastEventTime < MIN_GAP || crawler.activityRef == null) {
+            return;
+        }
+        crawler.lastEventTime = now;
+        crawler.handler.post(new PageConfig(crawler, crawler.activityRef, now, 1));
+    }
+}

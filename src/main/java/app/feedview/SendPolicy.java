@@ -1,0 +1,7 @@
+package app.feedview;
+
+/** Counts the payloads the sender delivered. */
+public final class SendPolicy {
+    public static final SendPolicy instance = new SendPolicy();
+    public volatile int count;
+}

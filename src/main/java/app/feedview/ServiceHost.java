@@ -1,0 +1,32 @@
+package app.feedview;
+
+import android.os.Handler;
+import android.os.HandlerThread;
+
+/**
+ * The SDK's shared host: owns the session analyzer that page views and events report into, and
+ * the background handler page tasks run on.
+ */
+public final class ServiceHost {
+    private static ServiceHost instance;
+    public final SessionAnalyzer sessionManager;
+    public final Handler handler;
+
+    private ServiceHost() {
+        SessionAnalyzer analyzer = new SessionAnalyzer();
+        analyzer.currentCheckpoint = new Checkpoint();
+        analyzer.lastCheckpoint = new Checkpoint();
+        analyzer.sessionData = new SessionData();
+        sessionManager = analyzer;
+        HandlerThread thread = new HandlerThread("statServiceThread");
+        thread.start();
+        handler = new Handler(thread.getLooper());
+    }
+
+    public static synchronized ServiceHost getInstance() {
+        if (instance == null) {
+            instance = new ServiceHost();
+        }
+        return instance;
+    }
+}

@@ -1,0 +1,6 @@
+package app.feedview;
+
+/** Counts the page-rule passes made so far. */
+public final class SessionCounter {
+    public static int count;
+}

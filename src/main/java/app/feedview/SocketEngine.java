@@ -1,0 +1,35 @@
+package app.feedview;
+
+import java.io.IOException;
+import java.net.Socket;
+import java.nio.ByteBuffer;
+import java.util.concurrent.LinkedBlockingQueue;
+
+/**
+ * A socket to the collector for live data: buffers queued with send are written by a writer
+ * thread (SwitchTask's default kind); an I/O failure closes the socket.
+ */
+public final class SocketEngine {
+    public final LinkedBlockingQueue<ByteBuffer> outQueue = new LinkedBlockingQueue<>();
+    public final Socket socket;
+    public volatile boolean closed;
+
+    public SocketEngine(Socket socket) {
+        this.socket = socket;
+    }
+
+    public void send(byte[] data) {
+        if (!closed) {
+            outQueue.add(ByteBuffer.wrap(data));
+        }
+    }
+
+    public void handleIoException() {
+        closed = true;
+        outQueue.clear();
+        try {
+            socket.close();
+        } catch (IOException ignored) {
+        }
+    }
+}

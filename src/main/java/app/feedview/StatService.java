@@ -1,0 +1,103 @@
+package app.feedview;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+
+import java.io.IOException;
+import java.lang.ref.WeakReference;
+import java.net.Socket;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.WeakHashMap;
+
+import org.json.JSONObject;
+
+import app.async.SwitchTask;
+import app.holder.ComponentHolder;
+
+/**
+ * The SDK's entry points for the app: page start and end (PageEventTask kinds 0 and 1), page rules
+ * and crawling (kind 2, SwitchTask kinds 26 and 27), the switch config (kind 25), the scheduled
+ * send (kind 24) and the live socket (SwitchTask's writer).
+ */
+public final class StatService {
+    /** Milliseconds between scheduled sends. */
+    public static long sendInterval = 60000L;
+    /** Page rules from the server config ("meta" and "data"); none until set. */
+    public static volatile JSONObject pageRules;
+    private static final WeakHashMap<Activity, ComponentHolder> ruleHolders = new WeakHashMap<>();
+    private static boolean started;
+
+    private StatService() {
+    }
+
+    /** A page comes to the front: its view starts, its rules apply and its views are searched. */
+    public static void onResume(Activity activity) {
+        start(activity);
+        ServiceHost host = ServiceHost.getInstance();
+        WeakReference ref = new WeakReference(activity);
+        host.handler.post(new PageEventTask(host, ref, activity.getApplicationContext(), 0));
+        if (pageRules != null) {
+            ComponentHolder holder = ruleHolders.get(activity);
+            if (holder == null) {
+                holder = new ComponentHolder(0, true);
+                ruleHolders.put(activity, holder);
+            }
+            new PageEventTask(null, ref, true, holder, pageRules).run();
+        }
+        View root = ViewInspector.getRootView(activity);
+        if (root != null) {
+            root.post(() -> search(activity));
+        }
+    }
+
+    /** A page leaves the front: its view ends and its scrolled views are no longer observed. */
+    public static void onPause(Activity activity) {
+        ServiceHost host = ServiceHost.getInstance();
+        host.handler.post(new PageEventTask(host, new WeakReference(activity), activity.getApplicationContext(), 1));
+        FeedViewCrawler crawler = FeedViewCrawler.INSTANCE;
+        crawler.handler.post(new SwitchTask(27, crawler));
+    }
+
+    /** Records the page's visible views in a crawler search pass. */
+    public static void search(Activity activity) {
+        FeedViewCrawler crawler = FeedViewCrawler.INSTANCE;
+        if (SwitchConfig.instance.closed) {
+            return;
+        }
+        ArrayList visible = new ArrayList();
+        crawler.collectViews(activity, ViewInspector.getRootView(activity), new HashMap(), new ArrayList(), visible);
+        crawler.handler.post(new SwitchTask(26, new ViewSearchTask(crawler, activity, System.currentTimeMillis(), visible)));
+    }
+
+    /** Applies a server answer holding the switch config "sv". */
+    public static void applySwitch(String answer) {
+        new SwitchTask(25, answer).run();
+    }
+
+    /** Starts the scheduled sends once. */
+    public static synchronized void start(Context context) {
+        if (started) {
+            return;
+        }
+        started = true;
+        EventSender sender = EventSender.instance;
+        Context app = context.getApplicationContext();
+        sender.handler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                new SwitchTask(24, new SendTask(sender, app, 0)).run();
+                sender.handler.postDelayed(this, sendInterval);
+            }
+        }, sendInterval);
+    }
+
+    /** Opens the live socket to the collector; its writer thread runs until the socket fails. */
+    public static SocketEngine openSocket(String host, int port) throws IOException {
+        Socket socket = new Socket(host, port);
+        SocketEngine engine = new SocketEngine(socket);
+        new Thread(new SwitchTask(-1, new SocketWriter(engine, socket.getOutputStream()))).start();
+        return engine;
+    }
+}

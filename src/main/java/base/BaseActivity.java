@@ -1,0 +1,56 @@
+package base;
+
+import androidx.fragment.app.FragmentActivity;
+import android.os.Bundle;
+import android.view.View;
+
+import app.feedview.StatService;
+
+import event.RefreshEvent;
+
+/** The app's activity base. */
+public abstract class BaseActivity extends FragmentActivity {
+
+    public abstract V1.a_2 inflateBinding();
+    public void setupUi() {
+    }
+
+    public void setupListeners() {
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(inflateBinding().getRoot());
+        setupUi();
+        setupListeners();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        StatService.onResume(this);
+    }
+
+    @Override
+    protected void onPause() {
+        StatService.onPause(this);
+        super.onPause();
+    }
+
+    public static boolean containsFocus(View view) {
+        return view != null && view.hasFocus();
+    }
+
+    @Override
+    public void onBackPressed() {
+        handleBackPress();
+    }
+
+    public void handleBackPress() {
+        super.onBackPressed();
+    }
+
+    public void onRefreshEvent(RefreshEvent event) {
+    }
+}

@@ -1,0 +1,7 @@
+package callback;
+
+/**
+ * Marks the activity that opens the select dialog (ComponentHolder default kind).
+ */
+public interface SelectDialogCallback {
+}

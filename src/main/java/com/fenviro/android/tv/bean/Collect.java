@@ -1,0 +1,25 @@
+package com.fenviro.android.tv.bean;
+
+import java.util.List;
+
+/** A group of search results from one site; create makes the group of all sites. */
+public class Collect {
+
+    private Site site;
+    private List<Vod> list;
+
+    public static Collect create(List<Vod> list) {
+        Collect collect = new Collect();
+        collect.site = Site.get("all", "\u5168\u90e8");
+        collect.list = list;
+        return collect;
+    }
+
+    public Site getSite() {
+        return site;
+    }
+
+    public List<Vod> getList() {
+        return list;
+    }
+}

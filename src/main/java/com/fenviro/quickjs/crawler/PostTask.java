@@ -1,0 +1,51 @@
+package com.fenviro.quickjs.crawler;
+
+import chooser.ChooserDialog;
+
+import com.fenviro.android.tv.ui.adapter.ChoiceAdapter;
+import com.fenviro.android.tv.ui.custom.CustomRecyclerView;
+
+import databinding.DialogListBinding;
+
+/**
+ * Work posted to a list once it is laid out; kind says which. Kind 16 brings a chooser's chosen
+ * item into view and focuses the list; kinds 21 and 22 do the same for ComponentHolder's dialogs.
+ */
+public class PostTask implements Runnable {
+    public final int kind;
+    public final Object target;
+
+    public PostTask(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void run() {
+        switch (kind) {
+            case 16: {
+                ChooserDialog chooser = (ChooserDialog) target;
+                CustomRecyclerView list = ((DialogListBinding) chooser.binding).list;
+                list.scrollToPosition(((ChoiceAdapter) chooser.adapter).selected);
+                list.requestFocus();
+                return;
+            }
+            case 21: {
+                // The option dialog (ComponentHolder kind 28): its chosen option in view, focused.
+                app.holder.ComponentHolder holder = (app.holder.ComponentHolder) target;
+                CustomRecyclerView list = ((databinding.DialogRecyclerBinding) holder.tertiary).recycler;
+                list.scrollToPosition(((ChoiceAdapter) holder.primary).selected);
+                list.requestFocus();
+                return;
+            }
+            case 22: {
+                // The menu dialog (ComponentHolder kind 29): its selected row in view.
+                app.holder.ComponentHolder holder = (app.holder.ComponentHolder) target;
+                ((DialogListBinding) holder.tertiary).list.i0(((app.ui.common.MultiModeAdapter) holder.secondary).selectedPosition);
+                return;
+            }
+            default:
+                return;
+        }
+    }
+}

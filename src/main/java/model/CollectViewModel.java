@@ -1,0 +1,7 @@
+package model;
+
+/**
+ * The search results model of a collect page.
+ */
+public class CollectViewModel extends SiteViewModel {
+}

@@ -1,0 +1,42 @@
+package picker;
+
+import android.app.Activity;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.common.MultiModeAdapter;
+
+import com.fenviro.android.tv.lvdou.bean.Notice;
+import com.fenviro.android.tv.ui.custom.CustomRecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import remote.RemoteState;
+
+/**
+ * The notices of the API config as a list, the one at the adapter's selected position marked and
+ * brought into view.
+ */
+public class SelectorDialog {
+    public final Activity activity;
+    public final RecyclerView.Adapter adapter;
+    private final CustomRecyclerView list;
+    public final g.h dialog;
+
+    public SelectorDialog(Activity activity) {
+        this.activity = activity;
+        List<String> titles = new ArrayList<>();
+        List<Notice> notices = (List<Notice>) RemoteState.instance.fifth;
+        if (notices != null) for (Notice notice : notices) titles.add(notice.getTitle());
+        adapter = new MultiModeAdapter(titles);
+        list = new CustomRecyclerView(activity);
+        list.setAdapter(adapter);
+        dialog = new a4.b_2(activity).g(list).create();
+    }
+
+    public void show() {
+        dialog.show();
+        list.scrollToPosition(((MultiModeAdapter) adapter).selectedPosition);
+    }
+}

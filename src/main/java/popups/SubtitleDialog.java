@@ -1,0 +1,7 @@
+package popups;
+
+import base.BaseDialog;
+
+/** The subtitle popup of the player screen; it opens the subtitle file picker. */
+public class SubtitleDialog extends BaseDialog {
+}

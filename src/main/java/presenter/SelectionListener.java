@@ -1,0 +1,35 @@
+package presenter;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenviro.android.tv.bean.Result;
+
+/**
+ * Pages a grid: when the grid scrolls near its last item while more pages exist and none is
+ * loading, the listener is asked for the next page. update takes in each page's reply.
+ */
+public class SelectionListener extends RecyclerView.OnScrollListener {
+    public final VodListener listener;
+    public boolean loading;
+    public boolean hasMore = true;
+    public int page = 1;
+
+    public SelectionListener(VodListener listener) {
+        this.listener = listener;
+    }
+
+    /** A page arrived: loading ends, and more pages exist while this one is below the count. */
+    public void update(Result result) {
+        loading = false;
+        hasMore = page < result.getPagecount();
+    }
+
+    @Override
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        if (loading || !hasMore || recyclerView.getAdapter() == null || recyclerView.getChildCount() == 0) return;
+        int last = recyclerView.getChildViewHolder(recyclerView.getChildAt(recyclerView.getChildCount() - 1)).getAdapterPosition();
+        if (last < recyclerView.getAdapter().getItemCount() - 2) return;
+        loading = true;
+        listener.onLoadMore(String.valueOf(++page));
+    }
+}

@@ -1,0 +1,32 @@
+package util;
+
+import android.widget.ImageView;
+
+/**
+ * Hears an image load into a view: a loaded image is shown in the given scale type, a failed one
+ * leaves the view hidden.
+ */
+public final class ImageScaleListener implements com.bumptech.glide.request.f_2 {
+    public final ImageView view;
+    public final ImageView.ScaleType scaleType;
+    public final int kind;
+
+    public ImageScaleListener(ImageView view, ImageView.ScaleType scaleType, int kind) {
+        this.view = view;
+        this.scaleType = scaleType;
+        this.kind = kind;
+    }
+
+    @Override
+    public boolean onLoadFailed() {
+        view.setVisibility(android.view.View.GONE);
+        return false;
+    }
+
+    @Override
+    public boolean onResourceReady(Object resource) {
+        view.setScaleType(scaleType);
+        view.setVisibility(android.view.View.VISIBLE);
+        return false;
+    }
+}

@@ -1,0 +1,58 @@
+package app.holder;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+
+import androidx.leanback.widget.D_2;
+
+import com.fenviro.android.tv.ui.activity.HistoryActivity;
+import com.fenviro.android.tv.ui.activity.HomeActivity;
+
+import databinding.DialogExitBinding;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The home screen's dialogs of ComponentHolder and its spider loading. */
+@RunWith(RobolectricTestRunner.class)
+public class ComponentHolderDialogTest {
+
+    @Test
+    public void exitDialogAndMenuActions() {
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ComponentHolder exit = new ComponentHolder(activity, new D_2(7, activity));
+        exit.show();
+        assertTrue(((Dialog) exit.secondary).isShowing());
+        ((DialogExitBinding) exit.tertiary).firstButton.performClick();
+        assertTrue(activity.isFinishing());
+        ComponentHolder menu = new ComponentHolder(activity, 29);
+        menu.show();
+        menu.onItemClick(3);
+        assertFalse(((Dialog) menu.primary).isShowing());
+        assertEquals(HistoryActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        new ComponentHolder(activity, 29).onItemClick(0);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void spiderSourcesLoadFromFilesAndSkipEmptyOnes() throws Exception {
+        ComponentHolder spiders = new ComponentHolder(2);
+        File jar = File.createTempFile("spider", ".jar");
+        Files.write(jar.toPath(), new byte[]{80, 75, 5, 6, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0});
+        spiders.loadSpiderSource("file", "file://" + jar.getAbsolutePath());
+        assertTrue(((Map<?, ?>) spiders.tertiary).containsKey("file"));
+        spiders.loadSpiderSource("none", "");
+        assertFalse(((Map<?, ?>) spiders.tertiary).containsKey("none"));
+    }
+}

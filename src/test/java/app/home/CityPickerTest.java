@@ -1,0 +1,59 @@
+package app.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import app.home2.HomeBinding;
+
+import com.fenviro.android.tv.ui.activity.HomeActivity;
+import com.orhanobut.hawk.c_2;
+
+import event.RefreshEvent;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import results.CardViewBinding;
+
+/** The city picker: choices are stored, a county closes it with RefreshEvent 14. */
+@RunWith(RobolectricTestRunner.class)
+public class CityPickerTest {
+    private int refreshed = -1;
+
+    @Subscribe
+    public void onRefresh(RefreshEvent event) {
+        refreshed = event.type;
+    }
+
+    @Test
+    public void choicesAreStoredAndEmptyOrFailedRepliesAreTold() throws Exception {
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        String json = new String(Files.readAllBytes(Paths.get("stubs/apiserver/data/uploads/tvbox/city_data.json")), StandardCharsets.UTF_8);
+        HomeBinding picker = new HomeBinding(activity, json);
+        picker.setupRecyclers();
+        picker.select(1, "province");
+        assertEquals(1, (int) (Integer) c_2.a.k(0, "province"));
+        picker.select(0, "city");
+        EventBus.getDefault().register(this);
+        picker.select(1, "county");
+        EventBus.getDefault().unregister(this);
+        assertEquals("101020200", c_2.a.k("", "county_code"));
+        assertEquals("\u95f5\u884c", c_2.a.k("", "county_name"));
+        assertEquals(14, refreshed);
+        assertFalse(((android.app.Dialog) picker.sixth).isShowing());
+        SiteLoadCallback callback = new SiteLoadCallback(activity.getHomeFragment(), 0);
+        callback.onSuccess(new CardViewBinding(null, "", null));
+        assertEquals("\u5730\u533a\u914d\u7f6e\u4e3a\u7a7a", ShadowToast.getTextOfLatestToast());
+        callback.onFailure(new CardViewBinding(null, "HTTP 500", null));
+        assertEquals("\u8bf7\u6c42\u5730\u533a\u914d\u7f6e\u5931\u8d25", ShadowToast.getTextOfLatestToast());
+    }
+}

@@ -1,0 +1,66 @@
+package app.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import androidx.fragment.app.M_2;
+
+import com.fenviro.android.tv.bean.Collect;
+import com.fenviro.android.tv.bean.Site;
+import com.fenviro.android.tv.bean.Vod;
+import com.fenviro.android.tv.ui.activity.HomeActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Search results: rows topped up to the column count, paging and clicks. */
+@RunWith(RobolectricTestRunner.class)
+public class CollectFragmentTest {
+
+    private static List<Vod> vods(int count) {
+        List<Vod> list = new ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            Vod vod = new Vod();
+            vod.setVodName("Film " + i);
+            vod.setSite(Site.get("s1", "Site"));
+            list.add(vod);
+        }
+        return list;
+    }
+
+    @Test
+    public void rowsFillUpPagesLoadAndClicksPlay() throws Exception {
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        CollectFragment fragment = new CollectFragment();
+        Bundle args = new Bundle();
+        args.putString("keyword", "Film");
+        fragment.setArguments(args);
+        M_2 manager = new M_2(activity);
+        manager.add(0, fragment, "collect");
+        manager.y(true);
+        fragment.loadRows(vods(3));
+        fragment.loadRows(vods(4));
+        assertEquals(2, ((List<?>) fragment.mainAdapter.primary).size());
+        assertEquals(2, ((List<?>) fragment.rowAdapter.primary).size());
+        fragment.collect = Collect.create(vods(1));
+        fragment.onLoadMore("2");
+        for (int i = 0; i < 20 && fragment.selectionListener.loading; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        assertFalse(fragment.selectionListener.loading);
+        fragment.onItemClick(vods(1).get(0));
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals("Film 0", shadowOf(activity).getNextStartedActivity().getStringExtra("name"));
+    }
+}

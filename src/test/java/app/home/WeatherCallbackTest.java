@@ -1,0 +1,39 @@
+package app.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.fenviro.android.tv.lvdou.bean.QWeather;
+import com.fenviro.android.tv.ui.activity.HomeActivity;
+import com.orhanobut.hawk.c_2;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import results.CardViewBinding;
+
+/** A weather reply reaching the home screen. */
+@RunWith(RobolectricTestRunner.class)
+public class WeatherCallbackTest {
+
+    @Test
+    public void codeTwoHundredReplyIsCachedWithItsDays() throws Exception {
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeFragment fragment = activity.getHomeFragment();
+        String reply = new String(Files.readAllBytes(Paths.get("stubs/apiserver/data/weather/101010100.json")), StandardCharsets.UTF_8);
+        new WeatherCallback(fragment, false).onSuccess(new CardViewBinding(null, reply, null));
+        assertEquals(reply, c_2.a.get("weather_cache"));
+        assertEquals(4, QWeather.getInstance().getDaily().size());
+        assertTrue(activity.binding.weatherText.getText().toString().contains("\u6674"));
+        // A reply of another code is neither shown nor cached.
+        new WeatherCallback(fragment, false).onSuccess(new CardViewBinding(null, "{\"code\":\"404\",\"daily\":[]}", null));
+        assertEquals(reply, c_2.a.get("weather_cache"));
+        assertEquals(4, QWeather.getInstance().getDaily().size());
+    }
+}

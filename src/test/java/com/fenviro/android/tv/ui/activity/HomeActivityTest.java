@@ -1,0 +1,128 @@
+package com.fenviro.android.tv.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.KeyEvent;
+
+import apiserver.ApiServer;
+
+import app.home.HomeFragment;
+
+import com.fenviro.android.tv.bean.Class;
+
+import config.ConfigHub;
+
+import event.RefreshEvent;
+import event.ServerEvent;
+
+import java.io.File;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import resource.Releasable;
+
+import server.ServerRegistry;
+
+import work.ReleaseRegistry;
+
+/** The home screen as a whole: start, navigation, outside input and lifecycle. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeActivityTest {
+
+    private static void idle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    @Test
+    public void startShowsTheHomePageAndLoadsTheApiConfig() throws Exception {
+        ApiServer server = ApiServer.start(new File("stubs/apiserver/data"), 8866);
+        try {
+            HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+            assertEquals("home", ((Class) ((List<?>) activity.classAdapter.primary).get(0)).getTypeId());
+            assertTrue(activity.getHomeFragment() instanceof HomeFragment);
+            idle();
+            assertTrue(((List<?>) remote.RemoteState.instance.third).size() > 0);
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void backOnTheHomePageEndsInTheExitDialogOrTheKeyMode() {
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        activity.handleBackPress();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        com.github.catvod.utils.b_2.x(4, "back_key_mode");
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals(HistoryActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void typePagesFiltersAndFolders() {
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Class type = new Class();
+        type.setTypeId("1");
+        type.setTypeName("Films");
+        type.setFilter(false);
+        activity.classAdapter.add(type);
+        activity.pagerAdapter.d();
+        activity.binding.pager.setCurrentItem(1);
+        fragment.TypeFragment page = activity.getCurrentFragment();
+        activity.onFilterClick(type);
+        assertTrue(page.filterVisible);
+        activity.onBackPressed();
+        assertTrue(!page.filterVisible);
+        page.pages.add(new com.fenviro.android.tv.bean.Page("f1", com.fenviro.android.tv.bean.Style.list(), 0));
+        activity.onBackPressed();
+        assertTrue(page.pages.isEmpty());
+        page.pages.add(new com.fenviro.android.tv.bean.Page("f1", com.fenviro.android.tv.bean.Style.list(), 0));
+        activity.dispatchKeyEvent(KeyEvent.changeFlags(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK), KeyEvent.FLAG_LONG_PRESS));
+        assertTrue(page.pages.isEmpty() && activity.longPressHandled);
+    }
+
+    @Test
+    public void intentsAndServerEventsOpenTheirScreens() {
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        activity.handleIntent(new Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_TEXT, "http://127.0.0.1/a.mp4"));
+        assertEquals("http://127.0.0.1/a.mp4", shadowOf(activity).getNextStartedActivity().getStringExtra("id"));
+        activity.handleIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("file:///sdcard/tv.m3u")));
+        assertTrue(ConfigHub.live.getConfig().getUrl().startsWith("file:/"));
+        EventBus.getDefault().post(new ServerEvent(0, "movie"));
+        assertEquals("movie", shadowOf(activity).getNextStartedActivity().getStringExtra("keyword"));
+        EventBus.getDefault().post(new RefreshEvent(3));
+        assertNotNull(activity.getHomeFragment().rowAdapter);
+    }
+
+    @Test
+    public void pauseResumeAndTeardown() {
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity activity = controller.get();
+        boolean[] released = new boolean[1];
+        ReleaseRegistry.instance.register(() -> released[0] = true);
+        controller.pause();
+        java.util.Timer paused = activity.clock.timer;
+        controller.resume();
+        assertTrue(activity.clock.timer != paused);
+        controller.pause().stop().destroy();
+        assertNull(ServerRegistry.holder.instance);
+        assertTrue(released[0]);
+        assertTrue(ConfigHub.vod.getSites().isEmpty());
+    }
+}

@@ -1,0 +1,29 @@
+// Stand-in for AndroidX's FragmentActivity.
+package androidx.fragment.app;
+
+import androidx.activity.k_2;
+
+/**
+ * Stand-in for AndroidX's FragmentActivity: an activity hosting fragments through its fragment
+ * manager, which it resumes and pauses with itself.
+ */
+public class FragmentActivity extends k_2 {
+    private final M_2 fragments = new M_2(this);
+
+    public M_2 getSupportFragmentManager() {
+        return fragments;
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        fragments.y(true);
+        fragments.dispatchResume();
+    }
+
+    @Override
+    protected void onPause() {
+        fragments.dispatchPause();
+        super.onPause();
+    }
+}

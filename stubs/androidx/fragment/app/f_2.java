@@ -1,0 +1,24 @@
+// Stand-in for the fragment library's special-effect completion signal.
+package androidx.fragment.app;
+
+/**
+ * Stand-in for the fragment library's special-effect completion signal: completing it (d) runs
+ * the completion action once; later calls do nothing.
+ */
+public final class f_2 {
+    private final Runnable onComplete;
+    public boolean completed;
+
+    public f_2(Runnable onComplete) {
+        this.onComplete = onComplete;
+    }
+
+    public void d() {
+        if (!completed) {
+            completed = true;
+            if (onComplete != null) {
+                onComplete.run();
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+// Stand-in for AndroidX's DialogFragment.
+package androidx.fragment.app;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+
+/**
+ * Stand-in for AndroidX's DialogFragment: a fragment showing a dialog (p0). Its dismiss listener
+ * (h0) is what a posted dismiss runs; the fragment then counts as dismissed.
+ */
+public class l_2 extends Fragment {
+    public Dialog p0;
+    public boolean dismissed;
+    public final DialogInterface.OnDismissListener h0 = dialog -> {
+        if (p0 != null) {
+            onDismiss(p0);
+        }
+    };
+
+    public void onDismiss(DialogInterface dialog) {
+        dismissed = true;
+    }
+}

@@ -1,0 +1,5 @@
+package extractor;
+
+/** Stand-in for the media engine's track output that receives extracted samples. */
+public interface TrackSink {
+}

@@ -1,0 +1,11 @@
+// Stand-in for the media engine's MimeTypes (shortened).
+package n0;
+
+/** Stand-in for the media engine's MimeTypes (shortened): k tells an image MIME type. */
+public final class G_2 {
+    private G_2() {}
+
+    public static boolean k(String mimeType) {
+        return mimeType != null && mimeType.startsWith("image/");
+    }
+}

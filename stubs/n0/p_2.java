@@ -1,0 +1,11 @@
+// Stand-in for the media engine's Format (shortened).
+package n0;
+
+/** Stand-in for the media engine's Format (shortened): m is the sample MIME type. */
+public final class p_2 {
+    public String m;
+
+    public p_2(String sampleMimeType) {
+        this.m = sampleMimeType;
+    }
+}
