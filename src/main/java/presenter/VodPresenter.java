@@ -65,18 +65,21 @@ public class VodPresenter extends O_2 {
             texts.addView(remarks);
             root.addView(image);
             root.addView(texts);
+            root.setFocusable(true);
             return new VodViewHolder(new HomeBinding(root, image, remarks, name, year, site, 3), callback);
         }
         if ("rect".equals(style.getType())) {
             RelativeLayout root = new RelativeLayout(context);
             root.addView(image);
             root.addView(name);
+            root.setFocusable(true);
             return new VodViewHolder(new CardViewBinding(root, image, name), callback);
         }
         FrameLayout root = new FrameLayout(context);
         root.addView(image);
         root.addView(name);
         root.addView(remarks);
+        root.setFocusable(true);
         return new VodViewHolder(new ComponentHolder(name, image, root, remarks, 4), callback);
     }
 

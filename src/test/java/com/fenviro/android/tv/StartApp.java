@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import apiserver.ApiServer;
 
+import collector.Collector;
+
 import com.fenviro.android.tv.ui.activity.HomeActivity;
 
 import java.io.File;
@@ -22,9 +24,9 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Starts the app in Robolectric, its host here: the API server stand-in on this machine, then HomeActivity with
- * App. Prints the text shown on screen and saves a screenshot to target/home.png. Not a test of a job; run it with
- * the README's start command.
+ * Starts the app in Robolectric, its host here: the API server and analytics collector stand-ins on this
+ * machine, then HomeActivity with App. Prints the text shown on screen and saves a screenshot to
+ * target/home.png. Not a test of a job; run it with the README's start command.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -32,6 +34,7 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         ApiServer server = ApiServer.start(new File("stubs/apiserver/data"), 8866);
+        Collector collector = Collector.start(8796, new File("target/collected"));
         try {
             HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
             for (int i = 0; i < 20; i++) {
@@ -50,6 +53,7 @@ public class StartApp {
             }
             System.out.println("Screenshot: target/home.png");
         } finally {
+            collector.stop();
             server.stop();
         }
     }

@@ -655,7 +655,7 @@ public class HomeActivity extends BaseActivity implements SiteListener, TypeList
                             getHomeFragment().refreshHistory();
                             return;
                         }
-                        String[] parts = event.data.split("\\|");
+                        String[] parts = event.data.split("\\|", -1);
                         HomeFragment homeFragment = getHomeFragment();
                         ImageView imageView = this.binding.infoImage;
                         HomeBinding appState = HomeUiHolder.instance;
@@ -663,7 +663,7 @@ public class HomeActivity extends BaseActivity implements SiteListener, TypeList
                         if (!appState.hasHomeUi("H2") && !appState.hasHomeUi("H3")) {
                             return;
                         }
-                        // event.data is read as name|intro|remark|pic.
+                        // event.data is read as name|intro|remark|pic; empty trailing parts are kept.
                         String name = parts[0];
                         String intro = parts[1];
                         String remark = parts[2];

@@ -52,8 +52,9 @@ public class HomeActivityTest {
 
     @Test
     public void startShowsTheHomePageAndLoadsTheApiConfig() throws Exception {
-        ApiServer server = ApiServer.start(new File("stubs/apiserver/data"), 8866);
+        ApiServer server = ApiServer.start(new File("stubs/apiserver/data"), 0);
         try {
+            com.fenviro.android.tv.lvdou.bean.ZBasic.getInstance().setApp_api("http://127.0.0.1:" + server.getPort());
             HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
             assertEquals("home", ((Class) ((List<?>) activity.classAdapter.primary).get(0)).getTypeId());
             assertTrue(activity.getHomeFragment() instanceof HomeFragment);
@@ -68,9 +69,11 @@ public class HomeActivityTest {
     public void backOnTheHomePageEndsInTheExitDialogOrTheKeyMode() {
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
         activity.handleBackPress();
+        assertEquals(1, ((com.fenviro.android.tv.ui.custom.ProgressLayout) activity.getHomeFragment().binding.second).state);
+        activity.handleBackPress();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         com.github.catvod.utils.b_2.x(4, "back_key_mode");
-        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         assertEquals(HistoryActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
