@@ -10,10 +10,7 @@ import java.util.Map;
 import app.media.player.DelegatingHolder;
 import u4.K_2;
 
-/**
- * Stand-in for the media engine's RTSP headers (shortened): b gives a header name its standard
- * spelling; the constructor freezes the headers a builder holds.
- */
+/** Stand-in for the media engine's RTSP headers (shortened). */
 public final class n_2 {
     private static final String[] STANDARD = {
         "Accept", "Allow", "Authorization", "Bandwidth", "Blocksize", "Cache-Control", "Connection",

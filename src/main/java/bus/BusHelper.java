@@ -11,12 +11,4 @@ public final class BusHelper {
     public static void register(Object subscriber) {
         if (!EventBus.getDefault().isRegistered(subscriber)) EventBus.getDefault().register(subscriber);
     }
-
-    public static void unregister(Object subscriber) {
-        EventBus.getDefault().unregister(subscriber);
-    }
-
-    public static void post(Object event) {
-        EventBus.getDefault().post(event);
-    }
 }

@@ -11,7 +11,6 @@ public class MessageDialog {
 
     /** What the dialog shows. */
     public static final class Params {
-        public CharSequence title;
         public CharSequence message;
     }
 
@@ -39,7 +38,7 @@ public class MessageDialog {
     }
 
     public AlertDialog show() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(activity).setTitle(params.title).setMessage(params.message);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity).setMessage(params.message);
         if (positive != null) builder.setPositiveButton(positiveText, positive);
         if (negative != null) builder.setNegativeButton(negativeText, negative);
         return builder.show();

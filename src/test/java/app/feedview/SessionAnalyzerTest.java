@@ -22,7 +22,11 @@ public class SessionAnalyzerTest {
         Collector collector = Collector.start(0, null);
         StatOptions.collectorUrl = collector.url();
         Context context = RuntimeEnvironment.getApplication();
-        SessionAnalyzer session = ServiceHost.getInstance().sessionManager;
+        // A fresh analyzer, as ServiceHost makes it: the shared one may hold pages of earlier tests.
+        SessionAnalyzer session = new SessionAnalyzer();
+        session.currentCheckpoint = new Checkpoint();
+        session.lastCheckpoint = new Checkpoint();
+        session.sessionData = new SessionData();
         long start = System.currentTimeMillis();
 
         // What PageEventTask does on page start (kind 0) and end (kind 1).
@@ -35,17 +39,20 @@ public class SessionAnalyzerTest {
         session.updateSession(context, start + 2000, start + 40000, 1, 1);
         assertEquals("{}", FileUtil.readFile(context, StatFileNames.lastSessionFile));
         JSONObject sent = null;
+        JSONObject record = null;
         for (int i = 0; i < 100 && sent == null; i++) {
             for (String body : collector.received) {
                 JSONArray sessions = new JSONObject(body).getJSONArray("pr");
-                if (sessions.length() > 0) {
-                    sent = new JSONObject(body);
+                for (int j = 0; j < sessions.length(); j++) {
+                    if (sessions.getJSONObject(j).getLong("s") == start) {
+                        sent = new JSONObject(body);
+                        record = sessions.getJSONObject(j);
+                    }
                 }
             }
             Thread.sleep(50);
         }
         collector.stop();
-        JSONObject record = sent.getJSONArray("pr").getJSONObject(0);
         assertEquals(start, record.getLong("s"));
         assertEquals(2000, record.getJSONArray("p").getJSONObject(0).getLong("d"));
         assertEquals(context.getPackageName(), sent.getJSONObject("he").getString("k"));

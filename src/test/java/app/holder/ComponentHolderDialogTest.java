@@ -45,6 +45,27 @@ public class ComponentHolderDialogTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
+    /** An activity opening every list dialog. */
+    public static class Host extends android.app.Activity implements callback.RecyclerDialogCallback, callback.ArrayDialogCallback,
+            callback.ItemDialogCallback, callback.SelectDialogCallback {
+    }
+
+    @Test
+    public void listDialogsBuildTheirListsAndOptionsShowOnlyWithItems() {
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        assertEquals(0, ((databinding.DialogRecyclerBinding) new ComponentHolder(host, 26).tertiary).kind);
+        ComponentHolder entries = new ComponentHolder(host, 27);
+        assertEquals(3, ((databinding.DialogListBinding) entries.tertiary).kind);
+        assertEquals(host.getResources().getStringArray(2130903059).length, ((app.ui.common.MultiModeAdapter) entries.primary).items.size());
+        assertEquals(1, ((databinding.DialogRecyclerBinding) new ComponentHolder(host, 30).tertiary).kind);
+        ComponentHolder options = new ComponentHolder(host, 28);
+        options.show();
+        assertFalse(((Dialog) options.quaternary).isShowing());
+        ((com.fenviro.android.tv.ui.adapter.ChoiceAdapter) options.primary).items.add("Option");
+        options.show();
+        assertTrue(((Dialog) options.quaternary).isShowing());
+    }
+
     @Test
     public void spiderSourcesLoadFromFilesAndSkipEmptyOnes() throws Exception {
         ComponentHolder spiders = new ComponentHolder(2);

@@ -78,9 +78,7 @@ public class History {
     public History update(int cid) {
         this.cid = cid;
         this.createTime = System.currentTimeMillis();
-        List<History> one = new ArrayList<>();
-        one.add(this);
-        sync(one);
+        sync(java.util.Collections.singletonList(this));
         return this;
     }
 

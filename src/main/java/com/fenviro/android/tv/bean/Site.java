@@ -6,7 +6,6 @@ public class Site {
     private String key;
     private String name;
     private String api;
-    private int type;
     private int indexs;
     private Style style;
 
@@ -27,10 +26,6 @@ public class Site {
 
     public String getApi() {
         return api == null ? "" : api;
-    }
-
-    public int getType() {
-        return type;
     }
 
     public boolean isIndexs() {

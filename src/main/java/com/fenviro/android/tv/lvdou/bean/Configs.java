@@ -54,12 +54,10 @@ public class Configs {
         return text(weather_forecast);
     }
 
-    /** The exit dialog's contact line. */
     public String getContact() {
         return text(contact);
     }
 
-    /** The group link the exit dialog shows as a QR code. */
     public String getGroup() {
         return text(group);
     }
