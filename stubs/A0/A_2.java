@@ -3,7 +3,6 @@ package A0;
 
 import android.os.Handler;
 
-/** Stand-in for the media engine's audio renderer event dispatcher (shortened). */
 public final class A_2 {
     public final Handler b;
     public final Listener c;

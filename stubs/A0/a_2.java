@@ -6,10 +6,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.ContentInfo;
 
-/** Stand-in for AndroidX's API 31 content info helpers (shortened). */
 public final class a_2 {
-    private a_2() {}
-
     public static ContentInfo.Builder l(ClipData clip, int source) {
         return new ContentInfo.Builder(clip, source);
     }

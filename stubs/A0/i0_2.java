@@ -3,7 +3,6 @@ package A0;
 
 import y0.C_2;
 
-/** Stand-in for the media engine's MediaCodec audio renderer (shortened). */
 public class i0_2 extends y0.d {
     public A_2 O0;
     public boolean W0;

@@ -1,7 +1,6 @@
 // Stand-in for the audio dispatcher's decoder event (shortened).
 package A0;
 
-/** Stand-in for the audio dispatcher's decoder event (shortened). */
 public final class s_2 implements Runnable {
     private final A_2 dispatcher;
     private final B_2 counters;

@@ -1,7 +1,6 @@
 // Stand-in for the audio dispatcher's error event (shortened).
 package A0;
 
-/** Stand-in for the audio dispatcher's error event (shortened). */
 public final class t_2 implements Runnable {
     private final A_2 dispatcher;
     private final Exception error;

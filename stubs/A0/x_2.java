@@ -1,7 +1,6 @@
 // Stand-in for the audio dispatcher's position-advancing event (shortened).
 package A0;
 
-/** Stand-in for the audio dispatcher's position-advancing event (shortened). */
 public final class x_2 implements Runnable {
     private final A_2 dispatcher;
     private final long playoutStartSystemTimeMs;

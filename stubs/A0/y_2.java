@@ -1,7 +1,6 @@
 // Stand-in for the audio dispatcher's underrun event (shortened).
 package A0;
 
-/** Stand-in for the audio dispatcher's underrun event (shortened). */
 public final class y_2 implements Runnable {
     private final A_2 dispatcher;
     private final int bufferSize;

@@ -1,7 +1,6 @@
 // Stand-in for the audio dispatcher's skip-silence event (shortened).
 package A0;
 
-/** Stand-in for the audio dispatcher's skip-silence event (shortened). */
 public final class z_2 implements Runnable {
     private final A_2 dispatcher;
     private final boolean skipSilenceEnabled;

@@ -1,7 +1,6 @@
-// Stand-in for the HTML library's CDataNode (shortened).
+// Stand-in for the HTML library's CDataNode (shortened): text kept as it is.
 package A6;
 
-/** Stand-in for the HTML library's CDataNode (shortened): text kept as it is. */
 public class d extends r_2 {
     public d(String text) {
         super(text);

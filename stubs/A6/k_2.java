@@ -4,7 +4,6 @@ package A6;
 import java.util.Arrays;
 import java.util.List;
 
-/** Stand-in for the HTML library's Element (shortened). */
 public class k_2 extends p_2 {
     private static final List<String> PRESERVE = Arrays.asList("pre", "textarea", "plaintext", "title");
 

@@ -1,10 +1,9 @@
-// Stand-in for the HTML library's Node (shortened).
+// Stand-in for the HTML library's Node (shortened): a is the parent; C() gives the next sibling.
 package A6;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** Stand-in for the HTML library's Node (shortened): a is the parent; C() gives the next sibling. */
 public abstract class p_2 {
     public p_2 a;
     final List<p_2> children = new ArrayList<>();

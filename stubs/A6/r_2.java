@@ -1,7 +1,6 @@
 // Stand-in for the HTML library's TextNode (shortened).
 package A6;
 
-/** Stand-in for the HTML library's TextNode (shortened). */
 public class r_2 extends p_2 {
     private final String text;
 

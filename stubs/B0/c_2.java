@@ -1,7 +1,6 @@
 // Stand-in for the media engine's ID3 frame predicate (shortened).
 package B0;
 
-/** Stand-in for the media engine's ID3 frame predicate (shortened). */
 public final class c_2 {
     private final int kind;
 

@@ -1,7 +1,6 @@
 // Stand-in for the DASH source's time sync callback (shortened).
 package B0;
 
-/** Stand-in for the DASH source's time sync callback (shortened). */
 public final class g_2 {
     public final k_2 b;
 

@@ -1,7 +1,6 @@
 // Stand-in for the media engine's DASH media source (shortened).
 package B0;
 
-/** Stand-in for the media engine's DASH media source (shortened). */
 public class k_2 {
     public long E = -9223372036854775807L;
     public int processed;

@@ -1,6 +1,5 @@
 // Stand-in for a shortened library class the holder creates empty and keeps as its delegate.
 package B6;
 
-/** Stand-in for a shortened library class the holder creates empty and keeps as its delegate. */
 public final class D_2 {
 }

@@ -7,7 +7,6 @@ import java.util.regex.Pattern;
 
 import app.scramble.CharScrambler;
 
-/** Stand-in for the page script's signature decipher (shortened). */
 public final class a_2 {
     public static final String[] e = {
         "\\bfunction\\s+([\\w$]+)\\(\\w\\)\\{\\w=\\w\\.split\\(\"\"\\)",

@@ -5,9 +5,6 @@ import android.graphics.Color;
 /** Stand-in for AndroidX's colour helper: composites a foreground colour over a background. */
 public final class a_2 {
 
-    private a_2() {
-    }
-
     public static int b(int foreground, int background) {
         int fa = Color.alpha(foreground);
         int ba = Color.alpha(background);

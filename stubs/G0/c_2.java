@@ -3,7 +3,6 @@ package G0;
 
 import A0.Q_2;
 
-/** Stand-in for the frame release helper's display helper (shortened). */
 public interface c_2 {
     void l(Q_2 listener);
 

@@ -5,7 +5,6 @@ import android.os.Bundle;
 
 import x0.c_2;
 
-/** Stand-in for the media engine's MediaCodec buffer enqueuer (shortened). */
 public interface l_2 {
     void start();
 

@@ -3,7 +3,6 @@ package I1;
 
 import android.view.View;
 
-/** Stand-in for RecyclerView's view bounds check callback (shortened). */
 public interface o0_2 {
     View z(int index);
 

@@ -6,9 +6,6 @@ import android.view.ViewGroup;
 /** Stand-in for the view binding lookup: the first child view (at any depth) with an id. */
 public final class g_2 {
 
-    private g_2() {
-    }
-
     public static View p(View root, int id) {
         if (!(root instanceof ViewGroup)) return null;
         ViewGroup group = (ViewGroup) root;

@@ -3,7 +3,6 @@ package K;
 
 import android.view.View;
 
-/** Stand-in for AndroidX's accessibility view command (shortened). */
 public interface b_2 {
     boolean d(View view);
 }

@@ -1,7 +1,6 @@
 // Stand-in for the media engine's RTSP session timing (shortened).
 package K0;
 
-/** Stand-in for the media engine's RTSP session timing (shortened). */
 public final class B_2 {
     public final long a;
     public final long b;

@@ -10,7 +10,6 @@ import java.util.Map;
 import app.media.player.DelegatingHolder;
 import u4.K_2;
 
-/** Stand-in for the media engine's RTSP headers (shortened). */
 public final class n_2 {
     private static final String[] STANDARD = {
         "Accept", "Allow", "Authorization", "Bandwidth", "Blocksize", "Cache-Control", "Connection",

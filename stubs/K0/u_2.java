@@ -1,7 +1,6 @@
 // Stand-in for the media engine's RTSP media source (shortened).
 package K0;
 
-/** Stand-in for the media engine's RTSP media source (shortened). */
 public class u_2 {
     public long m;
     public boolean n;

@@ -1,11 +1,10 @@
-// Stand-in for AndroidX's soft keyboard request (shortened).
+// Stand-in for AndroidX's soft keyboard request (shortened): run shows the input method for the view.
 package N;
 
 import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-/** Stand-in for AndroidX's soft keyboard request (shortened): run shows the input method for the view. */
 public final class t_2 implements Runnable {
     private final View view;
     private final int flags;

@@ -3,28 +3,23 @@ package N0;
 
 import java.util.List;
 
-/** Stand-in for the media engine's DASH manifest (shortened). */
 public final class c_2 {
     public final boolean dynamic;
     public final long durationMs;
-    public final long minBufferTimeMs;
     public final List<Period> periods;
 
     public c_2(boolean dynamic, long durationMs, long minBufferTimeMs, List<Period> periods) {
         this.dynamic = dynamic;
         this.durationMs = durationMs;
-        this.minBufferTimeMs = minBufferTimeMs;
         this.periods = periods;
     }
 
     public static final class Period {
         public final String id;
-        public final long startMs;
         public final List<Representation> representations;
 
         public Period(String id, long startMs, List<Representation> representations) {
             this.id = id;
-            this.startMs = startMs;
             this.representations = representations;
         }
     }

@@ -13,7 +13,6 @@ import org.xmlpull.v1.XmlPullParserException;
 
 import n0.H;
 
-/** Stand-in for the media engine's DASH manifest parser (shortened). */
 public final class h {
     private static final long UNSET = -9223372036854775807L;
     private static final Pattern DURATION =

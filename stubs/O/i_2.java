@@ -1,6 +1,5 @@
 // Stand-in for an AndroidX font provider result (shortened), as a type only.
 package O;
 
-/** Stand-in for an AndroidX font provider result (shortened), as a type only. */
 public final class i_2 {
 }

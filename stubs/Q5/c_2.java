@@ -6,7 +6,6 @@ import android.net.Uri;
 
 import input.InputContentWrapper;
 
-/** Stand-in for AndroidX's input content info before API 25 (shortened). */
 public final class c_2 implements InputContentWrapper {
     private final Uri contentUri;
     private final ClipDescription description;

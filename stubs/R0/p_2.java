@@ -3,7 +3,6 @@ package R0;
 
 import y0.a0_2;
 
-/** Stand-in for the media engine's default track selector (shortened). */
 public class p_2 implements a0_2 {
     public boolean invalidated;
 

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX's input content info from API 25 (shortened).
+// Stand-in for AndroidX's input content info from API 25 (shortened), over the platform InputContentInfo.
 package S;
 
 import android.content.ClipDescription;
@@ -7,7 +7,6 @@ import android.view.inputmethod.InputContentInfo;
 
 import input.InputContentWrapper;
 
-/** Stand-in for AndroidX's input content info from API 25 (shortened): over the platform InputContentInfo. */
 public final class f_2 implements InputContentWrapper {
     private final InputContentInfo info;
 

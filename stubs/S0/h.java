@@ -3,7 +3,6 @@ package S0;
 
 import java.io.IOException;
 
-/** Stand-in for the media engine's Loader.Callback (shortened). */
 public interface h {
     void u(j_2 loadable, long elapsedRealtimeMs, long loadDurationMs);
 

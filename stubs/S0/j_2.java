@@ -1,6 +1,5 @@
 // Stand-in for the media engine's Loader.Loadable (shortened), as a type only.
 package S0;
 
-/** Stand-in for the media engine's Loader.Loadable (shortened), as a type only. */
 public interface j_2 {
 }

@@ -1,6 +1,5 @@
 // Stand-in for a media engine listener interface (shortened), as a type only.
 package U0;
 
-/** Stand-in for a media engine listener interface (shortened), as a type only. */
 public interface w_2 {
 }

@@ -3,7 +3,6 @@ package W0;
 
 import java.io.EOFException;
 
-/** Stand-in for the media engine's ExtractorInput (shortened) over bytes in memory. */
 public class l_2 {
     private final byte[] data;
     public int f;

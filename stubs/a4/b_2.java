@@ -4,7 +4,6 @@ package a4;
 import android.content.Context;
 import android.view.View;
 
-/** Builds a dialog showing one view. */
 public class b_2 {
     private final Context context;
     private View view;

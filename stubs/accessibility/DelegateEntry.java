@@ -3,10 +3,7 @@ package accessibility;
 
 import android.view.View;
 
-/**
- * Stand-in for a wrapping accessibility delegate: keeps the view's own delegate (delegate, may be
- * null) and tells the target of each event the view sends.
- */
+/** Keeps the view's own delegate (may be null) and tells the target of each event the view sends. */
 public final class DelegateEntry extends View.AccessibilityDelegate {
     public final View.AccessibilityDelegate delegate;
     public final DelegateTarget target;

@@ -4,10 +4,7 @@ package autoscroll;
 import android.view.View;
 import android.widget.ListView;
 
-/**
- * Stand-in for the list auto-scroller: while animating, a posted frame task scrolls the list by
- * the ramp's speed until the list can scroll no further or the ramp-down ends.
- */
+/** While animating, a posted frame task scrolls by the ramp's speed until the list stops or the ramp-down ends. */
 public final class AutoScroller {
     public final View target;
     public final ListView listTarget;

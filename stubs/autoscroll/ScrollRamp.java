@@ -1,10 +1,7 @@
 // Stand-in for the auto-scroller's ramp.
 package autoscroll;
 
-/**
- * Stand-in for the auto-scroller's ramp: a value that climbs from 0 to 0.5 over rampUpDuration
- * after the start, and after a stop moves from stopValue on up to 1 over rampDownDuration.
- */
+/** Climbs 0 to 0.5 over rampUpDuration; after a stop, goes from stopValue to 1 over rampDownDuration. */
 public final class ScrollRamp {
     public long startTime = Long.MIN_VALUE;
     public long stopTime = -1L;

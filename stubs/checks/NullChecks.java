@@ -1,13 +1,7 @@
 // Stand-in for Kotlin's null checks of platform-typed expressions.
 package checks;
 
-/**
- * Stand-in for Kotlin's null checks of platform-typed expressions.
- */
 public final class NullChecks {
-    private NullChecks() {
-    }
-
     /** Throws a NullPointerException naming the expression when its value is null. */
     public static void checkValue(Object value, String expression) {
         if (value == null) {

@@ -5,8 +5,6 @@ import java.util.NoSuchElementException;
 
 /** Stand-in for the collection library's list helpers (first with a default, last). */
 public final class ListUtil {
-    private ListUtil() {}
-
     public static Object firstOrDefault(List<?> list, Object defaultValue) {
         return list.isEmpty() ? defaultValue : list.get(0);
     }

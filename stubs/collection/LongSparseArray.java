@@ -1,8 +1,5 @@
-// Stand-in for AndroidX collection's LongSparseArray.
+// Stand-in for AndroidX collection's LongSparseArray: values by long key.
 package collection;
 
-/**
- * Stand-in for AndroidX collection's LongSparseArray: values by long key.
- */
 public final class LongSparseArray<E> extends android.util.LongSparseArray<E> {
 }

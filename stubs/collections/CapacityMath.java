@@ -2,8 +2,6 @@ package collections;
 
 /** Stand-in for the collection library's growth rule for builder arrays. */
 public final class CapacityMath {
-    private CapacityMath() {}
-
     public static int expandedCapacity(int oldCapacity, int minCapacity) {
         if (minCapacity < 0) {
             throw new AssertionError("cannot store more than MAX_VALUE elements");

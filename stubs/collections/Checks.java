@@ -2,8 +2,6 @@ package collections;
 
 /** Stand-in for the collection library's argument checks. */
 public final class Checks {
-    private Checks() {}
-
     public static int checkNonNegative(int value, String name) {
         if (value < 0) {
             throw new IllegalArgumentException(name + " cannot be negative but was: " + value);

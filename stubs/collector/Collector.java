@@ -13,10 +13,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/**
- * Stand-in for the analytics collector server: accepts the payloads the SDK POSTs on this machine
- * and records each one, in memory and as a numbered file in a folder.
- */
+/** Stand-in for the analytics collector: records each POSTed payload in memory and as a file. */
 public final class Collector {
     public final List<String> received = new CopyOnWriteArrayList<>();
     private final HttpServer server;

@@ -4,9 +4,6 @@ package common;
 import java.util.Collections;
 import java.util.List;
 
-/**
- * An unchangeable list of indices.
- */
 public final class Endpoint {
     public final List<Integer> items;
 

@@ -4,10 +4,7 @@ package common;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Splits lists into consecutive parts. */
 public final class ListUtils {
-    private ListUtils() {}
-
     public static <T> List<List<T>> partition(int size, List<T> list) {
         if (size <= 0) throw new IllegalArgumentException("size " + size);
         List<List<T>> parts = new ArrayList<>();

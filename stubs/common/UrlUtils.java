@@ -3,12 +3,7 @@ package common;
 
 import java.util.Collections;
 
-/**
- * Makes index lists.
- */
 public final class UrlUtils {
-    private UrlUtils() {}
-
     public static Endpoint of(int index) {
         return new Endpoint(Collections.singletonList(index));
     }

@@ -24,9 +24,6 @@ public final class ActivityRecreator {
                     Configuration.class, Configuration.class, boolean.class, boolean.class)
             : null;
 
-    private ActivityRecreator() {
-    }
-
     private static Class<?> find(String name) {
         try {
             return Class.forName(name);

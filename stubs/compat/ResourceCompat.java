@@ -4,10 +4,7 @@ package compat;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
-/** Resource and permission lookups of a context. */
 public final class ResourceCompat {
-    private ResourceCompat() {}
-
     public static Drawable getDrawable(Context context, int id) {
         return context.getDrawable(id);
     }

@@ -10,9 +10,6 @@ import java.util.TreeSet;
 import route.Route;
 import route.RouteStep;
 
-/**
- * Track choices: one override per track group, and the track types that are turned off.
- */
 public final class Config {
     public final Map<Route, RouteStep> overrides;
     public final Set<Integer> disabledTypes;

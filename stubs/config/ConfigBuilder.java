@@ -9,9 +9,7 @@ import java.util.TreeSet;
 import route.Route;
 import route.RouteStep;
 
-/**
- * Builds track choices from a copy of others.
- */
+/** Starts from a copy of other choices. */
 public final class ConfigBuilder {
     final Map<Route, RouteStep> overrides = new LinkedHashMap<>();
     final Set<Integer> disabledTypes = new TreeSet<>();

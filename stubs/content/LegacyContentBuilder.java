@@ -11,23 +11,17 @@ import N.f_2;
 public final class LegacyContentBuilder implements c_2 {
     public ClipData clip;
     public int source;
-    public int flags;
-    public Uri linkUri;
-    public Bundle extras;
 
     @Override
     public void i(Bundle extras) {
-        this.extras = extras;
     }
 
     @Override
     public void k(Uri linkUri) {
-        this.linkUri = linkUri;
     }
 
     @Override
     public void o(int flags) {
-        this.flags = flags;
     }
 
     @Override

@@ -6,8 +6,6 @@ import N.f_2;
 
 /** Stand-in for AndroidX's ViewCompat.performReceiveContent. */
 public final class ViewSupport {
-    private ViewSupport() {}
-
     public static f_2 performReceiveContent(View view, f_2 payload) {
         if (view instanceof ContentReceiver) {
             return ((ContentReceiver) view).onReceiveContent(payload);

@@ -1,11 +1,8 @@
-// Stand-in for the danmaku library's sync point.
+// Stand-in for the danmaku library's sync point: the item the timer last lined up with.
 package danmaku;
 
 import danmakumodel.DanmakuEntry;
 
-/**
- * Stand-in for the danmaku library's sync point: the item the timer last lined up with.
- */
 public final class DanmakuSync {
     public DanmakuEntry entry;
 }

@@ -6,10 +6,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.view.View;
 
-/**
- * Stand-in for the danmaku library's draw handler: a message-driven draw state. Messages: 1 start
- * at a position (Long), 2 frame tick, 3 resume, 5 prepare, 7 pause, 8 show items, 9 hide items.
- */
+/** Messages: 1 start at a position (Long), 2 frame tick, 3 resume, 5 prepare, 7 pause, 8 show items, 9 hide items. */
 public final class DrawHandler extends Handler {
     private static final long FRAME_MS = 16L;
 

@@ -1,9 +1,6 @@
-// Stand-in for the danmaku library's item.
+// Stand-in for the danmaku library's item: a line of text shown from a media time on.
 package danmakumodel;
 
-/**
- * Stand-in for the danmaku library's item: a line of text shown from a media time on.
- */
 public final class DanmakuEntry {
     public final String text;
     public final long time;

@@ -4,10 +4,7 @@ package drag;
 import android.view.View;
 import android.widget.OverScroller;
 
-/**
- * Stand-in for AndroidX's view drag helper: settles a captured view to a place with a scroller.
- * dragState is 0 idle, 1 dragging, 2 settling.
- */
+/** Settles a captured view with a scroller. dragState: 0 idle, 1 dragging, 2 settling. */
 public final class DragHelper {
     public final OverScroller scroller;
     public View captured;

@@ -5,9 +5,6 @@ import java.util.AbstractSet;
 import java.util.Collections;
 import java.util.Iterator;
 
-/**
- * Stand-in for Kotlin's shared empty set.
- */
 public final class EmptySetHolder extends AbstractSet<Object> {
     public static final EmptySetHolder INSTANCE = new EmptySetHolder();
 

@@ -6,9 +6,6 @@ import android.util.Log;
 public final class MessageReporter {
     public static final String TAG = "MessageReporter";
 
-    private MessageReporter() {
-    }
-
     public static void report(String message) {
         Log.w(TAG, message);
     }

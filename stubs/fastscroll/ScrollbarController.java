@@ -6,10 +6,7 @@ import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
 import android.view.View;
 
-/**
- * Stand-in for RecyclerView's fast scroller: the scrollbar's show/hide animation. animationState
- * is 0 hidden, 1 showing, 2 shown, 3 hiding; the animated value is the bar's alpha.
- */
+/** The bar's alpha animation; animationState: 0 hidden, 1 showing, 2 shown, 3 hiding. */
 public final class ScrollbarController {
     public int animationState;
     public final ValueAnimator showHideAnimator = ValueAnimator.ofFloat(0.0F, 1.0F);

@@ -12,9 +12,6 @@ import java.nio.channels.FileChannel;
 /** Stand-in for AndroidX core's typeface file helper: maps a content uri's file read-only. */
 public final class MappedFiles {
 
-    private MappedFiles() {
-    }
-
     public static MappedByteBuffer map(Context context, Uri uri) {
         try (InputStream in = context.getContentResolver().openInputStream(uri)) {
             if (!(in instanceof FileInputStream)) {

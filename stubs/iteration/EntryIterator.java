@@ -1,14 +1,10 @@
-// Stand-in for AndroidX's safe map iterator.
+// Stand-in for AndroidX's safe map iterator: a SafeIterableMap's entries in insertion order.
 package iteration;
 
 import java.util.Iterator;
 import java.util.Map;
 import java.util.NoSuchElementException;
 
-/**
- * Stand-in for AndroidX's safe map iterator: walks the entries of a {@link SafeIterableMap} in
- * insertion order.
- */
 public final class EntryIterator implements Iterator<Map.Entry<Object, Object>> {
     private SafeIterableMap.Node next;
 

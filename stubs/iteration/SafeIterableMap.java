@@ -1,14 +1,10 @@
-// Stand-in for AndroidX's safe iterable map.
+// Stand-in for AndroidX's safe iterable map: a linked map in insertion order.
 package iteration;
 
 import java.util.AbstractMap;
 import java.util.Iterator;
 import java.util.Map;
 
-/**
- * Stand-in for AndroidX's safe iterable map: a linked map of entries in insertion order, walked by
- * an {@link EntryIterator}.
- */
 public final class SafeIterableMap implements Iterable<Map.Entry<Object, Object>> {
     static final class Node extends AbstractMap.SimpleEntry<Object, Object> {
         Node next;

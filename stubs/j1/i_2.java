@@ -8,7 +8,6 @@ import java.util.List;
 import B0.c_2;
 import n0.F_2;
 
-/** Stand-in for the media engine's ID3 decoder (shortened). */
 public final class i_2 {
     private final c_2 predicate;
 
@@ -57,11 +56,9 @@ public final class i_2 {
 
     public static final class Frame {
         public final String id;
-        public final byte[] data;
 
         Frame(String id, byte[] data) {
             this.id = id;
-            this.data = data;
         }
     }
 }

@@ -1,12 +1,8 @@
-// Stand-in for the DLNA renderer's logger.
+// Stand-in for the DLNA renderer's logger: a tag and the lowest android.util.Log level it writes.
 package log;
 
 import android.util.Log;
 
-/**
- * Stand-in for the DLNA renderer's logger: a tag and the lowest level (android.util.Log's) it
- * writes.
- */
 public final class Logger {
     public final String tag;
     public final int level;

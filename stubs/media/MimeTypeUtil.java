@@ -2,9 +2,6 @@ package media;
 
 /** Stand-in for the media engine's MIME type helpers. */
 public final class MimeTypeUtil {
-    private MimeTypeUtil() {
-    }
-
     public static boolean isText(String mimeType) {
         if (mimeType == null) {
             return false;

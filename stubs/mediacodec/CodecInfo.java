@@ -4,13 +4,11 @@ import media.TrackFormat;
 
 /** Stand-in for a decoder's description: its MIME type and the largest video size it decodes. */
 public final class CodecInfo {
-    public final String name;
     public final String mimeType;
     private final int maxWidth;
     private final int maxHeight;
 
     public CodecInfo(String name, String mimeType, int maxWidth, int maxHeight) {
-        this.name = name;
         this.mimeType = mimeType;
         this.maxWidth = maxWidth;
         this.maxHeight = maxHeight;

@@ -4,8 +4,6 @@ import media.TrackFormat;
 
 /** Stand-in for the codec lookup helpers: the MIME type of a codec that can also play a format. */
 public final class CodecLookup {
-    private CodecLookup() {}
-
     public static String alternativeMimeType(TrackFormat format) {
         if ("audio/eac3-joc".equals(format.sampleMimeType)) {
             return "audio/eac3";

@@ -15,9 +15,6 @@ public final class S0_2 {
     public static final int[] e = {android.R.attr.state_checked};
     public static final int[] f_3 = new int[0];
 
-    private S0_2() {
-    }
-
     public static int c(Context context, int attr) {
         TypedArray array = context.obtainStyledAttributes(new int[]{attr});
         try {

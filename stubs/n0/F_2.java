@@ -1,9 +1,8 @@
-// Stand-in for the media engine's Metadata (shortened).
+// Stand-in for the media engine's Metadata (shortened): the entries read from a stream.
 package n0;
 
 import java.util.List;
 
-/** Stand-in for the media engine's Metadata (shortened): the entries read from a stream. */
 public final class F_2 {
     public final List<?> a;
 

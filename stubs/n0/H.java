@@ -1,9 +1,8 @@
-// Stand-in for the media engine's ParserException (shortened).
+// Stand-in for the media engine's ParserException (shortened): b makes one for a malformed manifest.
 package n0;
 
 import java.io.IOException;
 
-/** Stand-in for the media engine's ParserException (shortened): b makes one for a malformed manifest. */
 public class H extends IOException {
     public final boolean contentIsMalformed;
 

@@ -1,7 +1,6 @@
-// Stand-in for the media engine's Format (shortened).
+// Stand-in for the media engine's Format (shortened): m is the sample MIME type.
 package n0;
 
-/** Stand-in for the media engine's Format (shortened): m is the sample MIME type. */
 public final class p_2 {
     public String m;
 

@@ -7,8 +7,4 @@ public final class DocNode {
     private DocNode(String text) {
         this.text = text;
     }
-
-    public static DocNode text(String text) {
-        return new DocNode(text);
-    }
 }

@@ -3,10 +3,7 @@ package observable;
 
 import java.util.ArrayList;
 
-/**
- * Stand-in for leanback's object adapter observable: tells registered observers about changes of
- * an item list, newest observer last.
- */
+/** Tells registered observers about changes of an item list, newest observer last. */
 public final class DataObservable {
     /** Hears changes of the list; range changes count as a change unless overridden. */
     public abstract static class Observer {
@@ -26,12 +23,9 @@ public final class DataObservable {
         }
     }
 
-    /** The caller's tag for this observable's role. */
-    public final int kind;
     private final ArrayList<Observer> observers = new ArrayList<>();
 
     public DataObservable(int kind) {
-        this.kind = kind;
     }
 
     public void registerObserver(Observer observer) {

@@ -7,10 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 
-/**
- * Stand-in for the asynchronous DNS resolver of newer OkHttp releases, which 4.12 lacks: each
- * resolver answers through a callback; Companion joins several into one blocking lookup.
- */
+/** Stand-in for newer OkHttp's async DNS (4.12 lacks it); Companion joins resolvers in one lookup. */
 public interface AsyncDns {
     void query(String hostname, Callback callback);
 
@@ -23,12 +20,7 @@ public interface AsyncDns {
 
     /** Helpers over several resolvers. */
     final class Companion {
-        private Companion() {}
-
-        /**
-         * Asks every resolver at once and waits for all; returns every address found, or throws
-         * UnknownHostException (with each failure suppressed) when none is found.
-         */
+        /** Asks all resolvers at once; every address found, or UnknownHostException when none. */
         public static List<InetAddress> a(AsyncDns[] resolvers, String hostname) throws UnknownHostException {
             CountDownLatch latch = new CountDownLatch(resolvers.length);
             List<InetAddress> found = new ArrayList<>();

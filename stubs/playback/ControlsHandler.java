@@ -5,11 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-/**
- * Stand-in for the player controls' auto-hide handler. While active, message 12 ticks every 100 ms
- * and adds to elapsed; once elapsed reaches timeoutMs the controls are timed out and the listener
- * hears it.
- */
+/** While active, message 12 adds 100 ms to elapsed; at timeoutMs the controls time out and the listener hears it. */
 public final class ControlsHandler extends Handler {
     public boolean active;
     public boolean autoHide;

@@ -1,9 +1,6 @@
-// Stand-in for a player controls' visibility listener.
+// Stand-in for a player controls' visibility listener: hears that the controls timed out.
 package playback;
 
-/**
- * Stand-in for a player controls' visibility listener: hears that the controls timed out.
- */
 public interface ControlsListener {
     void onControlsTimeout();
 }

@@ -3,9 +3,6 @@ package playback;
 
 import android.os.Handler;
 
-/**
- * Stand-in for a player controls view that shares its controller's auto-hide handler.
- */
 public final class PlaybackControls {
     /** The controller owning the handler. */
     public static final class Controller {

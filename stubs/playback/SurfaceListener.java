@@ -1,9 +1,6 @@
 package playback;
 
-/**
- * Stand-in for media3's video surface listener of a spherical view: the player whose video
- * output follows the view's surface.
- */
+/** Stand-in for media3's spherical view surface listener: the player its video follows. */
 public class SurfaceListener {
 
     /** Where video is drawn; null detaches it. */

@@ -5,9 +5,6 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.WeakHashMap;
 
-/**
- * Hands out the owner's model of a class, made on first use.
- */
 public class ModelProvider {
     private static final WeakHashMap<Object, Map<Class<?>, Object>> stores = new WeakHashMap<>();
     private final Object owner;

@@ -1,7 +1,6 @@
 // Stand-in for the media engine's ParsableByteArray (shortened).
 package q0;
 
-/** Stand-in for the media engine's ParsableByteArray (shortened). */
 public final class r_2 {
     public final byte[] a;
     private int position;

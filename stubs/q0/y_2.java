@@ -7,8 +7,6 @@ public final class y_2 {
     public static final int a = Build.VERSION.SDK_INT;
     public static final byte[] f = new byte[0];
 
-    private y_2() {}
-
     public static long S(long timeUs) {
         return timeUs == -9223372036854775807L || timeUs == Long.MIN_VALUE ? timeUs : timeUs / 1000;
     }

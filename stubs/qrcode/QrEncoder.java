@@ -3,15 +3,10 @@ package qrcode;
 
 import java.nio.charset.StandardCharsets;
 
-/**
- * Encodes text as QR code modules (true is dark), row by row, without the quiet zone.
- */
+/** Modules row by row (true is dark), without the quiet zone. */
 public final class QrEncoder {
     private static final int[] DATA = {0, 19, 34, 55, 80, 108};
     private static final int[] EC = {0, 7, 10, 15, 20, 26};
-
-    private QrEncoder() {
-    }
 
     public static boolean[][] encode(String text) {
         byte[] bytes = text.getBytes(StandardCharsets.UTF_8);

@@ -1,9 +1,6 @@
-// Stand-in for Room's simple SQLite query.
+// Stand-in for Room's simple SQLite query: a SQL text with its bound arguments.
 package query;
 
-/**
- * Stand-in for Room's simple SQLite query: a SQL text with its bound arguments.
- */
 public final class SimpleQuery {
     public final String sql;
     public final Object[] args;

@@ -1,4 +1,4 @@
-// Stand-in for the danmaku library's renderer.
+// Stand-in for the danmaku library's renderer: draws one item at a place.
 package render;
 
 import android.graphics.Canvas;
@@ -6,9 +6,6 @@ import android.graphics.Paint;
 
 import danmakumodel.DanmakuEntry;
 
-/**
- * Stand-in for the danmaku library's renderer: draws one item at a place.
- */
 public interface DanmakuRenderer {
     void draw(Canvas canvas, Paint paint, DanmakuEntry entry, float x, float y);
 }

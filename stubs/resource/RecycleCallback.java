@@ -5,10 +5,7 @@ import android.os.Message;
 
 /** Stand-in for the image loader's resource recycler callback: message 1 recycles its Resource. */
 public final class RecycleCallback implements Handler.Callback {
-    public final int kind;
-
     public RecycleCallback(int kind) {
-        this.kind = kind;
     }
 
     @Override

@@ -1,9 +1,6 @@
 // Stand-in for media3's Player, as far as a track choice needs it: whether a command is available.
 package route;
 
-/**
- * A player that tells which commands it takes.
- */
 public interface Operation {
     boolean isCommandAvailable(int command);
 }

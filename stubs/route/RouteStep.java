@@ -3,15 +3,10 @@ package route;
 
 import common.Endpoint;
 
-/**
- * Chooses the tracks at the indices of a group.
- */
 public final class RouteStep {
     public final Route route;
-    public final Endpoint indices;
 
     public RouteStep(Route route, Endpoint indices) {
         this.route = route;
-        this.indices = indices;
     }
 }

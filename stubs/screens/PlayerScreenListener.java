@@ -3,9 +3,6 @@ package screens;
 
 import playback.ControlsListener;
 
-/**
- * Stand-in for the player screen's controls listener; the screen object is the one the player's
- * deferred tasks work on.
- */
+/** The screen object is the one the player's deferred tasks work on. */
 public interface PlayerScreenListener extends ControlsListener {
 }

@@ -3,10 +3,7 @@ package search;
 
 import androidx.leanback.widget.d0_2;
 
-/**
- * Stand-in for leanback's search bar listener of its text field: closing the keyboard hands
- * focus back from the text field of its owner (a SearchBar).
- */
+/** Closing the keyboard hands focus back from the text field of its owner (a SearchBar). */
 public final class SearchListener implements d0_2 {
     public final Object owner;
 

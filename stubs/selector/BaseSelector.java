@@ -1,11 +1,8 @@
-// Stand-in for leanback's presenter selector.
+// Stand-in for leanback's presenter selector: picks the presenter of an item.
 package selector;
 
 import androidx.leanback.widget.O_2;
 
-/**
- * Stand-in for leanback's presenter selector: picks the presenter of an item.
- */
 public abstract class BaseSelector {
     public abstract O_2 getPresenter(Object item);
 

@@ -3,9 +3,6 @@ package selector;
 
 import android.app.Dialog;
 
-/**
- * What a track dialog shows as chosen, and its owner holding the dialog.
- */
 public final class DialogState {
     /** Holds the dialog. */
     public static final class Owner {

@@ -9,19 +9,14 @@ import androidx.leanback.widget.HorizontalGridView;
 import androidx.leanback.widget.N_2;
 import androidx.leanback.widget.O_2;
 
-/**
- * Stand-in for leanback's list row presenter: shows a row (C_2) as a horizontal grid of its
- * items, spacingDp apart, in numRows rows; style is the caller's row style tag, kept with it.
- */
+/** A row (C_2) as a horizontal grid, spacingDp apart in numRows rows. */
 public class GridRowPresenter extends O_2 {
     public final int spacingDp;
     public final int numRows;
-    public final int style;
 
     public GridRowPresenter(int spacingDp, int numRows, int style) {
         this.spacingDp = spacingDp;
         this.numRows = numRows;
-        this.style = style;
     }
 
     @Override
@@ -36,10 +31,5 @@ public class GridRowPresenter extends O_2 {
     @Override
     public void onBindViewHolder(N_2 holder, Object item) {
         ((HorizontalGridView) holder.view).setAdapter(new B_2(((C_2) item).a));
-    }
-
-    @Override
-    public void onUnbindViewHolder(N_2 holder) {
-        ((HorizontalGridView) holder.view).setAdapter(null);
     }
 }

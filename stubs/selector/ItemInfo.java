@@ -1,9 +1,6 @@
 // Stand-in for a media track dialog's row: the track's index in its group, the group and its name.
 package selector;
 
-/**
- * One track offered in a track dialog.
- */
 public final class ItemInfo {
     /** The group of a row: its first track tells the type. */
     public static final class Group {

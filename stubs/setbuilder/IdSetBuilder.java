@@ -1,13 +1,10 @@
-// Stand-in for Kotlin's set builder.
+// Stand-in for Kotlin's set builder: a set that becomes read-only once built.
 package setbuilder;
 
 import java.util.AbstractSet;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
 
-/**
- * Stand-in for Kotlin's set builder: collects values into a set that becomes read-only once built.
- */
 public final class IdSetBuilder extends AbstractSet<Integer> {
     public final LinkedHashSet<Integer> backing = new LinkedHashSet<>();
     public boolean built;

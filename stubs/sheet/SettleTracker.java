@@ -3,10 +3,7 @@ package sheet;
 
 import android.view.View;
 
-/**
- * Stand-in for the bottom sheet's settling tracker: posts its settle task on the sheet's next
- * animation frame, at most once at a time, aiming for targetState.
- */
+/** Posts its settle task (aiming for targetState) on the sheet's next animation frame, at most once at a time. */
 public final class SettleTracker {
     public final Object behavior;
     public final View sheet;

@@ -1,9 +1,6 @@
-// Stand-in for AndroidX's cancellation signal listener.
+// Stand-in for AndroidX's cancellation signal listener: hears that an operation was cancelled.
 package signal;
 
-/**
- * Stand-in for AndroidX's cancellation signal listener: hears that an operation was cancelled.
- */
 public interface OnCancelListener {
     void onCancel();
 }

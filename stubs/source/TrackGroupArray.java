@@ -11,8 +11,4 @@ public final class TrackGroupArray {
         this.groups = groups;
         this.length = groups.length;
     }
-
-    public TrackGroupInfo get(int index) {
-        return groups[index];
-    }
 }

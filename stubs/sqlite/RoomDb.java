@@ -9,10 +9,7 @@ import java.util.concurrent.locks.ReentrantReadWriteLock;
 
 import query.SimpleQuery;
 
-/**
- * Stand-in for Room's database object: one platform database with the lock taken while closing it,
- * and its open helper (the database object serves as its own helper).
- */
+/** One platform database, locked while closing; it serves as its own open helper. */
 public final class RoomDb {
     public final ReentrantReadWriteLock closeLock = new ReentrantReadWriteLock();
     private final WritableDb writable;

@@ -1,11 +1,8 @@
-// Stand-in for AndroidX SQLite's compiled statement.
+// Stand-in for AndroidX SQLite's compiled statement: runs a prepared UPDATE/DELETE.
 package sqlite;
 
 import android.database.sqlite.SQLiteStatement;
 
-/**
- * Stand-in for AndroidX SQLite's compiled statement: runs a prepared UPDATE/DELETE.
- */
 public final class SqlStatement {
     private final SQLiteStatement statement;
 

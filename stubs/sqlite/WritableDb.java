@@ -1,12 +1,8 @@
-// Stand-in for AndroidX SQLite's writable database.
+// Stand-in for AndroidX SQLite's writable database: transactions, queries and statements.
 package sqlite;
 
 import android.database.sqlite.SQLiteDatabase;
 
-/**
- * Stand-in for AndroidX SQLite's writable database: transactions, queries and statements on a
- * platform database.
- */
 public final class WritableDb {
     public final SQLiteDatabase db;
 

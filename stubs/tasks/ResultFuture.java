@@ -1,14 +1,11 @@
 package tasks;
 
-/** Stand-in for a settable future (concurrent-futures' ResolvableFuture): set once. */
-public final class ResultFuture {
-    private boolean done;
+import java.util.concurrent.CompletableFuture;
 
-    public synchronized boolean set(Object newValue) {
-        if (done) {
-            return false;
-        }
-        done = true;
-        return true;
+/** Stand-in for a settable future (concurrent-futures' ResolvableFuture): set once. */
+public final class ResultFuture extends CompletableFuture<Object> {
+
+    public boolean set(Object newValue) {
+        return complete(newValue);
     }
 }

@@ -7,8 +7,6 @@ import java.util.List;
 
 /** Stand-in for the media engine's cue encoder: the duration, the count and each cue's text. */
 public final class CueSerializer {
-    private CueSerializer() {}
-
     public static byte[] encode(long durationUs, List cues) {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         try (DataOutputStream out = new DataOutputStream(bytes)) {

@@ -1,12 +1,7 @@
 // Stand-in for a shortened string helper of the media engine: a message prefix followed by a number.
 package text;
 
-/**
- * Builds short messages.
- */
 public final class StringUtils {
-    private StringUtils() {}
-
     public static String concat(int value, String prefix) {
         return prefix + value;
     }

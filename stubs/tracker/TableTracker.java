@@ -9,11 +9,7 @@ import sqlite.RoomDb;
 import sqlite.SqlStatement;
 import sqlite.WritableDb;
 
-/**
- * Stand-in for Room's invalidation tracker. Triggers on the tracked tables mark rows of a
- * temporary modification log; a refresh (a posted task) reads and clears the marks and tells the
- * observers.
- */
+/** Triggers mark rows of a temporary modification log; a posted refresh reads and clears them and tells observers. */
 public final class TableTracker {
     public final RoomDb database;
     public final String[] tableNames;

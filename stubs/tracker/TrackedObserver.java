@@ -1,14 +1,10 @@
-// Stand-in for Room's observer wrapper.
+// Stand-in for Room's observer wrapper: watches tables by id, hears the invalidated ones' names.
 package tracker;
 
 import java.util.Collections;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-/**
- * Stand-in for Room's observer wrapper: watches some tables by id and hears the names of those
- * among an invalidated set.
- */
 public abstract class TrackedObserver {
     public final int[] tableIds;
     public final String[] tableNames;

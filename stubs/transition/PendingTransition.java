@@ -4,10 +4,7 @@ package transition;
 import android.view.View;
 import android.view.ViewGroup;
 
-/**
- * Stand-in for AndroidX transition's pending scene change: once performed, the scene root shows
- * the new scene's view in place of what it held. A second perform does nothing.
- */
+/** Once performed, the scene root shows the new scene's view in place of what it held; later performs do nothing. */
 public final class PendingTransition {
     public final ViewGroup sceneRoot;
     public final View scene;

@@ -1,10 +1,7 @@
 // Stand-in for the media engine's RendererCapabilities.create (shortened).
 package u0;
 
-/** Stand-in for the media engine's RendererCapabilities.create (shortened). */
 public final class o_2 {
-    private o_2() {}
-
     public static int a(int formatSupport, int adaptiveSupport, int tunnelingSupport, int hardwareAccelerationSupport) {
         return formatSupport | adaptiveSupport | tunnelingSupport | hardwareAccelerationSupport;
     }

@@ -5,7 +5,6 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-/** Stand-in for Guava's list multimap builder (shortened). */
 public final class K_2 {
     public final LinkedHashMap<String, List<String>> a;
 

@@ -4,8 +4,6 @@ import android.util.Log;
 
 /** Stand-in for the media engine's log wrapper. */
 public final class Logger {
-    private Logger() {}
-
     public static void warn(String tag, String message) {
         Log.w(tag, message);
     }

@@ -1,16 +1,10 @@
-// Stand-in for AndroidX's view compat helper.
+// Stand-in for AndroidX's view compat helper: the property animators made for views so far.
 package views;
 
 import java.util.WeakHashMap;
 
-/**
- * Stand-in for AndroidX's view compat helper: the property animators made for views so far.
- */
 public final class ViewSupport {
     public static final WeakHashMap<Object, Object> propertyAnimators = new WeakHashMap<>();
-
-    private ViewSupport() {
-    }
 
     /** Moves the view sideways by offset pixels. */
     public static void offsetLeftAndRight(android.view.View view, int offset) {

@@ -1,7 +1,6 @@
-// Stand-in for a shortened library settings holder.
+// Stand-in for a shortened library settings holder: two switches (a, b) and a value (c).
 package w3;
 
-/** Stand-in for a shortened library settings holder: two switches (a, b) and a value (c). */
 public final class c_2 {
     public boolean a;
     public boolean b;

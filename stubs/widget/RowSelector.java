@@ -9,11 +9,7 @@ import java.util.List;
 
 import selector.BaseSelector;
 
-/**
- * Stand-in for leanback's class presenter selector: items get the presenter added for their class
- * (or nearest superclass); rows (C_2) get the row presenter added for the class of their own
- * items' presenter.
- */
+/** Items get the presenter added for their class (or a superclass); rows (C_2), the one for their items' presenter. */
 public class RowSelector extends BaseSelector {
     private final LinkedHashMap<Class<?>, O_2> classPresenters = new LinkedHashMap<>();
     private final LinkedHashMap<Class<?>, O_2> rowPresenters = new LinkedHashMap<>();

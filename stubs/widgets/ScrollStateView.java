@@ -4,7 +4,6 @@ package widgets;
 import android.content.Context;
 import android.widget.FrameLayout;
 
-/** Stand-in for a paging scroll view's scroll state. */
 public class ScrollStateView extends FrameLayout {
     public int scrollState;
 

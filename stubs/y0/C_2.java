@@ -1,7 +1,6 @@
 // Stand-in for the player's renderer wakeup listener (shortened).
 package y0;
 
-/** Stand-in for the player's renderer wakeup listener (shortened). */
 public final class C_2 {
     public final PlayerInternal a;
 

@@ -3,7 +3,6 @@ package y0;
 
 import android.os.Handler;
 
-/** Stand-in for the media engine's internal player. */
 public final class PlayerInternal {
     public final Messages h_2;
     public boolean P;

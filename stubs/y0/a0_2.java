@@ -1,6 +1,5 @@
 // Stand-in for the media engine's renderer capabilities listener (shortened), as a type only.
 package y0;
 
-/** Stand-in for the media engine's renderer capabilities listener (shortened), as a type only. */
 public interface a0_2 {
 }

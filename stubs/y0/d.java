@@ -1,7 +1,6 @@
 // Stand-in for the media engine's base renderer (shortened).
 package y0;
 
-/** Stand-in for the media engine's base renderer (shortened). */
 public abstract class d {
     public final Object a = new Object();
     public a0_2 q_2;

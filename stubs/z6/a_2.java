@@ -1,10 +1,7 @@
 // Stand-in for the HTML library's StringUtil (shortened).
 package z6;
 
-/** Stand-in for the HTML library's StringUtil (shortened). */
 public final class a_2 {
-    private a_2() {}
-
     public static void a(StringBuilder accum, String string, boolean stripLeading) {
         boolean lastWasWhite = false;
         boolean reachedNonWhite = false;

@@ -1,9 +1,6 @@
 package androidx.activity;
 
-/**
- * Stand-in for AndroidX activity's fully-drawn report executor: the report waiting to run on the
- * next frame (b).
- */
+/** Stand-in for AndroidX activity's fully-drawn report executor: the report (b) run on the next frame. */
 public class j_2 {
     public Runnable b;
 }

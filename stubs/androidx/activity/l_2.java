@@ -3,10 +3,7 @@ package androidx.activity;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stand-in for AndroidX activity's FullyDrawnReporter: reports the activity fully drawn once no
- * reporter is still drawing, then runs the callbacks waiting for that report.
- */
+/** Stand-in for AndroidX activity's FullyDrawnReporter: reports once no reporter is drawing. */
 public class l_2 {
     public final Object lock = new Object();
     private final Runnable reportFullyDrawn;

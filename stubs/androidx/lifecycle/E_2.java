@@ -1,10 +1,6 @@
 package androidx.lifecycle;
 
-/**
- * Stand-in for AndroidX's ProcessLifecycleOwner: counts the started (a) and resumed (b)
- * activities, remembers whether a pause (c) and a stop (d) were sent, and owns the process
- * lifecycle registry (f).
- */
+/** Stand-in for AndroidX's ProcessLifecycleOwner: started a, resumed b, pause c, stop d, registry f. */
 public class E_2 {
     public int a;
     public int b;

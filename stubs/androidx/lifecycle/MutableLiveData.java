@@ -6,9 +6,6 @@ import android.os.Looper;
 
 import java.util.ArrayList;
 
-/**
- * Holds a value and hands every new one to its observers on the main thread.
- */
 public class MutableLiveData<T> {
     private final Handler main = new Handler(Looper.getMainLooper());
     private final ArrayList<z_2> observers = new ArrayList<>();
@@ -19,10 +16,6 @@ public class MutableLiveData<T> {
     public void observe(Object owner, z_2 observer) {
         observers.add(observer);
         if (set) observer.m(value);
-    }
-
-    public T getValue() {
-        return value;
     }
 
     public void setValue(T value) {

@@ -2,10 +2,7 @@ package androidx.lifecycle;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/**
- * Stand-in for AndroidX's LifecycleRegistry: moves its state by the events it handles (d) and
- * tells its observers each event that changed the state.
- */
+/** Stand-in for AndroidX's LifecycleRegistry: d handles an event and tells the observers. */
 public class u_2 {
     public static final int DESTROYED = 0;
     public static final int INITIALIZED = 1;

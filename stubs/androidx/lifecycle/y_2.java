@@ -3,12 +3,7 @@ package androidx.lifecycle;
 
 import java.util.ArrayList;
 
-/**
- * Stand-in for AndroidX's LiveData: holds a value and tells its observers each new one. a is the
- * lock of the pending value f, which holds k (not set) while nothing waits to be handed on; g sets
- * the value on the main thread. Observers here follow no owner's lifecycle: they hear every value
- * until removed.
- */
+/** a locks pending value f (k when none waits); g sets the value on the main thread. Observers follow no lifecycle. */
 public class y_2 {
     public static final Object k = new Object();
 
@@ -16,11 +11,6 @@ public class y_2 {
     public volatile Object f = k;
     private Object value = k;
     private final ArrayList<z_2> observers = new ArrayList<>();
-
-    /** Adds the observer for the owner; it hears the current value at once when there is one. */
-    public void observe(Object owner, z_2 observer) {
-        observeForever(observer);
-    }
 
     public void observeForever(z_2 observer) {
         if (!observers.contains(observer)) {

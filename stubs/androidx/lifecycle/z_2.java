@@ -1,9 +1,6 @@
-// Stand-in for AndroidX's LiveData observer.
+// Stand-in for AndroidX's LiveData observer: hears each new value (m).
 package androidx.lifecycle;
 
-/**
- * Stand-in for AndroidX's LiveData observer: hears each new value (m).
- */
 public interface z_2 {
     void m(Object value);
 }

@@ -13,10 +13,7 @@ import com.fenviro.android.tv.lvdou.bean.Province;
 
 import java.util.List;
 
-/**
- * One list of the city picker, by kind: 0 cities, 1 counties, 2 provinces. The selected row is
- * marked, and a click hands its position and level to the picker.
- */
+/** A city picker list (0 cities, 1 counties, 2 provinces); a click hands position and level on. */
 public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.Holder> {
 
     /** One row. */

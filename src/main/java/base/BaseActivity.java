@@ -6,6 +6,8 @@ import android.view.View;
 
 import app.feedview.StatService;
 
+import bus.BusHelper;
+
 import event.RefreshEvent;
 
 /** The app's activity base. */
@@ -36,6 +38,12 @@ public abstract class BaseActivity extends FragmentActivity {
     protected void onPause() {
         StatService.onPause(this);
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        BusHelper.unregister(this);
+        super.onDestroy();
     }
 
     public static boolean containsFocus(View view) {

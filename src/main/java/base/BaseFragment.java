@@ -12,10 +12,7 @@ import androidx.fragment.app.Fragment;
 
 import V1.a_2;
 
-/**
- * Base of the app's fragments: getBinding inflates the view, initView then initData set it up
- * once it exists, and refreshButtons runs on every resume.
- */
+/** Base of the app's fragments: getBinding, initView, initData; refreshButtons on resume. */
 public abstract class BaseFragment extends Fragment {
 
     public abstract a_2 getBinding(LayoutInflater inflater, ViewGroup container);

@@ -5,10 +5,8 @@ import results.CardViewBinding;
 /** Hears how an HTTP request ended, on the main thread. */
 public abstract class BaseCallback {
 
-    public final int kind;
 
     public BaseCallback(int kind) {
-        this.kind = kind;
     }
 
     public void onSuccess(CardViewBinding result) {

@@ -13,11 +13,7 @@ import event.CastEvent;
 
 import ui.DialogHelper;
 
-/**
- * A vod config load started from the home screen: kind 1 for a cast (then plays the cast
- * history), kind 2 for an opened site (then reloads the home site and searches the query if one
- * was given). A failure shows its message.
- */
+/** A vod config load from home: kind 1 a cast, kind 2 an opened site; a failure shows. */
 public final class LoadCallback extends Callback {
     public final HomeActivity activity;
     public final Object data;

@@ -12,9 +12,6 @@ import app.feedview.StatAgent;
 /** The device's cuid: the upper-case MD5 of the Android id, or of the SDK's own id without one. */
 public final class CipherCore {
 
-    private CipherCore() {
-    }
-
     public static String readCuid(Context context) throws Exception {
         String id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
         if (TextUtils.isEmpty(id)) {

@@ -5,10 +5,7 @@ import android.view.View;
 
 import app.holder.ComponentHolder;
 
-/**
- * The exit dialog's buttons (ComponentHolder kind 16): 0 confirms and runs the exit action, 1
- * cancels. Both close the dialog.
- */
+/** The exit dialog's buttons (kind 16): 0 runs the exit action, 1 cancels. */
 public final class DialogClickListener implements View.OnClickListener {
     public final ComponentHolder holder;
     public final int kind;

@@ -10,10 +10,7 @@ import java.util.Locale;
 import java.util.Timer;
 import java.util.TimerTask;
 
-/**
- * A clock shown in a text view: start ticks it every second in its format until its timer is
- * cancelled.
- */
+/** A clock in a text view, ticking every second until cancelled. */
 public final class CipherCore {
     public final TextView view;
     public SimpleDateFormat format = new SimpleDateFormat("HH:mm", Locale.getDefault());

@@ -7,9 +7,6 @@ public final class ConfigHub {
     public static final VodConfig vod = VodConfig.instance;
     public static final Session session = new Session();
 
-    private ConfigHub() {
-    }
-
     public static final class Session {
         public Object callback;
     }

@@ -12,9 +12,6 @@ import http.HttpClient;
 /** Loads the vod config and reads config addresses of every kind (http, file, assets). */
 public final class ConfigLoader {
 
-    private ConfigLoader() {
-    }
-
     public static void load(Config config, Callback callback) {
         SiteConfig.load(config, callback);
     }

@@ -4,7 +4,4 @@ package config;
 public final class SiteConfigHolder {
 
     public static final SiteConfig instance = VodConfig.instance;
-
-    private SiteConfigHolder() {
-    }
 }

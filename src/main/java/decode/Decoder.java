@@ -7,15 +7,9 @@ import java.util.regex.Pattern;
 import http.HttpClient;
 import okhttp3.Response;
 
-/**
- * Reads a spider jar carried in an image ("img+" sources): the jar follows a marker of eight
- * letters or digits and two stars, as Base64 text.
- */
+/** Reads a spider jar in an image ("img+"): Base64 after eight letters or digits and "**". */
 public final class Decoder {
     public static final Pattern pattern = Pattern.compile("[A-Za-z0-9]{8}\\*\\*");
-
-    private Decoder() {
-    }
 
     /** The reply to url as text. */
     public static String fetch(String url) throws IOException {

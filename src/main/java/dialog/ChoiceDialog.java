@@ -12,19 +12,12 @@ import config.ConfigHub;
 
 import sites.SiteListener;
 
-/**
- * The site choice (kind 2): one row per site of the vod config; a chosen site goes to the
- * activity, which must be a SiteListener. The rows' root stays hidden until the caller shows it.
- */
+/** The site choice (kind 2): a row per site; the choice goes to the SiteListener activity. */
 public class ChoiceDialog {
-    public final Activity activity;
-    public final int kind;
     public final Object binding;
     public final g.h dialog;
 
     public ChoiceDialog(Activity activity, int kind) {
-        this.activity = activity;
-        this.kind = kind;
         LinearLayout root = new LinearLayout(activity);
         root.setOrientation(LinearLayout.VERTICAL);
         root.setVisibility(android.view.View.GONE);

@@ -2,10 +2,7 @@ package event;
 
 import org.greenrobot.eventbus.EventBus;
 
-/**
- * Asks the screens to refresh a part: type picks what (0 logo, 1 rows, 2/5 home site, 3 history,
- * 12 info panel, 13 history update, 14 weather county...), data carries text for it.
- */
+/** Asks the screens to refresh a part chosen by type (0 logo, 1 rows, 3 history, 12 info...). */
 public class RefreshEvent {
     public final int type;
     public final String data;

@@ -52,7 +52,12 @@ public class TypeFragment extends BaseFragment implements VodListener, VodCallba
 
     @Override
     public void initView() {
-        adapter = new ComponentHolder(new VodPresenter(this, Style.rect()));
+        widget.RowSelector rows = new widget.RowSelector();
+        rows.addPresenter(new selector.GridRowPresenter(16, 1, 1), VodPresenter.class);
+        adapter = new ComponentHolder(rows);
+        binding.grid.setAdapter(new androidx.leanback.widget.B_2(adapter));
+        binding.grid.setPadding(util.ImageLoader.dp(24), util.ImageLoader.dp(8), util.ImageLoader.dp(24), 0);
+        binding.grid.setVerticalSpacing(util.ImageLoader.dp(16));
         binding.grid.addOnScrollListener(pager);
         viewModel.result.observe(this, new ListenerAdapter(0, this));
     }

@@ -3,9 +3,6 @@ package helpers;
 /** String building shortcuts. */
 public final class Strings {
 
-    private Strings() {
-    }
-
     /** A builder holding the parts joined in order. */
     public static StringBuilder builder(String... parts) {
         StringBuilder builder = new StringBuilder();

@@ -8,10 +8,7 @@ import com.fenviro.android.tv.bean.Config;
 
 import listeners.ConfigListener;
 
-/**
- * The config choice: one row per stored config of type (0 vod, 1 live), latest first; a chosen
- * config goes to the activity, which must be a ConfigListener.
- */
+/** The config choice (0 vod, 1 live), latest first; the choice goes to the ConfigListener. */
 public class SourceDialog {
     public final Activity activity;
     public int type;

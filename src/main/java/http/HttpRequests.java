@@ -2,7 +2,4 @@ package http;
 
 /** The shared client under the name the analytics code uses. */
 public final class HttpRequests extends HttpClient {
-
-    private HttpRequests() {
-    }
 }

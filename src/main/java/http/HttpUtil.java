@@ -7,9 +7,6 @@ import okhttp3.Response;
 /** Blocking fetches. */
 public final class HttpUtil {
 
-    private HttpUtil() {
-    }
-
     public static String fetch(String url) throws IOException {
         try (Response response = HttpClient.newCall(url).execute()) {
             return response.isSuccessful() ? response.body().string() : "";

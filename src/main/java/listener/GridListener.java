@@ -7,16 +7,11 @@ import app.home.HomeFragment;
 
 import com.fenviro.android.tv.ui.activity.HomeActivity;
 
-/**
- * Follows the home page's row grid (kind 6): back on the first row the home header views show
- * again.
- */
+/** Follows the home row grid (kind 6): the first row shows the header views again. */
 public final class GridListener extends OnChildViewHolderSelectedListener {
-    public final int kind;
     public final HomeFragment fragment;
 
     public GridListener(int kind, HomeFragment fragment) {
-        this.kind = kind;
         this.fragment = fragment;
     }
 

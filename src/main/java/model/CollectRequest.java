@@ -14,14 +14,12 @@ public class CollectRequest implements Callable<Result> {
     public final Site site;
     public final String keyword;
     public final String page;
-    public final int kind;
 
     public CollectRequest(CollectViewModel model, Site site, String keyword, String page, int kind) {
         this.model = model;
         this.site = site;
         this.keyword = keyword;
         this.page = page;
-        this.kind = kind;
     }
 
     @Override

@@ -7,10 +7,7 @@ import config.VodConfig;
 import java.net.URLEncoder;
 import java.util.concurrent.Callable;
 
-/**
- * A load of the home site: kind 2 its home content (types and videos), any other kind one page of
- * a type.
- */
+/** A home site load: kind 2 its home content, any other kind one page of a type. */
 public class SiteTask implements Callable<Result> {
     public final int kind;
     public final SiteViewModel model;

@@ -5,9 +5,6 @@ public final class UrlUtil {
 
     public static final String CONFIG_PATH = "/addons/lvdoubox/api.config";
 
-    private UrlUtil() {
-    }
-
     public static String host(String url) {
         int start = url.indexOf("://");
         int slash = url.indexOf('/', start < 0 ? 0 : start + 3);

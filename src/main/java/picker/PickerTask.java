@@ -7,11 +7,7 @@ import adapter.ItemAdapter;
 
 import com.fenviro.android.tv.ui.custom.CustomRecyclerView;
 
-/**
- * Posted to a city picker list once it is laid out: moves the list to its selected row. Kinds
- * 0/3 the provinces, 1/4 the cities, 2/5 the counties; the first three also mark the stored
- * choice as selected and the provinces take the focus.
- */
+/** Moves a city picker list to its selected row: 0/3 provinces, 1/4 cities, 2/5 counties. */
 public final class PickerTask implements Runnable {
     public final HomeBinding picker;
     public final int kind;

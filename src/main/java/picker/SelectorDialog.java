@@ -14,18 +14,13 @@ import java.util.List;
 
 import remote.RemoteState;
 
-/**
- * The notices of the API config as a list, the one at the adapter's selected position marked and
- * brought into view.
- */
+/** The notices as a list, the selected one marked and brought into view. */
 public class SelectorDialog {
-    public final Activity activity;
     public final RecyclerView.Adapter adapter;
     private final CustomRecyclerView list;
     public final g.h dialog;
 
     public SelectorDialog(Activity activity) {
-        this.activity = activity;
         List<String> titles = new ArrayList<>();
         List<Notice> notices = (List<Notice>) RemoteState.instance.fifth;
         if (notices != null) for (Notice notice : notices) titles.add(notice.getTitle());

@@ -5,7 +5,6 @@ import screens.PlayerScreenListener;
 
 /** The app's player: the engine that plays and the danmaku view drawn over it, if any. */
 public class PlayerManager implements PlayerScreenListener {
-
     public interface Engine {
         boolean isPlaying();
 
@@ -14,7 +13,6 @@ public class PlayerManager implements PlayerScreenListener {
 
     private final Engine engine;
     public DanmakuView danmaku;
-    public com.fenviro.android.tv.bean.Sub sub;
     public boolean controlsVisible = true;
 
     public PlayerManager(Engine engine) {
@@ -22,7 +20,6 @@ public class PlayerManager implements PlayerScreenListener {
     }
 
     public void setSub(com.fenviro.android.tv.bean.Sub sub) {
-        this.sub = sub;
     }
 
     @Override

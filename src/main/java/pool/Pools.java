@@ -6,8 +6,6 @@ import core.CardViewBinding;
  * Makes pools of objects that the given factory creates.
  */
 public final class Pools {
-    private Pools() {}
-
     /**
      * Makes the objects a pool creates when it is empty.
      */

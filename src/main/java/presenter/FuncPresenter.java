@@ -1,6 +1,5 @@
 package presenter;
 
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -13,11 +12,9 @@ import com.fenviro.android.tv.bean.Func;
  * A home button: its text and view id come from the Func, and a click goes to the listener.
  */
 public class FuncPresenter extends O_2 {
-    public final int kind;
     public final ButtonListener listener;
 
     public FuncPresenter(int kind, ButtonListener listener) {
-        this.kind = kind;
         this.listener = listener;
     }
 
@@ -38,10 +35,5 @@ public class FuncPresenter extends O_2 {
         view.setNextFocusLeftId(func.getNextFocusLeft());
         view.setNextFocusRightId(func.getNextFocusRight());
         view.setOnClickListener(v -> listener.onButtonClick(func));
-    }
-
-    @Override
-    public void onUnbindViewHolder(N_2 holder) {
-        holder.view.setOnClickListener((View.OnClickListener) null);
     }
 }

@@ -13,10 +13,7 @@ import com.fenviro.android.tv.ui.activity.VideoActivity;
 
 import java.util.List;
 
-/**
- * A history cell of the home history row. A click plays it, or in delete mode removes it from the
- * stored history; a long press turns delete mode on.
- */
+/** A home history cell: a click plays it or, in delete mode, removes it; a long press deletes. */
 public class HistoryPresenter extends O_2 {
     public final HomeFragment fragment;
     public boolean deleteMode;

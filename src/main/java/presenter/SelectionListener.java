@@ -4,10 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenviro.android.tv.bean.Result;
 
-/**
- * Pages a grid: when the grid scrolls near its last item while more pages exist and none is
- * loading, the listener is asked for the next page. update takes in each page's reply.
- */
+/** Pages a grid: near its end, with more pages and none loading, asks for the next page. */
 public class SelectionListener extends RecyclerView.OnScrollListener {
     public final VodListener listener;
     public boolean loading;

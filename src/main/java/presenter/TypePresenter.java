@@ -9,16 +9,11 @@ import androidx.leanback.widget.O_2;
 
 import com.fenviro.android.tv.bean.Class;
 
-/**
- * A type of the type grid: its name, marked while its filter shows. A click is a filter click,
- * a long press asks for a refresh and up asks to move the focus above the grid.
- */
+/** A type cell: click filters, long press refreshes, up moves focus above the grid. */
 public class TypePresenter extends O_2 {
-    public final int kind;
     public final TypeListener listener;
 
     public TypePresenter(int kind, TypeListener listener) {
-        this.kind = kind;
         this.listener = listener;
     }
 

@@ -19,10 +19,7 @@ import com.fenviro.android.tv.bean.Style;
 import com.fenviro.android.tv.bean.Vod;
 import com.google.android.material.imageview.ShapeableImageView;
 
-/**
- * A vod cell in one of three layouts chosen by the style: a list style gets the text-rich home
- * layout, "rect" the card layout, any other the framed image layout.
- */
+/** A vod cell: list styles get the home layout, "rect" the card, others the framed image. */
 public class VodPresenter extends O_2 {
     public final VodCallback callback;
     public final Style style;

@@ -11,8 +11,6 @@ import java.io.InputStream;
  * Weather icons from the app's assets.
  */
 public final class ApiHelper {
-    private ApiHelper() {}
-
     /** Shows the asset image at path; an asset that is missing or cannot be decoded leaves the view as it was. */
     public static void loadSvg(Context context, String path, ImageView view) {
         try (InputStream stream = context.getAssets().open(path)) {

@@ -6,10 +6,7 @@ import com.fenviro.android.tv.lvdou.bean.Configs;
 
 import java.util.ArrayList;
 
-/**
- * Holds the shared kind-10 HomeBinding that the API config load fills: second the configs,
- * third the homes, fourth the parses and fifth the notices (empty until a load fills them).
- */
+/** The shared kind-10 HomeBinding the API config fills (configs, homes, parses, notices). */
 public final class RemoteState {
     public static final HomeBinding instance = new HomeBinding(10);
 
@@ -19,6 +16,4 @@ public final class RemoteState {
         instance.fourth = new ArrayList<>();
         instance.fifth = new ArrayList<>();
     }
-
-    private RemoteState() {}
 }

@@ -4,12 +4,10 @@ package results;
  * The outcome of a request: its value, or the error that ended it.
  */
 public final class CardViewBinding {
-    public final Object request;
     public final Object value;
     public final Throwable error;
 
     public CardViewBinding(Object request, Object value, Throwable error) {
-        this.request = request;
         this.value = value;
         this.error = error;
     }

@@ -15,10 +15,7 @@ import java.nio.charset.StandardCharsets;
 
 import org.greenrobot.eventbus.EventBus;
 
-/**
- * The local control server: a request "GET /action?do=search|push|setting|exit&text=..." becomes
- * a ServerEvent (types 0 to 3); anything else gets 404.
- */
+/** The local control server: "GET /action?do=search|push|setting|exit&text=..." posts a ServerEvent. */
 public final class Server {
     public static final int PORT = 9978;
     private static final String[] ACTIONS = {"search", "push", "setting", "exit"};

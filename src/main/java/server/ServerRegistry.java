@@ -7,6 +7,4 @@ import holder.InstanceHolder;
  */
 public final class ServerRegistry {
     public static final InstanceHolder holder = new InstanceHolder(() -> new Server(Server.PORT).start());
-
-    private ServerRegistry() {}
 }

@@ -9,9 +9,6 @@ public final class Setting {
 
     public static final WallConfig wallConfig = new WallConfig();
 
-    private Setting() {
-    }
-
     public static String getApi() {
         return b_2.n("api_url", "http://127.0.0.1:8866");
     }

@@ -8,15 +8,9 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 
-/**
- * The exit backup (kind 25): the stored configs and histories are written to
- * files/backup/tv.json.
- */
+/** The exit backup (kind 25): configs and histories to files/backup/tv.json. */
 public final class Shape implements Runnable {
-    public final int kind;
-
     public Shape(int kind) {
-        this.kind = kind;
     }
 
     @Override

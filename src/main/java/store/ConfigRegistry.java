@@ -6,7 +6,4 @@ import app.feedview.StatAgent;
 public final class ConfigRegistry {
     public static final StatAgent wallHolder = new StatAgent();
     public static final ConfigSettings settings = new ConfigSettings();
-
-    private ConfigRegistry() {
-    }
 }

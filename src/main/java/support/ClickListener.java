@@ -7,10 +7,7 @@ import com.fenviro.android.tv.ui.activity.HomeActivity;
 import com.fenviro.android.tv.ui.activity.SearchActivity;
 import com.fenviro.android.tv.ui.activity.SettingActivity;
 
-/**
- * Clicks on the home header, chosen by kind: 0 the right icon opens search, 1 the title text the
- * site choice, 2 the tab text the settings, 3 the action icon the history.
- */
+/** Home header clicks: 0 search, 1 site choice, 2 settings, 3 history. */
 public final class ClickListener implements View.OnClickListener {
     public final HomeActivity activity;
     public final int kind;

@@ -7,10 +7,7 @@ import config.Callback;
 
 import ui.DialogHelper;
 
-/**
- * Told how a config load from the home screen ended: kind 0 a live config (opens live), kind 1
- * the reloaded vod config (reloads the home site). A failure shows its message.
- */
+/** A config load from home ended: kind 0 live (opens live), 1 vod (reloads the home site). */
 public final class ConfigCallback extends Callback {
     public final HomeActivity activity;
     public final int kind;

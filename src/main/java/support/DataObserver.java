@@ -22,9 +22,9 @@ import presenter.VodPresenter;
 import setting.Settings;
 
 /**
- * Takes in the home site's content: its types follow the home entry of the type grid (and pager),
- * its videos become the rows after the home page's last title row, and the focus saved before
- * loading comes back.
+ * Takes in the home site's content: its name replaces the title's loading text, its types follow
+ * the home entry of the type grid (and pager), its videos become the rows after the home page's
+ * last title row, and the focus saved before loading comes back.
  */
 public final class DataObserver implements z_2 {
     public final HomeActivity activity;
@@ -37,6 +37,7 @@ public final class DataObserver implements z_2 {
     public void m(Object value) {
         Result result = (Result) value;
         activity.lastResult = result;
+        activity.binding.siteTitle.setText(config.ConfigHub.vod.getHome().getName());
         HomeFragment fragment = activity.getHomeFragment();
         ((ProgressLayout) fragment.binding.second).showState(ProgressLayout.CONTENT);
         ComponentHolder types = activity.classAdapter;

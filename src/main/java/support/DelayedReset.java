@@ -7,11 +7,9 @@ import com.fenviro.android.tv.ui.activity.HomeActivity;
  */
 public final class DelayedReset implements Runnable {
     public final HomeActivity activity;
-    public final int kind;
 
     public DelayedReset(HomeActivity activity, int kind) {
         this.activity = activity;
-        this.kind = kind;
     }
 
     @Override

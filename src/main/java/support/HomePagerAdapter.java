@@ -18,20 +18,14 @@ import fragment.TypeFragment;
 
 import java.util.List;
 
-/**
- * The home pager's pages, one per entry of the type grid: page 0 the home fragment, every other
- * page a TypeFragment of its type. A page's fragment is made on first use and kept; the shown
- * page's view is visible, the others hidden.
- */
+/** The home pager: page 0 the home fragment, others a TypeFragment each, made on first use. */
 public class HomePagerAdapter extends PagerAdapter {
     public final HomeActivity activity;
     public final M_2 manager;
-    public final int behavior;
 
     public HomePagerAdapter(HomeActivity activity, M_2 manager, int behavior) {
         this.activity = activity;
         this.manager = manager;
-        this.behavior = behavior;
     }
 
     @Override

@@ -4,17 +4,12 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.fenviro.android.tv.ui.activity.HomeActivity;
 
-/**
- * Follows the home pager: the type grid selects the page's type, and the home page shows the
- * home header views again.
- */
+/** Follows the home pager: selects the type and shows the header views on the home page. */
 public final class PageListener implements ViewPager.OnPageChangeListener {
     public final HomeActivity activity;
-    public final int kind;
 
     public PageListener(HomeActivity activity, int kind) {
         this.activity = activity;
-        this.kind = kind;
     }
 
     @Override

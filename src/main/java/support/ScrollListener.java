@@ -9,11 +9,9 @@ import com.fenviro.android.tv.ui.activity.HomeActivity;
  * Follows the type grid: the selected type's page is shown in the pager.
  */
 public final class ScrollListener extends OnChildViewHolderSelectedListener {
-    public final int kind;
     public final HomeActivity activity;
 
     public ScrollListener(int kind, HomeActivity activity) {
-        this.kind = kind;
         this.activity = activity;
     }
 

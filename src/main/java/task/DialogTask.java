@@ -2,13 +2,8 @@ package task;
 
 import app.holder.ComponentHolder;
 
-/**
- * A step of the recycler dialog (ComponentHolder kind 26) kept with the dialog it belongs to.
- */
+/** A step of the recycler dialog (ComponentHolder kind 26). */
 public final class DialogTask {
-    public final ComponentHolder holder;
-
     public DialogTask(ComponentHolder holder) {
-        this.holder = holder;
     }
 }

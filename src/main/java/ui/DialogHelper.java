@@ -12,8 +12,6 @@ import com.fenviro.android.tv.App;
 public final class DialogHelper {
     private static ProgressDialog loading;
 
-    private DialogHelper() {}
-
     public static void show(String text) {
         if (text == null || text.isEmpty()) return;
         Toast.makeText(App.instance, text, Toast.LENGTH_SHORT).show();

@@ -7,6 +7,4 @@ import app.home2.HomeBinding;
  */
 public final class HomeUiHolder {
     public static final HomeBinding instance = new HomeBinding(0);
-
-    private HomeUiHolder() {}
 }

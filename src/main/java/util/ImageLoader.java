@@ -23,9 +23,6 @@ import image.ImageUrl;
 /** Screen, text and file helpers of the home screen. */
 public final class ImageLoader {
 
-    private ImageLoader() {
-    }
-
     public static File getCacheFile(int id) {
         File dir = new File(App.instance.getCacheDir(), "image");
         dir.mkdirs();

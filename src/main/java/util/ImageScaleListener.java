@@ -2,19 +2,14 @@ package util;
 
 import android.widget.ImageView;
 
-/**
- * Hears an image load into a view: a loaded image is shown in the given scale type, a failed one
- * leaves the view hidden.
- */
+/** Shows a loaded image in the given scale type; a failed one leaves the view hidden. */
 public final class ImageScaleListener implements com.bumptech.glide.request.f_2 {
     public final ImageView view;
     public final ImageView.ScaleType scaleType;
-    public final int kind;
 
     public ImageScaleListener(ImageView view, ImageView.ScaleType scaleType, int kind) {
         this.view = view;
         this.scaleType = scaleType;
-        this.kind = kind;
     }
 
     @Override

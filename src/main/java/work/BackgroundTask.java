@@ -3,10 +3,7 @@ package work;
 import com.fenviro.android.tv.App;
 import com.tencent.smtt.sdk.QbSdk;
 
-/**
- * Start-up work of the home screen, by kind: 8 puts the home layout back to the first one (the
- * chosen layout has no entry in the authorized list), 12 starts the web core.
- */
+/** Home start-up work: 8 resets an unauthorized home layout, 12 starts the web core. */
 public final class BackgroundTask implements Runnable {
     public final int kind;
 

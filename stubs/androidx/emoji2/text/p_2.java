@@ -8,10 +8,7 @@ import android.net.Uri;
 import emoji.MetadataCallback;
 import fonts.FontResult;
 
-/**
- * Stand-in for emoji2's font request metadata loader: asks a fonts provider for the emoji font
- * and keeps the callback, under its lock (d), that the loaded repo goes to.
- */
+/** Stand-in for emoji2's font request metadata loader; d locks the callback. */
 public class p_2 {
     /** The context. */
     public final Context a;
@@ -29,10 +26,7 @@ public class p_2 {
         this.h_2 = callback;
     }
 
-    /**
-     * The first font the provider returns for the query, with its result code; fails when the
-     * provider answers nothing.
-     */
+    /** The provider's first font for the query; fails when there is none. */
     public FontResult c() {
         Uri uri = new Uri.Builder().scheme("content").authority(authority).build();
         Uri files = uri.buildUpon().appendPath("file").build();

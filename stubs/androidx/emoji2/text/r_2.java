@@ -3,10 +3,7 @@ package androidx.emoji2.text;
 
 import android.util.SparseArray;
 
-/**
- * Stand-in for emoji2's metadata repo node: a trie over code points whose end nodes hold the
- * emoji metadata of the sequence leading to them.
- */
+/** A trie over code points; end nodes hold the metadata of the sequence leading to them. */
 public final class r_2 {
     public final SparseArray<r_2> children;
     public u_2 data;

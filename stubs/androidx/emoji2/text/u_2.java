@@ -6,11 +6,7 @@ import java.nio.ByteBuffer;
 import app.holder.ComponentHolder;
 import flatbuffer.MetadataList;
 
-/**
- * Stand-in for emoji2's emoji metadata: the index-th item of a metadata repo's list
- * (ComponentHolder kind 17, list in tertiary). c is the item's table, b its code point count and
- * a(i) its i-th code point.
- */
+/** The index-th item of a repo's list (ComponentHolder kind 17): table c, b code points, a(i) the i-th. */
 public final class u_2 {
     /** Field of the item's code point vector. */
     private static final int CODEPOINTS = 16;

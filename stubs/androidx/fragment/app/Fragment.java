@@ -11,10 +11,6 @@ import android.view.ViewGroup;
 
 import java.util.UUID;
 
-/**
- * Stand-in for AndroidX's Fragment: a piece of a screen with its own view, hosted by an activity
- * through a fragment manager (M_2), which calls its lifecycle methods.
- */
 public class Fragment {
     public String mWho = UUID.randomUUID().toString();
     public boolean mAdded;
@@ -60,10 +56,6 @@ public class Fragment {
         return mHost;
     }
 
-    public Context getContext() {
-        return mHost;
-    }
-
     public final Context requireContext() {
         return requireActivity();
     }
@@ -76,19 +68,8 @@ public class Fragment {
         return mView;
     }
 
-    public final View requireView() {
-        if (mView == null) {
-            throw new IllegalStateException("Fragment " + this + " did not return a View from onCreateView() or this was called before onCreateView().");
-        }
-        return mView;
-    }
-
     public final boolean isAdded() {
         return mHost != null && mAdded;
-    }
-
-    public final String getTag() {
-        return mTag;
     }
 
     public final Bundle getArguments() {

@@ -1,12 +1,8 @@
-// Stand-in for AndroidX's FragmentActivity.
+// Stand-in for AndroidX's FragmentActivity: its fragment manager resumes and pauses with it.
 package androidx.fragment.app;
 
 import androidx.activity.k_2;
 
-/**
- * Stand-in for AndroidX's FragmentActivity: an activity hosting fragments through its fragment
- * manager, which it resumes and pauses with itself.
- */
 public class FragmentActivity extends k_2 {
     private final M_2 fragments = new M_2(this);
 

@@ -1,11 +1,8 @@
-// Stand-in for the fragment library's view model.
+// Stand-in for the fragment library's view model: the retained fragments, by who.
 package androidx.fragment.app;
 
 import java.util.HashMap;
 
-/**
- * Stand-in for the fragment library's view model: the retained fragments, by who.
- */
 public final class FragmentManagerViewModel {
     public final HashMap<String, Fragment> retained = new HashMap<>();
 

@@ -1,9 +1,6 @@
-// Stand-in for the fragment library's state manager.
+// Stand-in for the fragment library's state manager: the fragment whose state it moves.
 package androidx.fragment.app;
 
-/**
- * Stand-in for the fragment library's state manager: the fragment whose state it moves.
- */
 public final class FragmentStateManager {
     public final Fragment mFragment;
 

@@ -11,10 +11,7 @@ import java.util.List;
 
 import app.holder.ComponentHolder;
 
-/**
- * Stand-in for AndroidX's FragmentManager: add and remove operations are queued and run together
- * on the main thread (y), through the fragment store (ComponentHolder kind 19).
- */
+/** Adds and removes are queued and run together on the main thread (y), via the fragment store (kind 19). */
 public class M_2 {
     public Activity host;
     public final ComponentHolder mFragmentStore = new ComponentHolder(19);

@@ -4,10 +4,7 @@ package androidx.fragment.app;
 import android.view.View;
 import android.view.ViewGroup;
 
-/**
- * Stand-in for the fragment library's animation end step: the container (b) that kept the
- * animated view (c) while it left, and the effect (d) completed once the animation ends.
- */
+/** Container b keeps the animated view c while it leaves; effect d completes when the animation ends. */
 public final class e_2 {
     public final ViewGroup b;
     public final View c;

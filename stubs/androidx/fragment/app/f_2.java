@@ -1,10 +1,6 @@
-// Stand-in for the fragment library's special-effect completion signal.
+// Stand-in for the fragment library's special-effect completion signal: d runs the action once.
 package androidx.fragment.app;
 
-/**
- * Stand-in for the fragment library's special-effect completion signal: completing it (d) runs
- * the completion action once; later calls do nothing.
- */
 public final class f_2 {
     private final Runnable onComplete;
     public boolean completed;

@@ -4,10 +4,7 @@ package androidx.fragment.app;
 import android.app.Dialog;
 import android.content.DialogInterface;
 
-/**
- * Stand-in for AndroidX's DialogFragment: a fragment showing a dialog (p0). Its dismiss listener
- * (h0) is what a posted dismiss runs; the fragment then counts as dismissed.
- */
+/** Shows dialog p0; a posted dismiss runs listener h0, and the fragment then counts as dismissed. */
 public class l_2 extends Fragment {
     public Dialog p0;
     public boolean dismissed;

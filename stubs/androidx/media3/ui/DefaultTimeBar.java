@@ -6,10 +6,7 @@ import android.view.ViewParent;
 
 import java.util.concurrent.CopyOnWriteArraySet;
 
-/**
- * Stand-in for media3's DefaultTimeBar, the seek bar view: only the scrub end that its posted
- * stop task runs.
- */
+/** Stand-in for media3's DefaultTimeBar: only the scrub end its posted stop task runs. */
 public class DefaultTimeBar extends View {
 
     /** Told where a scrub ended and whether it was canceled. */

@@ -5,9 +5,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-/**
- * A player's drawing area.
- */
 public class PlayerView extends FrameLayout {
     public PlayerView(Context context) {
         super(context);

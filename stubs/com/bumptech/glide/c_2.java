@@ -6,17 +6,11 @@ import java.nio.ByteOrder;
 
 import flatbuffer.MetadataList;
 
-/**
- * Stand-in for emoji2's metadata list reader (the code reaches it under this short name): finds
- * the emoji metadata in an OpenType font's 'meta' table.
- */
+/** Stand-in for emoji2's metadata list reader: finds the emoji metadata in a font's 'meta' table. */
 public final class c_2 {
     private static final int META_TAG = 0x6d657461;
     private static final int EMJI_TAG = 0x456d6a69;
     private static final int EMJI_TAG_DEPRECATED = 0x656d6a69;
-
-    private c_2() {
-    }
 
     /** The metadata list of the font in the buffer; fails when the font has none. */
     public static MetadataList P(ByteBuffer font) throws IOException {

@@ -9,11 +9,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stand-in for small helpers the code reaches under this short name: closing a resource after a
- * block (d), and a permission request (s, T, e) that reports which permissions are granted and
- * asks the platform for the others.
- */
+/** Closing a resource after a block (d); a permission request (s, T, e) that asks the platform for ungranted ones. */
 public final class d {
     /** Hears the result of a permission request. */
     public interface PermissionResult {
@@ -30,10 +26,7 @@ public final class d {
         this.activity = activity;
     }
 
-    /**
-     * Closes the resource; a failure to close is added to the block's failure (cause) when there
-     * was one, and thrown otherwise.
-     */
+    /** Closes the resource; a close failure is added to cause, or thrown when there is none. */
     public static void d(Closeable closeable, Throwable cause) {
         if (closeable == null) {
             return;
@@ -68,10 +61,7 @@ public final class d {
         return this;
     }
 
-    /**
-     * Reports the granted permissions to the callback; when some are missing they are requested
-     * from the platform (its answer reaches the activity) and reported as denied for now.
-     */
+    /** Reports the granted permissions; missing ones are requested and reported denied for now. */
     public void e(PermissionResult callback) {
         List<String> granted = new ArrayList<>();
         List<String> denied = new ArrayList<>();

@@ -10,10 +10,7 @@ import java.util.concurrent.Executor;
 import request.FutureRequestTarget;
 import resource.DiskCachePolicy;
 
-/**
- * Stand-in for the image loader's request builder (reached under this short name): loads its
- * model as a bitmap, center-cropped to the override size when set, into a target.
- */
+/** Stand-in for the image loader's request builder: a bitmap, center-cropped to the override size. */
 public class k_2 {
     public final Context context;
     public Object model;
@@ -90,10 +87,7 @@ public class k_2 {
         return this;
     }
 
-    /**
-     * Loads in the background and shows the image in the view on the main thread, unless the
-     * listener handles the result itself.
-     */
+    /** Loads in the background and shows it in the view, unless the listener handles it. */
     public void Y(android.widget.ImageView view) {
         android.os.Handler main = new android.os.Handler(android.os.Looper.getMainLooper());
         LOADER.execute(() -> {

@@ -5,10 +5,7 @@ import android.content.Context;
 
 import com.bumptech.glide.manager.RequestLifecycle;
 
-/**
- * Stand-in for the image loader's request manager as tied to a lifecycle (c): requests run while
- * it is started and are held while it is stopped.
- */
+/** Requests run while it is started and are held while it is stopped. */
 public class m_2 extends RequestManager {
     public final RequestLifecycle c;
     public boolean paused = true;

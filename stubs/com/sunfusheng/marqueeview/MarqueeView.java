@@ -10,9 +10,6 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Shows a list of texts one after another, moving on every few seconds.
- */
 public class MarqueeView extends TextView {
     private static final long INTERVAL_MS = 3000;
     private final Handler handler = new Handler(Looper.getMainLooper());

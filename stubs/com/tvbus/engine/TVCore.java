@@ -2,10 +2,7 @@ package com.tvbus.engine;
 
 import java.util.concurrent.LinkedBlockingQueue;
 
-/**
- * Stand-in for TVBus's engine core: its run loop, which here works the queued commands on the
- * loop's thread until the core is quit.
- */
+/** Stand-in for TVBus's engine core: its run loop works queued commands until quit. */
 public class TVCore {
     private final LinkedBlockingQueue<Runnable> commands = new LinkedBlockingQueue<>();
     private boolean quit;

@@ -4,9 +4,6 @@ package org.greenrobot.eventbus;
 import android.os.Handler;
 import android.os.Looper;
 
-/**
- * Hands each event to its subscriber on the main thread.
- */
 public final class MainPoster implements Poster {
     private final EventBus bus;
     private final Handler handler = new Handler(Looper.getMainLooper());

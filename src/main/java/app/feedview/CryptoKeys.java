@@ -3,10 +3,7 @@ package app.feedview;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 
-/**
- * The SDK's AES keys (numbers 1 to 3 in StatFileNames) and the seed of its key material. They are
- * derived here from fixed labels: 16 hex characters of a SHA-256 digest each.
- */
+/** The SDK's AES keys (1 to 3 in StatFileNames) and key seed, each 16 hex chars of a SHA-256 digest. */
 public final class CryptoKeys {
     public static final String[] aesKeys = {derive("stat-key-1"), derive("stat-key-2"), derive("stat-key-3")};
 

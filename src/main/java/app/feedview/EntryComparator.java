@@ -3,10 +3,7 @@ package app.feedview;
 import java.util.Comparator;
 import java.util.Map;
 
-/**
- * Orders map entries. Kind 6 orders abbreviation entries by their value: letter first, then the
- * number after it, so "p2" comes before "p10". Other kinds order by key.
- */
+/** Orders map entries: kind 6 by value, letter then number ("p2" before "p10"); others by key. */
 public final class EntryComparator implements Comparator<Object> {
     private final int kind;
 

@@ -11,10 +11,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
-/**
- * Stores payloads as files and uploads them to the collector (StatOptions.collectorUrl) on its
- * own thread; a file is deleted once the collector accepted it.
- */
+/** Stores payloads as files and uploads them to the collector on its own thread. */
 public final class EventSender {
     public static final EventSender instance = new EventSender();
     public final Handler handler;

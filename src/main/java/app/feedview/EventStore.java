@@ -6,10 +6,7 @@ import android.text.TextUtils;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-/**
- * Events of the running session: each one is queued for the next payload, and the recent ones
- * are kept (and saved) so the page opened right after an event can be linked to it.
- */
+/** The session's events: queued for the next payload; recent ones kept to link the next page. */
 public final class EventStore {
     public static final EventStore instance = new EventStore();
     /** Queued events at which the queue is sent at once. */

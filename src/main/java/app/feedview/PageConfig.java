@@ -9,11 +9,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-/**
- * A crawler pass on the crawler's thread. Kind 0: a page opened, so its visible containers are
- * observed for scrolling and its views are recorded. Kind 1: an observed view scrolled, so the
- * views are recorded again.
- */
+/** A crawler pass: kind 0 a page opened (observe containers, record views), 1 a view scrolled. */
 public final class PageConfig implements Runnable {
     public final FeedViewCrawler crawler;
     public final WeakReference activityRef;

@@ -6,11 +6,7 @@ import android.view.ViewGroup;
 
 import java.util.ArrayList;
 
-/**
- * The page rules of one page: marks the views its layouts select (or all views with matchAll)
- * for the crawler (tag -97002). A layout is a view id name or a path below the page root such as
- * "LinearLayout[0]/TextView[1]"; with ignoreCellIndex the indexes are not compared.
- */
+/** Marks the views a page's rules select (id name or path like "LinearLayout[0]/TextView[1]"). */
 public final class PageRuleMatcher {
     public ArrayList rules;
     public String pageName;

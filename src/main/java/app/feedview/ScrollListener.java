@@ -2,10 +2,7 @@ package app.feedview;
 
 import android.view.ViewTreeObserver;
 
-/**
- * Watches the crawler's observed views; a scroll asks for a new pass, at most one every
- * MIN_GAP ms.
- */
+/** A scroll of an observed view asks for a crawler pass, at most one every MIN_GAP ms. */
 public final class ScrollListener implements ViewTreeObserver.OnScrollChangedListener {
     public static final long MIN_GAP = 500L;
     public final FeedViewCrawler crawler;

@@ -2,10 +2,7 @@ package app.feedview;
 
 import android.content.Context;
 
-/**
- * Uploads stored payloads on the sender's thread: kind 0 the session payloads (posted when a
- * session starts or events are flushed), kind 1 every payload (the scheduled send).
- */
+/** Uploads stored payloads: kind 0 the session ones, kind 1 all (the scheduled send). */
 public final class SendTask implements Runnable {
     public final EventSender sender;
     public final Context context;

@@ -3,10 +3,7 @@ package app.feedview;
 import android.os.Handler;
 import android.os.HandlerThread;
 
-/**
- * The SDK's shared host: owns the session analyzer that page views and events report into, and
- * the background handler page tasks run on.
- */
+/** The SDK's shared session analyzer and background handler. */
 public final class ServiceHost {
     private static ServiceHost instance;
     public final SessionAnalyzer sessionManager;

@@ -5,10 +5,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-/**
- * One session: its start, end, resume and pause times, the referer, the launch description and
- * the page views recorded in it.
- */
+/** One session: its times, referer, launch description and page views. */
 public final class SessionData {
     public long startTime;
     public long endTime;

@@ -5,10 +5,7 @@ import java.net.Socket;
 import java.nio.ByteBuffer;
 import java.util.concurrent.LinkedBlockingQueue;
 
-/**
- * A socket to the collector for live data: buffers queued with send are written by a writer
- * thread (SwitchTask's default kind); an I/O failure closes the socket.
- */
+/** A live socket to the collector, written by a writer thread; an I/O failure closes it. */
 public final class SocketEngine {
     public final LinkedBlockingQueue<ByteBuffer> outQueue = new LinkedBlockingQueue<>();
     public final Socket socket;

@@ -6,10 +6,7 @@ import android.text.TextUtils;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-/**
- * What the next payload carries: the shared header, finished sessions (pr), queued events (ev),
- * the access-point history (wl2) and page data (pyd). Records are cached on disk until sent.
- */
+/** The next payload: header, sessions (pr), events (ev), access points (wl2), page data (pyd). */
 public final class StatManager {
     public static final StatManager instance = new StatManager();
     public static final JSONObject header = new JSONObject();

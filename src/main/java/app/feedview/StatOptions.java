@@ -1,9 +1,6 @@
 package app.feedview;
 
-/**
- * SDK settings. The collector address comes from the "stat.collector" system property and
- * defaults to a collector on this machine.
- */
+/** SDK settings; the collector address comes from the "stat.collector" property. */
 public final class StatOptions {
     public static volatile String collectorUrl = System.getProperty("stat.collector", "http://127.0.0.1:8796/stat");
     /** The app key sent as the header token; the package name when unset. */

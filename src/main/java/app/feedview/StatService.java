@@ -16,11 +16,7 @@ import org.json.JSONObject;
 import app.async.SwitchTask;
 import app.holder.ComponentHolder;
 
-/**
- * The SDK's entry points for the app: page start and end (PageEventTask kinds 0 and 1), page rules
- * and crawling (kind 2, SwitchTask kinds 26 and 27), the switch config (kind 25), the scheduled
- * send (kind 24) and the live socket (SwitchTask's writer).
- */
+/** The SDK's entry points: pages, rules and crawling, switch config, scheduled send, live socket. */
 public final class StatService {
     /** Milliseconds between scheduled sends. */
     public static long sendInterval = 60000L;
@@ -28,9 +24,6 @@ public final class StatService {
     public static volatile JSONObject pageRules;
     private static final WeakHashMap<Activity, ComponentHolder> ruleHolders = new WeakHashMap<>();
     private static boolean started;
-
-    private StatService() {
-    }
 
     /** A page comes to the front: its view starts, its rules apply and its views are searched. */
     public static void onResume(Activity activity) {
@@ -69,11 +62,6 @@ public final class StatService {
         ArrayList visible = new ArrayList();
         crawler.collectViews(activity, ViewInspector.getRootView(activity), new HashMap(), new ArrayList(), visible);
         crawler.handler.post(new SwitchTask(26, new ViewSearchTask(crawler, activity, System.currentTimeMillis(), visible)));
-    }
-
-    /** Applies a server answer holding the switch config "sv". */
-    public static void applySwitch(String answer) {
-        new SwitchTask(25, answer).run();
     }
 
     /** Starts the scheduled sends once. */

@@ -7,10 +7,7 @@ import android.text.TextUtils;
 
 import org.json.JSONObject;
 
-/**
- * The device facts StatAgent reads once and caches (channel, version, cuid, ids, MACs, network),
- * and the header token; it writes them into the payload header.
- */
+/** The device facts StatAgent caches and the header token, written into the payload header. */
 public final class StatTask {
     public String token;
     public String channel;

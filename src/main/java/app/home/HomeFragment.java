@@ -506,9 +506,6 @@ public class HomeFragment extends BaseFragment implements ItemClickListener, But
                 String textDay = dailies.get(i).getTextDay();
                 String tempMax = dailies.get(i).getTempMax();
                 String tempMin = dailies.get(i).getTempMin();
-                ApiHelper.loadSvg(getHostActivity(), Strings.builder("icons/", iconDay, ".svg").toString(), weather.todayIcon);
-                weather.todayText.setText(formatWeather("", "",
-                        Integer.valueOf(Integer.parseInt(tempMin)), Integer.valueOf(Integer.parseInt(tempMax))));
                 if (i == 0) {
                     weather.weatherText.setText(textDay);
                     ApiHelper.loadSvg(getHostContext(), Strings.builder("icons/", iconDay, ".svg").toString(), weather.todayIcon);

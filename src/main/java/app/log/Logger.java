@@ -7,15 +7,10 @@ import event.RefreshEvent;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * The home screen's log: d records a focused item's "name|intro|remark|pic" line and posts it as
- * RefreshEvent 12 for the info panel; flush writes the recorded lines out and clear drops them.
- */
+/** The home log: d records a focused item's line and posts it as RefreshEvent 12. */
 public final class Logger {
     private static final String TAG = "Home";
     private static final List<String> lines = new ArrayList<>();
-
-    private Logger() {}
 
     public static synchronized void d(String message) {
         lines.add(message);

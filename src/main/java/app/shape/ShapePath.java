@@ -7,8 +7,6 @@ import java.util.List;
  * A path of straight segments with the shadow angles it starts and ends at.
  */
 public class ShapePath {
-    public float startX;
-    public float startY;
     public float endX;
     public float endY;
     public float startShadowAngle;
@@ -17,8 +15,6 @@ public class ShapePath {
     public final List<float[]> segments = new ArrayList<>();
 
     public void reset(float startX, float startY, float startShadowAngle, float sweepAngle) {
-        this.startX = startX;
-        this.startY = startY;
         this.endX = startX;
         this.endY = startY;
         this.startShadowAngle = startShadowAngle;

@@ -7,8 +7,6 @@ import android.media.AudioTrack;
  * Calls on AudioTrack that only newer platforms have.
  */
 public final class AudioTrackApi {
-    private AudioTrackApi() {}
-
     public static void setPreferredDevice(AudioTrack track, AudioDeviceInfo device) {
         track.setPreferredDevice(device);
     }

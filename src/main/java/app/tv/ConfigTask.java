@@ -7,10 +7,7 @@ import config.LiveConfig;
 
 import event.EventDispatcher;
 
-/**
- * Loads a config off the main thread, chosen by kind: 7 the live config, 11 the API config of a
- * kind-10 HomeBinding (through loadApi).
- */
+/** Loads a config off the main thread: kind 7 live, 11 the API config (loadApi). */
 public final class ConfigTask implements Runnable {
 
     public final Object target;

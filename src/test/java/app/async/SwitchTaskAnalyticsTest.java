@@ -5,18 +5,36 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.widget.ScrollView;
 
+import app.feedview.EventSender;
 import app.feedview.FeedViewCrawler;
 import app.feedview.ScrollListener;
+import app.feedview.SendTask;
+import app.feedview.SocketEngine;
+import app.feedview.StatOptions;
+import app.feedview.StatService;
 import app.feedview.SwitchConfig;
 
+import collector.Collector;
+
+import java.io.DataInputStream;
 import java.lang.ref.WeakReference;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
@@ -55,5 +73,55 @@ public class SwitchTaskAnalyticsTest {
 
         assertEquals(0, crawler.observedViews.size());
         assertEquals(0L, crawler.lastEventTime);
+    }
+
+    private static void onNetwork(Context context, int type) {
+        Shadows.shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
+                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, type, 0, true, NetworkInfo.State.CONNECTED));
+    }
+
+    @Test
+    public void restrictedScheduledSendWaitsForWifiThenUploadsTrackData() throws Exception {
+        Collector collector = Collector.start(0, null);
+        StatOptions.collectorUrl = collector.url();
+        Context context = RuntimeEnvironment.getApplication();
+        EventSender sender = EventSender.instance;
+        EventSender.sendData(context, "{\"ev\":[1]}", true);
+        sender.restricted = true;
+        onNetwork(context, ConnectivityManager.TYPE_MOBILE);
+        new SwitchTask(24, new SendTask(sender, context, 0)).run();
+        CountDownLatch drained = new CountDownLatch(1);
+        sender.handler.post(drained::countDown);
+        assertTrue(drained.await(5, TimeUnit.SECONDS));
+        assertEquals(1, context.fileList().length);
+
+        onNetwork(context, ConnectivityManager.TYPE_WIFI);
+        new SwitchTask(24, new SendTask(sender, context, 0)).run();
+        for (int i = 0; i < 100 && context.fileList().length > 0; i++) {
+            Thread.sleep(50);
+        }
+        sender.restricted = false;
+        collector.stop();
+        assertTrue(collector.received.contains("{\"ev\":[1]}"));
+        assertEquals(0, context.fileList().length);
+    }
+
+    @Test
+    public void socketWriterWritesQueuedBuffersUntilTheSocketFails() throws Exception {
+        try (ServerSocket server = new ServerSocket(0)) {
+            SocketEngine engine = StatService.openSocket("127.0.0.1", server.getLocalPort());
+            Socket peer = server.accept();
+            engine.send("hi".getBytes());
+            byte[] got = new byte[2];
+            new DataInputStream(peer.getInputStream()).readFully(got);
+            assertEquals("hi", new String(got));
+            peer.close();
+            for (int i = 0; i < 100 && !engine.closed; i++) {
+                engine.send(new byte[4096]);
+                Thread.sleep(20);
+            }
+            assertTrue(engine.closed);
+            assertTrue(engine.socket.isClosed());
+        }
     }
 }

@@ -1,9 +1,12 @@
 package app.feedview;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNotNull;
 
 import android.content.Context;
+import android.view.View;
+
+import base.BaseActivity;
 
 import collector.Collector;
 
@@ -11,51 +14,66 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class SessionAnalyzerTest {
 
+    /** A page of the app: BaseActivity reports its start and end to StatService. */
+    public static class Page extends BaseActivity {
+        @Override
+        public V1.a_2 inflateBinding() {
+            View root = new View(this);
+            return () -> root;
+        }
+    }
+
+    /** The page view named Page in a session JSON, or null. */
+    private static JSONObject pageView(String session) throws Exception {
+        JSONArray pages = session.isEmpty() ? null : new JSONObject(session).optJSONArray("p");
+        for (int i = 0; pages != null && i < pages.length(); i++) {
+            if (Page.class.getName().equals(pages.getJSONObject(i).getString("n"))) {
+                return pages.getJSONObject(i);
+            }
+        }
+        return null;
+    }
+
     @Test
-    public void pageViewIsSavedThenSentWhenTheSessionEnds() throws Exception {
+    public void openingAndClosingAPageRecordsASessionThatIsSavedThenSent() throws Exception {
         Collector collector = Collector.start(0, null);
         StatOptions.collectorUrl = collector.url();
         Context context = RuntimeEnvironment.getApplication();
-        // A fresh analyzer, as ServiceHost makes it: the shared one may hold pages of earlier tests.
-        SessionAnalyzer session = new SessionAnalyzer();
-        session.currentCheckpoint = new Checkpoint();
-        session.lastCheckpoint = new Checkpoint();
-        session.sessionData = new SessionData();
-        long start = System.currentTimeMillis();
+        SessionAnalyzer session = ServiceHost.getInstance().sessionManager;
+        session.sessionTimeout = 1;
+        ActivityController<Page> page = Robolectric.buildActivity(Page.class).setup();
+        page.pause();
+        JSONObject saved = null;
+        for (int i = 0; i < 200 && saved == null; i++) {
+            Thread.sleep(50);
+            saved = pageView(FileUtil.readFile(context, StatFileNames.lastSessionFile));
+        }
+        assertNotNull(saved);
 
-        // What PageEventTask does on page start (kind 0) and end (kind 1).
-        session.startSession(context, start, false);
-        session.recordEvent(context, "app.Home", "app.Home", start, start + 2000, "Home", "Title", "app.Home", true, false);
-        JSONObject saved = new JSONObject(FileUtil.readFile(context, StatFileNames.lastSessionFile));
-        assertEquals("app.Home", saved.getJSONArray("p").getJSONObject(0).getString("n"));
-
-        // The next page comes after the timeout: the old session is sent.
-        session.updateSession(context, start + 2000, start + 40000, 1, 1);
-        assertEquals("{}", FileUtil.readFile(context, StatFileNames.lastSessionFile));
+        // The page opens again after the session timeout: the saved session is sent.
+        Thread.sleep(20);
+        page.resume();
         JSONObject sent = null;
-        JSONObject record = null;
-        for (int i = 0; i < 100 && sent == null; i++) {
+        for (int i = 0; i < 200 && sent == null; i++) {
+            Thread.sleep(50);
             for (String body : collector.received) {
                 JSONArray sessions = new JSONObject(body).getJSONArray("pr");
-                for (int j = 0; j < sessions.length(); j++) {
-                    if (sessions.getJSONObject(j).getLong("s") == start) {
-                        sent = new JSONObject(body);
-                        record = sessions.getJSONObject(j);
-                    }
+                for (int j = 0; j < sessions.length() && sent == null; j++) {
+                    sent = pageView(sessions.getJSONObject(j).toString());
                 }
             }
-            Thread.sleep(50);
         }
+        page.pause().stop().destroy();
         collector.stop();
-        assertEquals(start, record.getLong("s"));
-        assertEquals(2000, record.getJSONArray("p").getJSONObject(0).getLong("d"));
-        assertEquals(context.getPackageName(), sent.getJSONObject("he").getString("k"));
-        assertTrue(collector.received.size() >= 2);
+        session.sessionTimeout = 0;
+        assertEquals(saved.getLong("d"), sent.getLong("d"));
     }
 }

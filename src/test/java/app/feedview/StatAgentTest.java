@@ -2,13 +2,28 @@ package app.feedview;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 
+import chunk.MediaChunkExtractor;
 import cipher.CipherCore;
+import extractor.StreamExtractor;
+import jpeg.JpegStreamExtractor;
+import media.TrackFormat;
+import mkv.MkvStreamExtractor;
+import mp4.FragmentedStreamExtractor;
+import png.PngStreamExtractor;
+import subtitle.SubtitleParserFactory;
+import subtitle.SubtitleStreamExtractor;
+import subtitle.TranscodingStreamExtractor;
+
+import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,5 +54,32 @@ public class StatAgentTest {
         shadowOf(info).setMacAddress("a4:5e:60:01:02:03");
         shadowOf((WifiManager) context.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(info);
         assertEquals("a45e60010203", StatAgent.getMacAddress(context));
+    }
+
+    private static StreamExtractor source(StatAgent agent, String mime, boolean z) {
+        MediaChunkExtractor chunk = agent.createSource(2, new TrackFormat(mime, null, null, 0, 0), z, new ArrayList(), null);
+        return chunk == null ? null : chunk.extractor;
+    }
+
+    @Test
+    public void extractorIsChosenByMimeTypeAndWrappedWhenEnabled() {
+        SubtitleParserFactory parsers = format -> format.mimeType;
+        StatAgent on = new StatAgent();
+        on.data = parsers;
+        on.enabled = true;
+        StatAgent off = new StatAgent();
+        off.data = parsers;
+
+        assertEquals("text/vtt", ((SubtitleStreamExtractor) source(on, "text/vtt", false)).parser);
+        assertNull(source(off, "text/vtt", false));
+        assertEquals(1, ((MkvStreamExtractor) source(on, "video/webm", false)).flags);
+        assertEquals(3, ((MkvStreamExtractor) source(off, "audio/x-matroska", false)).flags);
+        assertEquals(4, ((FragmentedStreamExtractor) source(on, "video/mp4", true)).flags);
+        assertEquals(36, ((FragmentedStreamExtractor) source(off, "video/mp4", true)).flags);
+        assertEquals(32, ((FragmentedStreamExtractor) source(off, null, false)).flags);
+        TranscodingStreamExtractor png = (TranscodingStreamExtractor) source(on, "image/png", false);
+        assertTrue(png.delegate instanceof PngStreamExtractor);
+        assertSame(parsers, png.parserFactory);
+        assertTrue(source(off, "image/jpeg", false) instanceof JpegStreamExtractor);
     }
 }

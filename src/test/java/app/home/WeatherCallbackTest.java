@@ -35,5 +35,11 @@ public class WeatherCallbackTest {
         new WeatherCallback(fragment, false).onSuccess(new CardViewBinding(null, "{\"code\":\"404\",\"daily\":[]}", null));
         assertEquals(reply, c_2.a.get("weather_cache"));
         assertEquals(4, QWeather.getInstance().getDaily().size());
+        // Layout 5 fills the four-day panel: today stays the first day.
+        com.github.catvod.utils.b_2.x(5, "home_ui");
+        fragment.showWeather(QWeather.getInstance().getDaily());
+        app.home2.WeatherPanelViews panel = (app.home2.WeatherPanelViews) fragment.binding.fifth;
+        assertTrue(panel.todayText.getText().toString().endsWith("\u6674 -4~6\u00b0C"));
+        assertEquals("12-14", panel.secondDayDate.getText().toString());
     }
 }

@@ -7,10 +7,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.SurfaceTexture;
+import android.media.AudioFormat;
+import android.media.AudioManager;
+import android.media.AudioTrack;
+import android.os.HandlerThread;
 import android.os.Looper;
 import android.view.Surface;
 
+import androidx.media3.ui.DefaultTimeBar;
+
+import com.github.catvod.crawler.Spider;
 import com.github.catvod.utils.Prefs;
+import com.tvbus.engine.TVCore;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +28,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
+import extractor.MessageReporter;
 import jobs.ParseJob;
 import master.flame.danmaku.ui.widget.DanmakuView;
 import mediacodec.CodecCallback;
@@ -29,6 +39,7 @@ import player.PlayerController;
 import player.PlayerManager;
 import spherical.SphereSurfaceView;
 import tasks.PendingResult;
+import tasks.ResultFuture;
 
 /** TaskRunner's player kinds. */
 @RunWith(RobolectricTestRunner.class)
@@ -120,5 +131,54 @@ public class TaskRunnerPlayerTest {
         new TaskRunner(22, manager).run();
         assertTrue(manager.danmaku.g);
         assertTrue(manager.danmaku.c.danmakusVisible);
+    }
+
+    @Test
+    public void futureIsSetTrackReleasedAndScrubStopped() throws Exception {
+        ResultFuture future = new ResultFuture();
+        new TaskRunner(3, future).run();
+        assertTrue(future.isDone());
+        assertNull(future.get());
+
+        AudioTrackWorker worker = new AudioTrackWorker(new AudioTrack(AudioManager.STREAM_MUSIC, 44100,
+                AudioFormat.CHANNEL_OUT_STEREO, AudioFormat.ENCODING_PCM_16BIT, 4096, AudioTrack.MODE_STREAM));
+        new TaskRunner(4, worker).run();
+        assertEquals(AudioTrack.STATE_UNINITIALIZED, worker.track.getState());
+        assertTrue(worker.released.block(1));
+
+        DefaultTimeBar bar = new DefaultTimeBar(RuntimeEnvironment.getApplication());
+        List<Object> stops = new ArrayList<>();
+        bar.listeners.add((timeBar, position, canceled) -> stops.add(position + "/" + canceled));
+        bar.scrubbing = true;
+        bar.scrubPosition = 1500L;
+        new TaskRunner(5, bar).run();
+        assertFalse(bar.scrubbing);
+        assertEquals(List.of("1500/false"), stops);
+    }
+
+    @Test
+    public void spiderThreadAndCoreStopAndAWarningIsLogged() throws Exception {
+        int[] destroyed = new int[1];
+        new TaskRunner(9, new Spider() {
+            @Override public void destroy() { destroyed[0]++; }
+        }).run();
+        assertEquals(1, destroyed[0]);
+
+        HandlerThread thread = new HandlerThread("worker");
+        thread.start();
+        thread.getLooper();
+        new TaskRunner(10, thread).run();
+        thread.join(2000);
+        assertFalse(thread.isAlive());
+
+        TVCore core = new TVCore();
+        List<Object> ran = new ArrayList<>();
+        core.post(() -> ran.add("command"));
+        core.quit();
+        new TaskRunner(23, core).run();
+        assertEquals(List.of("command"), ran);
+
+        new TaskRunner(14, "codec fell back").run();
+        assertEquals("codec fell back", ShadowLog.getLogsForTag(MessageReporter.TAG).get(0).msg);
     }
 }

@@ -184,7 +184,20 @@ public class TaskRunnerUiTest {
         MultiModeAdapter adapter = new MultiModeAdapter(List.of("a", "b", "c"));
         adapter.selectedPosition = 2;
         new TaskRunner(16, new ObjectPair(new DialogListBinding(list, list, 3), adapter)).run();
-        assertEquals(List.of(3, 0, 2), selections);
+        adapter.selectedPosition = 1;
+        new TaskRunner(18, new account.ScrollTask(new DialogListBinding(list, list, 3), adapter)).run();
+        assertEquals(List.of(3, 0, 2, 1), selections);
+    }
+
+    @Test
+    public void pendingFullyDrawnReportRunsOnce() {
+        androidx.activity.j_2 executor = new androidx.activity.j_2();
+        int[] runs = {0};
+        executor.b = () -> runs[0]++;
+        new TaskRunner(25, executor).run();
+        new TaskRunner(25, executor).run();
+        assertEquals(1, runs[0]);
+        assertNull(executor.b);
     }
 
     @Test

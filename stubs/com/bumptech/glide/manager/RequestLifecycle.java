@@ -1,4 +1,4 @@
-// Stand-in for the image loader's lifecycle.
+// Stand-in for the image loader's lifecycle: added request managers (c) follow its start and stop.
 package com.bumptech.glide.manager;
 
 import java.util.Collections;
@@ -7,9 +7,6 @@ import java.util.WeakHashMap;
 
 import com.bumptech.glide.m_2;
 
-/**
- * Stand-in for the image loader's lifecycle: request managers added (c) follow its start and stop.
- */
 public final class RequestLifecycle {
     private final Set<m_2> listeners = Collections.newSetFromMap(new WeakHashMap<>());
     private boolean started;
@@ -22,10 +19,6 @@ public final class RequestLifecycle {
         } else {
             manager.onStop();
         }
-    }
-
-    public boolean contains(m_2 manager) {
-        return listeners.contains(manager);
     }
 
     public void onStart() {

@@ -13,9 +13,6 @@ public final class Prefs {
 
     private static final Map<String, Object> MEMORY = new HashMap<>();
 
-    private Prefs() {
-    }
-
     static SharedPreferences prefs() {
         Context context = App.instance;
         return context == null ? null : context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE);

@@ -21,9 +21,6 @@ import java.util.ArrayList;
 /** Stand-in for CatVod's small helpers joined under one short name. */
 public final class b_2 {
 
-    private b_2() {
-    }
-
     public static int k(String key, int def) {
         return Prefs.getInt(key, def);
     }

@@ -5,11 +5,7 @@ import java.math.BigInteger;
 import java.nio.file.Files;
 import java.security.MessageDigest;
 
-/** Checks cached spider jars. */
 public final class d {
-
-    private d() {
-    }
 
     public static boolean c(String url, String md5) {
         try {

@@ -3,13 +3,8 @@ package com.tencent.smtt.sdk;
 
 import android.content.Context;
 
-/**
- * The web core's start state.
- */
 public final class QbSdk {
     private static boolean inited;
-
-    private QbSdk() {}
 
     public static boolean isTbsCoreInited() {
         return inited;

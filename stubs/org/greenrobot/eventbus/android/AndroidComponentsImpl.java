@@ -12,9 +12,7 @@ import org.greenrobot.eventbus.MainPoster;
 import org.greenrobot.eventbus.MainThreadSupport;
 import org.greenrobot.eventbus.Poster;
 
-/**
- * EventBus on Android: logs through Log, and its main thread is the main looper's.
- */
+/** Logs through Log; its main thread is the main looper's. */
 public final class AndroidComponentsImpl extends AndroidComponents {
 
     public AndroidComponentsImpl() {

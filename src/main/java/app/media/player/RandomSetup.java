@@ -7,8 +7,6 @@ public final class RandomSetup {
     /** How many draws were prepared. */
     public static volatile long prepared;
 
-    private RandomSetup() {}
-
     public static synchronized void prepare() {
         prepared++;
     }

@@ -10,11 +10,7 @@ import com.fenviro.android.tv.ui.activity.VideoActivity;
 
 import java.util.List;
 
-/**
- * Clicks on home cells, chosen by kind: 9 plays the last watched video of the home history panel
- * (target the fragment, item the history list); 10 to 12 hand a vod cell's vod (target its holder)
- * to the holder's callback.
- */
+/** Clicks on home cells: 9 plays the last watched video, 10 to 12 hand a vod to its holder. */
 public final class ActionClickListener implements View.OnClickListener {
     public final Object target;
     public final Object item;

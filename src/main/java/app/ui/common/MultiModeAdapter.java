@@ -9,7 +9,6 @@ import java.util.List;
 
 /** A list of names with one selected: the selected row is marked selected. */
 public class MultiModeAdapter extends RecyclerView.Adapter<MultiModeAdapter.Holder> {
-
     public static final class Holder extends RecyclerView.ViewHolder {
         public Holder(TextView view) {
             super(view);
@@ -20,7 +19,6 @@ public class MultiModeAdapter extends RecyclerView.Adapter<MultiModeAdapter.Hold
     public int selectedPosition;
 
     public final com.fenviro.android.tv.ui.adapter.MenuClickListener listener;
-    public final int mode;
 
     public MultiModeAdapter(List<String> items) {
         this(null, items, 0);
@@ -29,7 +27,6 @@ public class MultiModeAdapter extends RecyclerView.Adapter<MultiModeAdapter.Hold
     public MultiModeAdapter(com.fenviro.android.tv.ui.adapter.MenuClickListener listener, List<String> items, int mode) {
         this.listener = listener;
         this.items = items;
-        this.mode = mode;
     }
 
     public MultiModeAdapter(int mode, com.fenviro.android.tv.ui.adapter.MenuClickListener listener) {

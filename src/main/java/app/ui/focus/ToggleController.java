@@ -2,10 +2,7 @@ package app.ui.focus;
 
 import android.view.View;
 
-/**
- * A toggle view: shown selected while focused, activated while active; pending marks a toggle
- * still waiting to be applied.
- */
+/** A toggle view: selected while focused, activated while active. */
 public class ToggleController {
     public final View view;
     public boolean focused;

@@ -1,20 +1,14 @@
 // Stand-in for a shortened library class that serves several roles (page-script extractor, page record...).
 package android.support.v4.media.session;
 
-/**
- * Stand-in for a shortened library class that serves several roles; here the page-script
- * extractor that holds its configuration (a), downloader (b), page fetcher (c) and signature
- * decipher (d_2).
- */
+/** Here the page-script extractor: configuration (a), page fetcher (c), signature decipher (d_2). */
 public class q implements V1.a_2 {
     public Object a;
-    public Object b;
     public Object c;
     public Object d_2;
 
     public q(C3.b_2 config, E3.b_2 downloader, H3.b_2 fetcher, D3.a_2 decipher) {
         this.a = config;
-        this.b = downloader;
         this.c = fetcher;
         this.d_2 = decipher;
     }

@@ -1,11 +1,6 @@
 // Stand-in for the DLNA renderer service; f is its shortened service state (0 until it runs).
 package com.android.cast.dlna.dmr;
 
-/**
- * The DLNA renderer's state as the home screen reads it.
- */
 public final class DLNARendererService {
     public static int f;
-
-    private DLNARendererService() {}
 }

@@ -3,10 +3,7 @@ package com.google.android.material.behavior;
 
 import android.view.View;
 
-/**
- * Stand-in for Material's SwipeDismissBehavior (shortened members): d_2 is the swipe direction
- * (0 start-to-end, 1 end-to-start, 2 any); v tells whether a view may be swiped away.
- */
+/** d_2 is the swipe direction (0 start-to-end, 1 end-to-start, 2 any); v tells whether a view may be swiped away. */
 public class SwipeDismissBehavior<V extends View> {
     public int d_2 = 2;
 

@@ -7,11 +7,7 @@ import android.widget.OverScroller;
 import drag.DragHelper;
 import sheet.SettleTracker;
 
-/**
- * Stand-in for Material's bottom sheet behavior: moves the sheet between expanded (3, top at
- * expandedTop) and collapsed (4, top at collapsedTop), settling (2) on the way. L is the state,
- * M the drag helper, I sets the state.
- */
+/** Expanded (3, top expandedTop), collapsed (4, top collapsedTop), settling (2). L state, M drag helper, I sets L. */
 public class BottomSheetBehavior<V extends View> {
     public int L = 4;
     public DragHelper M;

@@ -2,10 +2,7 @@ package com.google.android.material.carousel;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-/**
- * Stand-in for Material's CarouselLayoutManager: only the keyline refresh it posts when the list
- * changes size.
- */
+/** Stand-in for Material's CarouselLayoutManager: only its posted keyline refresh. */
 public class CarouselLayoutManager extends RecyclerView.LayoutManager {
     /** The keyline positions worked out for the current size; null until the next layout. */
     public int[] keylines;

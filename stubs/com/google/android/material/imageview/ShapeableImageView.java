@@ -5,9 +5,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-/**
- * An image view (its shape is not drawn here).
- */
 public class ShapeableImageView extends ImageView {
 
     public ShapeableImageView(Context context) {

@@ -14,10 +14,7 @@ import danmaku.DrawHandler;
 import danmakumodel.DanmakuEntry;
 import render.DanmakuRenderer;
 
-/**
- * Stand-in for the danmaku library's view: draws the items whose time has come, scrolling them
- * from right to left over DURATION_MS, at the position kept by its draw handler (c).
- */
+/** Draws the due items scrolling right to left over DURATION_MS, at its draw handler's (c) position. */
 public class DanmakuView extends View {
     public static final long DURATION_MS = 4000L;
 

@@ -1,9 +1,6 @@
-// Stand-in for cling's two-byte unsigned integer.
+// Stand-in for cling's two-byte unsigned integer: a value from 0 to 65535.
 package org.fourthline.cling.model.types;
 
-/**
- * Stand-in for cling's two-byte unsigned integer: a value from 0 to 65535.
- */
 public final class UnsignedIntegerTwoBytes {
     private final Long value;
 

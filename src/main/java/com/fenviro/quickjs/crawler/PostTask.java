@@ -7,10 +7,7 @@ import com.fenviro.android.tv.ui.custom.CustomRecyclerView;
 
 import databinding.DialogListBinding;
 
-/**
- * Work posted to a list once it is laid out; kind says which. Kind 16 brings a chooser's chosen
- * item into view and focuses the list; kinds 21 and 22 do the same for ComponentHolder's dialogs.
- */
+/** Posted to a laid-out list: kind 16 focuses the chosen item; 21 and 22 for ComponentHolder dialogs. */
 public class PostTask implements Runnable {
     public final int kind;
     public final Object target;

@@ -3,7 +3,6 @@ package io.github.anilbeesetti.nextlib.media3ext.ffdecoder;
 
 import A0.A_2;
 
-/** Stand-in for the ffmpeg extension's decoder audio renderer (shortened). */
 public class b_2 {
     public final A_2 r;
     public boolean Q;

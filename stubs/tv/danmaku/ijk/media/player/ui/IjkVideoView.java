@@ -5,9 +5,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-/**
- * The ijk engine's drawing area.
- */
 public class IjkVideoView extends FrameLayout {
     public IjkVideoView(Context context) {
         super(context);

@@ -26,10 +26,6 @@ public class Style implements Parcelable {
         return type == null ? "rect" : type;
     }
 
-    public float getRatio() {
-        return ratio <= 0 ? 0.75f : ratio;
-    }
-
     public boolean isList() {
         return "list".equals(getType());
     }

@@ -14,12 +14,4 @@ public class Sub {
         sub.name = new File(path).getName();
         return sub;
     }
-
-    public String getUrl() {
-        return url;
-    }
-
-    public String getName() {
-        return name;
-    }
 }

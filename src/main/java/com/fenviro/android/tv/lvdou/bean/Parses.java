@@ -12,12 +12,4 @@ public class Parses {
     public static Parses arrayFrom(JsonElement element) {
         return new Gson().fromJson(element, Parses.class);
     }
-
-    public String getName() {
-        return name == null ? "" : name;
-    }
-
-    public String getUrl() {
-        return url == null ? "" : url;
-    }
 }

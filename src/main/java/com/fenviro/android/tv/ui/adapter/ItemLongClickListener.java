@@ -9,13 +9,9 @@ import app.ui.vod.VodViewHolder;
  */
 public final class ItemLongClickListener implements View.OnLongClickListener {
     public final VodViewHolder holder;
-    public final Object item;
-    public final int kind;
 
     public ItemLongClickListener(VodViewHolder holder, Object item, int kind) {
         this.holder = holder;
-        this.item = item;
-        this.kind = kind;
     }
 
     @Override

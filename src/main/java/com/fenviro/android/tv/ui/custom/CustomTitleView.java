@@ -9,10 +9,7 @@ import home.SourceDialog;
 
 import sites.SiteListener;
 
-/**
- * The site title of the home screen: a click opens the site chooser, whose choice goes to the
- * listener.
- */
+/** The home site title: a click opens the site chooser. */
 public class CustomTitleView extends TextView {
     public SiteListener listener;
 

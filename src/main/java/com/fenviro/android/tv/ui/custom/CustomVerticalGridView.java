@@ -9,10 +9,7 @@ import androidx.leanback.widget.VerticalGridView;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * The app's vertical grid, with header views above it that hide while the grid is scrolled away
- * from its top and show again at the top.
- */
+/** A vertical grid whose header views hide while scrolled away from its top. */
 public class CustomVerticalGridView extends VerticalGridView {
     public List<View> headerViews;
 

@@ -5,10 +5,7 @@ import android.util.AttributeSet;
 
 import androidx.viewpager.widget.ViewPager;
 
-/**
- * The app's pager: pages change only by code (no swiping), and one page can be marked as not
- * scrolled to by key.
- */
+/** A pager that pages only by code; one page can be skipped by key. */
 public class CustomViewPager extends ViewPager {
     public int noScrollItem = -1;
 
