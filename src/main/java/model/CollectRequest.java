@@ -7,7 +7,7 @@ import java.net.URLEncoder;
 import java.util.concurrent.Callable;
 
 /**
- * One page of a site's search for a keyword.
+ * One page of a site's search for a keyword; each video found is marked with the site.
  */
 public class CollectRequest implements Callable<Result> {
     public final CollectViewModel model;
@@ -24,6 +24,8 @@ public class CollectRequest implements Callable<Result> {
 
     @Override
     public Result call() throws Exception {
-        return SiteViewModel.fetch(site, "wd=" + URLEncoder.encode(keyword, "UTF-8") + "&pg=" + page);
+        Result result = SiteViewModel.fetch(site, "wd=" + URLEncoder.encode(keyword, "UTF-8") + "&pg=" + page);
+        for (com.fenviro.android.tv.bean.Vod vod : result.getList()) vod.setSite(site);
+        return result;
     }
 }
