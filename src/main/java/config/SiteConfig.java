@@ -1,5 +1,7 @@
 package config;
 
+import app.holder.ComponentHolder;
+
 import com.fenviro.android.tv.App;
 import com.fenviro.android.tv.bean.Config;
 import com.fenviro.android.tv.bean.Site;
@@ -14,6 +16,9 @@ import net.UrlUtil;
 
 /** The vod config in use: its address, its sites and the home site. The home site's key is kept under "home". */
 public class SiteConfig {
+
+    /** The spider jars of the configs, kind 2: a config's "spider" is loaded under the key "". */
+    public static final ComponentHolder spiders = new ComponentHolder(2);
 
     private Config config;
     private List<Site> sites = new ArrayList<>();
@@ -35,6 +40,7 @@ public class SiteConfig {
                 list.add(new Gson().fromJson(element, Site.class));
             }
             if (list.isEmpty()) throw new IllegalStateException("no sites");
+            spiders.loadSpiderSource("", b_2.I(b_2.w(text).getAsJsonObject(), "spider"));
             synchronized (this) {
                 this.config = config.update();
                 this.sites = list;

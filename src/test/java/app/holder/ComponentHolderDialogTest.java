@@ -67,10 +67,24 @@ public class ComponentHolderDialogTest {
     }
 
     @Test
-    public void spiderSourcesLoadFromFilesAndSkipEmptyOnes() throws Exception {
+    public void spiderSourcesLoadFromTheConfigAndFilesAndSkipEmptyOnes() throws Exception {
+        byte[] emptyJar = {80, 75, 5, 6, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0};
+        File dir = Files.createTempDirectory("api").toFile();
+        Files.write(new File(dir, "s.jar").toPath(), emptyJar);
+        apiserver.ApiServer server = apiserver.ApiServer.start(dir, 0);
+        try {
+            String base = "http://127.0.0.1:" + server.getPort() + "/";
+            Files.writeString(new File(dir, "vod.json").toPath(),
+                    "{\"spider\":\"" + base + "s.jar\",\"sites\":[{\"key\":\"a\",\"name\":\"A\"}]}");
+            config.VodConfig.instance.loadConfig(new com.fenviro.android.tv.bean.Config().url(base + "vod.json"),
+                    new config.Callback() {});
+            assertTrue(((Map<?, ?>) config.SiteConfig.spiders.tertiary).containsKey(""));
+        } finally {
+            server.stop();
+        }
         ComponentHolder spiders = new ComponentHolder(2);
         File jar = File.createTempFile("spider", ".jar");
-        Files.write(jar.toPath(), new byte[]{80, 75, 5, 6, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0});
+        Files.write(jar.toPath(), emptyJar);
         spiders.loadSpiderSource("file", "file://" + jar.getAbsolutePath());
         assertTrue(((Map<?, ?>) spiders.tertiary).containsKey("file"));
         spiders.loadSpiderSource("none", "");
