@@ -80,6 +80,7 @@ public class ComponentHolderDialogTest {
                     new config.Callback() {});
             assertTrue(((Map<?, ?>) config.SiteConfig.spiders.tertiary).containsKey(""));
         } finally {
+            config.VodConfig.instance.clear();
             server.stop();
         }
         ComponentHolder spiders = new ComponentHolder(2);
