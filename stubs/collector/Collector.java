@@ -10,10 +10,14 @@ import java.io.InputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/** Stand-in for the analytics collector: records each POSTed payload in memory and as a file. */
+/**
+ * Stand-in for the analytics collector: records each POSTed payload in memory and as a file, and answers a GET
+ * of /config with the config.json kept in its folder (404 when there is none).
+ */
 public final class Collector {
     public final List<String> received = new CopyOnWriteArrayList<>();
     private final HttpServer server;
@@ -24,7 +28,7 @@ public final class Collector {
         this.folder = folder;
     }
 
-    /** Starts on 127.0.0.1 at port (0 picks a free one); payloads go to folder when it is given. */
+    /** Starts on 127.0.0.1 at port (0 picks a free one); payloads go to folder and config.json comes from it, if given. */
     public static Collector start(int port, File folder) throws IOException {
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         Collector collector = new Collector(server, folder);
@@ -41,6 +45,17 @@ public final class Collector {
             }
             collector.record(body);
             exchange.sendResponseHeaders(200, -1);
+            exchange.close();
+        });
+        server.createContext("/config", exchange -> {
+            File config = folder == null ? null : new File(folder, "config.json");
+            if (config == null || !config.isFile()) {
+                exchange.sendResponseHeaders(404, -1);
+            } else {
+                byte[] body = Files.readAllBytes(config.toPath());
+                exchange.sendResponseHeaders(200, body.length);
+                exchange.getResponseBody().write(body);
+            }
             exchange.close();
         });
         server.start();

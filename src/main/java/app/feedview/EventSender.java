@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.HandlerThread;
 
 import java.io.File;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -47,6 +48,28 @@ public final class EventSender {
                 File file = context.getFileStreamPath(name);
                 file.delete();
                 SendPolicy.instance.count++;
+            }
+        }
+    }
+
+    /** GETs the collector's config, beside the send address; null when there is none. */
+    public static String fetchConfig() {
+        HttpURLConnection connection = null;
+        try {
+            connection = (HttpURLConnection) new URL(new URL(StatOptions.collectorUrl), "config").openConnection(FileUtil.proxy);
+            connection.setConnectTimeout(5000);
+            connection.setReadTimeout(5000);
+            if (connection.getResponseCode() != 200) {
+                return null;
+            }
+            try (InputStream in = connection.getInputStream()) {
+                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+        } catch (Exception e) {
+            return null;
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
             }
         }
     }

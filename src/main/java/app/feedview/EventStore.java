@@ -29,7 +29,7 @@ public final class EventStore {
         }
     }
 
-    /** Sends the queued events now under the current header; the session itself goes on. */
+    /** Sends the queued events now under the current header, with the abbreviation tables; the session goes on. */
     public void flush(Context context) {
         JSONObject data = new JSONObject();
         try {
@@ -44,6 +44,7 @@ public final class EventStore {
                 }
             }
             data.put("pr", new JSONArray());
+            StatManager.appendData(context, data, false);
         } catch (Exception e) {
             return;
         }

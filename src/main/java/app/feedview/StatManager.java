@@ -17,6 +17,8 @@ public final class StatManager {
     /** Extra info the app saved for the collector, read once after the first send. */
     public StringBuilder extraInfo;
     public boolean firstSent;
+    /** Set once the cache file's records of an earlier run are in the queues. */
+    public boolean restored;
 
     private static String cacheName(Context context) {
         return AppUtil.getFilePrefix(context) + StatFileNames.statCacheFile;
@@ -32,8 +34,12 @@ public final class StatManager {
         }
     }
 
-    /** Writes the queued sessions and events to the cache file, and the access-point history. */
+    /**
+     * Writes the queued sessions and events to the cache file, and the access-point history. The cached
+     * records of an earlier run join the queues first, so writing over the file keeps them.
+     */
     public void flush(Context context) {
+        restoreCache(context);
         JSONObject cache = new JSONObject();
         try {
             synchronized (pageRecords) {
@@ -51,8 +57,14 @@ public final class StatManager {
         }
     }
 
-    /** Puts cached records of an earlier run back in the queues. */
+    /** Puts cached records of an earlier run back in the queues, once: later the file only mirrors them. */
     public static void restoreCache(Context context) {
+        synchronized (instance) {
+            if (instance.restored) {
+                return;
+            }
+            instance.restored = true;
+        }
         String text = FileUtil.readFile(context, cacheName(context));
         if (TextUtils.isEmpty(text)) {
             return;

@@ -9,14 +9,16 @@ import java.lang.ref.WeakReference;
 import java.net.Socket;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Map;
 import java.util.WeakHashMap;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 import app.async.SwitchTask;
 import app.holder.ComponentHolder;
 
-/** The SDK's entry points: pages, rules and crawling, switch config, scheduled send, live socket. */
+/** The SDK's entry points: pages, events, rules and crawling, switch config, scheduled send, live socket. */
 public final class StatService {
     /** Milliseconds between scheduled sends. */
     public static long sendInterval = 60000L;
@@ -53,6 +55,18 @@ public final class StatService {
         crawler.handler.post(new SwitchTask(27, crawler));
     }
 
+    /**
+     * Records an app event now, linked to the page elements (each {"p": page, "i": index, "d": detail}); the
+     * param and name keys are sent as abbreviations. Dropped when no session has started.
+     */
+    public static void onEvent(Context context, String eventId, String label, String paramKey, JSONArray extras,
+            String nameKey, JSONArray pageElements, String userId, Map attributes, boolean flag, JSONObject meta,
+            String sign, JSONArray extraArray) {
+        ServiceHost.getInstance().handler.post(new EventSendTask(EventStore.instance, context.getApplicationContext(),
+                eventId, label, System.currentTimeMillis(), paramKey, extras, nameKey, pageElements, userId, attributes,
+                flag, meta, sign, extraArray));
+    }
+
     /** Records the page's visible views in a crawler search pass. */
     public static void search(Activity activity) {
         FeedViewCrawler crawler = FeedViewCrawler.INSTANCE;
@@ -64,7 +78,10 @@ public final class StatService {
         crawler.handler.post(new SwitchTask(26, new ViewSearchTask(crawler, activity, System.currentTimeMillis(), visible)));
     }
 
-    /** Starts the scheduled sends once. */
+    /**
+     * Starts the scheduled sends once, and asks the collector once for its config: the switch (SwitchTask 25)
+     * and the page rules ("meta", "data"). A bad or missing config leaves the defaults.
+     */
     public static synchronized void start(Context context) {
         if (started) {
             return;
@@ -72,6 +89,17 @@ public final class StatService {
         started = true;
         EventSender sender = EventSender.instance;
         Context app = context.getApplicationContext();
+        sender.handler.post(() -> {
+            String config = EventSender.fetchConfig();
+            new SwitchTask(25, config).run();
+            try {
+                JSONObject json = new JSONObject(config);
+                if (json.has("meta") || json.has("data")) {
+                    pageRules = json;
+                }
+            } catch (Exception ignored) {
+            }
+        });
         sender.handler.postDelayed(new Runnable() {
             @Override
             public void run() {

@@ -13,6 +13,7 @@ import android.widget.ScrollView;
 import app.feedview.EventSender;
 import app.feedview.FeedViewCrawler;
 import app.feedview.ScrollListener;
+import app.feedview.SessionAnalyzerTest;
 import app.feedview.SendTask;
 import app.feedview.SocketEngine;
 import app.feedview.StatOptions;
@@ -22,12 +23,15 @@ import app.feedview.SwitchConfig;
 import collector.Collector;
 
 import java.io.DataInputStream;
+import java.io.File;
 import java.lang.ref.WeakReference;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.nio.file.Files;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -54,6 +58,31 @@ public class SwitchTaskAnalyticsTest {
         assertFalse(config.closed);
         assertEquals(30f, config.area, 0f);
         assertEquals(2500L, config.duration);
+    }
+
+    @Test
+    public void startAppliesTheCollectorsConfig() throws Exception {
+        File folder = Files.createTempDirectory("collector").toFile();
+        Files.write(new File(folder, "config.json").toPath(), "{\"sv\":{\"close\":1,\"area\":\"30\"},\"meta\":{\"matchAll\":1}}".getBytes());
+        Collector collector = Collector.start(0, folder);
+        StatOptions.collectorUrl = collector.url();
+        ReflectionHelpers.setStaticField(StatService.class, "started", false);
+        StatService.pageRules = null;
+        Robolectric.buildActivity(SessionAnalyzerTest.Page.class).setup();
+        for (int i = 0; i < 100 && StatService.pageRules == null; i++) {
+            Thread.sleep(50);
+        }
+        collector.stop();
+        JSONObject rules = StatService.pageRules;
+        SwitchConfig config = SwitchConfig.instance;
+        boolean closed = config.closed;
+        float area = config.area;
+        config.closed = false;
+        config.area = 50f;
+        StatService.pageRules = null;
+        assertTrue(closed);
+        assertEquals(30f, area, 0f);
+        assertEquals(1, rules.getJSONObject("meta").getInt("matchAll"));
     }
 
     @Test

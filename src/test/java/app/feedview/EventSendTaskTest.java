@@ -10,6 +10,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -50,5 +51,33 @@ public class EventSendTaskTest {
         EventStore.flushCount = 30;
         assertEquals(kept.getString("p"), sent.getString("p"));
         assertEquals(1000L, sent.getLong("ss"));
+    }
+
+    @Test
+    public void appEventIsSentWithTheAbbreviationsOfItsCodes() throws Exception {
+        Collector collector = Collector.start(0, null);
+        StatOptions.collectorUrl = collector.url();
+        Context page = Robolectric.buildActivity(SessionAnalyzerTest.Page.class).setup().get();
+        EventStore.flushCount = 1;
+        StatService.onEvent(page, "play", null, "quality", null, "hd", null, null, null, false, null, null, null);
+        JSONObject sent = null;
+        JSONObject event = null;
+        for (int i = 0; i < 200 && event == null; i++) {
+            Thread.sleep(50);
+            for (String body : collector.received) {
+                JSONArray events = new JSONObject(body).getJSONArray("ev");
+                for (int j = 0; j < events.length(); j++) {
+                    if ("play".equals(events.getJSONObject(j).optString("i"))) {
+                        sent = new JSONObject(body);
+                        event = events.getJSONObject(j);
+                    }
+                }
+            }
+        }
+        collector.stop();
+        EventStore.flushCount = 30;
+        JSONObject codes = sent.getJSONObject("abbr").getJSONObject("e");
+        assertEquals("quality", codes.getString(event.getString("v")));
+        assertEquals("hd", codes.getString(event.getString("n")));
     }
 }

@@ -18,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class SessionAnalyzerTest {
@@ -75,5 +76,31 @@ public class SessionAnalyzerTest {
         collector.stop();
         session.sessionTimeout = 0;
         assertEquals(saved.getLong("d"), sent.getLong("d"));
+    }
+
+    @Test
+    public void startSendsTheLastRunsSessionOnceAndKeepsItsCachedEvents() throws Exception {
+        Collector collector = Collector.start(0, null);
+        StatOptions.collectorUrl = collector.url();
+        Context context = RuntimeEnvironment.getApplication();
+        FileUtil.writeFile(context, AppUtil.getFilePrefix(context) + StatFileNames.lastSessionFile, "{\"s\":7}");
+        FileUtil.writeFile(context, AppUtil.getFilePrefix(context) + StatFileNames.statCacheFile, "{\"ev\":[{\"i\":\"cached\"}]}");
+        ReflectionHelpers.setStaticField(ServiceHost.class, "instance", null);
+        StatManager.instance.restored = false;
+        Robolectric.buildActivity(Page.class).setup();
+        JSONObject sent = null;
+        for (int i = 0; i < 200 && sent == null; i++) {
+            Thread.sleep(50);
+            for (String body : collector.received) {
+                sent = body.contains("cached") ? new JSONObject(body) : sent;
+            }
+        }
+        collector.stop();
+        JSONArray sessions = sent.getJSONArray("pr");
+        int copies = 0;
+        for (int i = 0; i < sessions.length(); i++) {
+            copies += sessions.getJSONObject(i).optLong("s") == 7 ? 1 : 0;
+        }
+        assertEquals(1, copies);
     }
 }
