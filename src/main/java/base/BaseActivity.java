@@ -6,6 +6,8 @@ import android.view.View;
 
 import app.feedview.StatService;
 
+import com.fenviro.android.tv.ui.activity.HomeActivity;
+
 import bus.BusHelper;
 
 import event.RefreshEvent;
@@ -59,6 +61,8 @@ public abstract class BaseActivity extends FragmentActivity {
         super.onBackPressed();
     }
 
+    /** 14: a county was chosen in the city picker, so the home page shows its weather at once. */
     public void onRefreshEvent(RefreshEvent event) {
+        if (event.type == 14) ((HomeActivity) this).getHomeFragment().loadWeather(false);
     }
 }

@@ -2,6 +2,9 @@ package app.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import apiserver.ApiServer;
 
 import app.home2.HomeBinding;
 
@@ -10,6 +13,7 @@ import com.orhanobut.hawk.c_2;
 
 import event.RefreshEvent;
 
+import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -20,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import results.CardViewBinding;
@@ -55,5 +60,26 @@ public class CityPickerTest {
         assertEquals("\u5730\u533a\u914d\u7f6e\u4e3a\u7a7a", ShadowToast.getTextOfLatestToast());
         callback.onFailure(new CardViewBinding(null, "HTTP 500", null));
         assertEquals("\u8bf7\u6c42\u5730\u533a\u914d\u7f6e\u5931\u8d25", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aChosenCountyShowsItsWeatherAtOnce() throws Exception {
+        ApiServer server = ApiServer.start(new File("stubs/apiserver/data"), 0);
+        try {
+            com.fenviro.android.tv.lvdou.bean.ZBasic.getInstance().setApp_api("http://127.0.0.1:" + server.getPort());
+            HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+            HomeBinding picker = new HomeBinding(activity, new String(Files.readAllBytes(Paths.get("stubs/apiserver/data/uploads/tvbox/city_data.json")), StandardCharsets.UTF_8));
+            picker.setupRecyclers();
+            picker.select(0, "province");
+            picker.select(0, "city");
+            picker.select(1, "county");
+            for (int i = 0; i < 20 && !activity.binding.weatherText.getText().toString().startsWith("\u6d77\u6dc0"); i++) {
+                Thread.sleep(50);
+                ShadowLooper.idleMainLooper();
+            }
+            assertTrue(activity.binding.weatherText.getText().toString().startsWith("\u6d77\u6dc0"));
+        } finally {
+            server.stop();
+        }
     }
 }

@@ -31,6 +31,8 @@ public class WeatherCallbackTest {
         assertEquals(reply, c_2.a.get("weather_cache"));
         assertEquals(4, QWeather.getInstance().getDaily().size());
         assertTrue(activity.binding.weatherText.getText().toString().contains("\u6674"));
+        // The day's icon is drawn from the app's SVG asset.
+        assertTrue(activity.binding.weatherIcon.getDrawable() instanceof android.graphics.drawable.PictureDrawable);
         // A reply of another code is neither shown nor cached.
         new WeatherCallback(fragment, false).onSuccess(new CardViewBinding(null, "{\"code\":\"404\",\"daily\":[]}", null));
         assertEquals(reply, c_2.a.get("weather_cache"));
