@@ -15,6 +15,8 @@ import java.nio.file.Files;
 public final class ApiServer {
 
     public static final String WEATHER = "/addons/lvdoubox/api.extend/weather";
+    /** Encyclopedia item pages, looked up by name: /item/<name> is served from item/<name>.html. */
+    public static final String ITEM = "/item/";
 
     private final File root;
     private final HttpServer server;
@@ -47,6 +49,7 @@ public final class ApiServer {
             }
             return new File(root, "weather/" + location + ".json").getCanonicalFile();
         }
+        if (path.startsWith(ITEM)) path += ".html";
         return new File(root, URLDecoder.decode(path, StandardCharsets.UTF_8)).getCanonicalFile();
     }
 

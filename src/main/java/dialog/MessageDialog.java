@@ -5,7 +5,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 
 /**
- * A message with up to two buttons; params holds what the dialog shows.
+ * A message with up to three buttons; params holds what the dialog shows.
  */
 public class MessageDialog {
 
@@ -20,6 +20,8 @@ public class MessageDialog {
     private DialogInterface.OnClickListener positive;
     private int negativeText;
     private DialogInterface.OnClickListener negative;
+    private int neutralText;
+    private DialogInterface.OnClickListener neutral;
 
     public MessageDialog(Activity activity) {
         this.activity = activity;
@@ -37,10 +39,17 @@ public class MessageDialog {
         return this;
     }
 
+    public MessageDialog setNeutralButton(int textId, DialogInterface.OnClickListener listener) {
+        neutralText = textId;
+        neutral = listener;
+        return this;
+    }
+
     public AlertDialog show() {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity).setMessage(params.message);
         if (positive != null) builder.setPositiveButton(positiveText, positive);
         if (negative != null) builder.setNegativeButton(negativeText, negative);
+        if (neutral != null) builder.setNeutralButton(neutralText, neutral);
         return builder.show();
     }
 }

@@ -13,6 +13,11 @@ public final class Setting {
         return b_2.n("api_url", "http://127.0.0.1:8866");
     }
 
+    /** Where a video's intro page is looked up by name. */
+    public static String getIntroUrl() {
+        return b_2.n("intro_url", "https://baike.baidu.com/item/");
+    }
+
     public static int getHomeUi() {
         return b_2.k("home_ui", 0);
     }

@@ -391,7 +391,7 @@ public class HomeFragment extends BaseFragment implements ItemClickListener, But
                             DialogHelper.show(getHostActivity());
                             SiteConfig.load(playerConfig, new VideoPlayCallback(this, key, value, title, picture));
                         } else {
-                            VideoActivity.start(getHostActivity(), value[0], value[1], title, picture);
+                            VideoActivity.start(getHostActivity(), key[0], value[1], title, picture);
                         }
                     } else {
                         CollectActivity.start(getHostActivity(), title, false);

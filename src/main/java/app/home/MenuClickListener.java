@@ -49,10 +49,12 @@ public final class MenuClickListener implements View.OnClickListener {
                 return;
             case 2:
                 // Needs the host to be a HomeActivity. The positive button maps to option 0
-                // (history) and the negative button to option 1 (keep).
+                // (history), the negative button to option 1 (keep) and the neutral button to
+                // option 2 (clear).
                 MessageDialog dialog = new MessageDialog((HomeActivity) this.fragment.getActivity());
                 dialog.params.message = "要浏览历史记录还是收藏?返回键关闭弹窗";
-                dialog.setPositiveButton(2131952061, new HistoryDialogListener(this.fragment, 0)).setNegativeButton(2131951827, new HistoryDialogListener(this.fragment, 1)).show();
+                dialog.setPositiveButton(2131952061, new HistoryDialogListener(this.fragment, 0)).setNegativeButton(2131951827, new HistoryDialogListener(this.fragment, 1))
+                        .setNeutralButton(com.fenviro.android.tv.R.string.dialog_clear, new HistoryDialogListener(this.fragment, 2)).show();
                 return;
             case 3:
                 // The selector opens with the weather grid's current position preselected.

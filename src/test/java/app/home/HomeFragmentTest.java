@@ -6,10 +6,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.leanback.widget.C_2;
+
+import apiserver.ApiServer;
 
 import app.home2.HomeBinding;
 
@@ -27,6 +32,7 @@ import databinding.ContentPanelViews;
 
 import event.RefreshEvent;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -35,6 +41,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import remote.RemoteState;
 
@@ -86,6 +94,9 @@ public class HomeFragmentTest {
         assertTrue(started(fragment.getActivity()).endsWith("LiveActivity"));
         fragment.openLink("Page", "", "webs===http://127.0.0.1/page");
         assertEquals(Intent.ACTION_VIEW, started(fragment.getActivity()));
+        int cid = config.VodConfig.instance.getConfig().update().getId();
+        fragment.openLink("Film", "", "local|" + cid + "===101");
+        assertEquals("local", shadowOf(fragment.getActivity()).getNextStartedActivity().getStringExtra("key"));
         fragment.openLink("Film", "", "1|999===id");
         assertTrue(started(fragment.getActivity()).endsWith("CollectActivity"));
         fragment.openLink("Film", "", "search");
@@ -104,13 +115,17 @@ public class HomeFragmentTest {
         }
         new History("k", "Film", "", 1, 2).update(ConfigLoader.getCid());
         fragment.refreshHistory();
-        new HistoryDialogListener(fragment, 2).onClick(null, 0);
+        ((ContentPanelViews) fragment.binding.fourth).entryLayout.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        ShadowLooper.idleMainLooper();
         assertTrue(History.get().isEmpty());
         assertTrue(((List<?>) fragment.historyAdapter.primary).isEmpty());
     }
 
     @Test
-    public void infoPanelAndIntroFromThePageDescription() {
+    public void infoPanelAndIntroFromThePageDescription() throws Exception {
+        ApiServer server = ApiServer.start(new File("stubs/apiserver/data"), 0);
+        com.github.catvod.utils.b_2.x("http://127.0.0.1:" + server.getPort() + "/item/", "intro_url");
         HomeFragment fragment = start();
         HomeBinding keys = HomeUiHolder.instance;
         ZBasic.getInstance().setAuth_home_ui(keys.third + "," + keys.fourth);
@@ -120,11 +135,17 @@ public class HomeFragmentTest {
         assertEquals("Film", ((TextView) bottom.third).getText().toString());
         assertEquals("HD", ((TextView) bottom.fourth).getText().toString());
         assertEquals("An intro", ((TextView) bottom.fifth).getText().toString());
+        assertEquals(View.VISIBLE, ((HomeActivity) fragment.getActivity()).binding.infoImage.getVisibility());
+        EventBus.getDefault().post(new RefreshEvent(12, "\u957f\u6cb3||HD|"));
+        for (int i = 0; i < 40 && !((TextView) bottom.fifth).getText().toString().startsWith("\u300a"); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        server.stop();
+        assertTrue(((TextView) bottom.fifth).getText().toString().startsWith("\u300a\u957f\u6cb3\u300b"));
         SiteLoadCallback intro = new SiteLoadCallback(fragment, 1);
-        intro.onSuccess(new CardViewBinding(null, "<meta name=\"description\" content=\"A story\">", null));
-        assertEquals("A story", ((TextView) bottom.fifth).getText().toString());
         intro.onSuccess(new CardViewBinding(null, "<html></html>", null));
-        assertFalse(((TextView) bottom.fifth).getText().toString().contains("story"));
+        assertFalse(((TextView) bottom.fifth).getText().toString().startsWith("\u300a"));
         intro.onFailure(new CardViewBinding(null, "HTTP 500", null));
         assertTrue(((TextView) bottom.fifth).getText().toString().contains("\u672a\u83b7\u53d6"));
     }

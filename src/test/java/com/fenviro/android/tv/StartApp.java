@@ -35,6 +35,7 @@ public class StartApp {
     public void start() throws Exception {
         ApiServer server = ApiServer.start(new File("stubs/apiserver/data"), 8866);
         Collector collector = Collector.start(8796, new File("target/collected"));
+        com.github.catvod.utils.b_2.x("http://127.0.0.1:8866/item/", "intro_url");
         try {
             HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
             for (int i = 0; i < 20; i++) {

@@ -66,6 +66,8 @@ import server.ServerRegistry;
 
 import settings.Prefs;
 
+import setting.Setting;
+
 import shape.Shape;
 
 import signature.CacheKey;
@@ -678,7 +680,7 @@ public class HomeActivity extends BaseActivity implements SiteListener, TypeList
                         }
                         ImageView.ScaleType scaleType = ImageView.ScaleType.CENTER;
                         imageView.setScaleType(scaleType);
-                        imageView.setVisibility(TextUtils.isEmpty(pic) ? 8 : 0);
+                        imageView.setVisibility(TextUtils.isEmpty(pic) && name.isEmpty() ? 8 : 0);
                         if (!TextUtils.isEmpty(pic)) {
                             ((com.bumptech.glide.k_2) ((com.bumptech.glide.k_2) ((com.bumptech.glide.k_2) com.bumptech.glide.b_2.d(App.instance)
                                     .c().b0(ImageLoader.toUrl(pic)).N()).M(com.github.catvod.utils.b_2.k("quality", 2) * 0.3F + 0.4F))
@@ -696,10 +698,10 @@ public class HomeActivity extends BaseActivity implements SiteListener, TypeList
                             return;
                         }
                         ((TextView) ((HomeBinding) homeFragment.binding.sixth).fifth).setText("\u6b63\u5728\u83b7\u53d6\u5f71\u89c6\u7b80\u4ecb");
-                        String url = "https://baike.baidu.com/item/" + name;
+                        String url = Setting.getIntroUrl() + name;
                         HttpCall request = new PageRequest(url);
                         // baseUrl holds the same value as the request URL.
-                        request.baseUrl = Strings.builder("https://baike.baidu.com/item/", name).toString();
+                        request.baseUrl = Strings.builder(Setting.getIntroUrl(), name).toString();
                         request.headers.values.put("User-Agent",
                                 "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/122.0.0.0 Safari/537.36 Edg/122.0.0.0");
                         request.headers.values.put("Accept", "text/html,application/xhtml+xml,application/xml;q=0.9,image/webp,*/*;q=0.8");

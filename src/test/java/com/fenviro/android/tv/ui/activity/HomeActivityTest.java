@@ -9,11 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.KeyEvent;
+import android.widget.TextView;
 
 import apiserver.ApiServer;
 
 import app.home.HomeFragment;
 
+import com.fenviro.android.tv.R;
 import com.fenviro.android.tv.bean.Class;
 
 import config.ConfigHub;
@@ -71,7 +73,10 @@ public class HomeActivityTest {
         activity.handleBackPress();
         assertEquals(1, ((com.fenviro.android.tv.ui.custom.ProgressLayout) activity.getHomeFragment().binding.second).state);
         activity.handleBackPress();
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        android.app.Dialog exit = ShadowDialog.getLatestDialog();
+        assertTrue(exit.isShowing());
+        assertEquals("\u9000\u51fa", ((TextView) exit.findViewById(R.id.exit_confirm)).getText().toString());
+        assertEquals("\u53d6\u6d88", ((TextView) exit.findViewById(R.id.exit_cancel)).getText().toString());
         com.github.catvod.utils.b_2.x(4, "back_key_mode");
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         assertEquals(HistoryActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
