@@ -17,7 +17,7 @@ import net.UrlUtil;
 /** The vod config in use: its address, its sites and the home site. The home site's key is kept under "home". */
 public class SiteConfig {
 
-    /** The spider jars of the configs, kind 2: a config's "spider" is loaded under the key "". */
+    /** The spider jars, kind 2: the loaded config's "spider" is under the key "", emptied for each config loaded. */
     public static final ComponentHolder spiders = new ComponentHolder(2);
 
     private Config config;
@@ -40,6 +40,8 @@ public class SiteConfig {
                 list.add(new Gson().fromJson(element, Site.class));
             }
             if (list.isEmpty()) throw new IllegalStateException("no sites");
+            ((java.util.Map<?, ?>) spiders.tertiary).clear();
+            ((java.util.Map<?, ?>) spiders.secondary).clear();
             spiders.loadSpiderSource("", b_2.I(b_2.w(text).getAsJsonObject(), "spider"));
             synchronized (this) {
                 this.config = config.update();

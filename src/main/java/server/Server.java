@@ -2,6 +2,11 @@ package server;
 
 import android.net.Uri;
 
+import com.fenviro.android.tv.bean.Config;
+import com.fenviro.android.tv.bean.History;
+import com.google.gson.Gson;
+
+import event.CastEvent;
 import event.ServerEvent;
 
 import java.io.BufferedReader;
@@ -15,7 +20,10 @@ import java.nio.charset.StandardCharsets;
 
 import org.greenrobot.eventbus.EventBus;
 
-/** The local control server: "GET /action?do=search|push|setting|exit&text=..." posts a ServerEvent. */
+/**
+ * The local control server: "GET /action?do=search|push|setting|exit&text=..." posts a ServerEvent;
+ * "do=cast&url=<vod config url>&history=<History JSON>" posts a CastEvent.
+ */
 public final class Server {
     public static final int PORT = 9978;
     private static final String[] ACTIONS = {"search", "push", "setting", "exit"};
@@ -58,6 +66,10 @@ public final class Server {
         Uri uri = Uri.parse(parts[1]);
         if (!"/action".equals(uri.getPath())) return false;
         String action = uri.getQueryParameter("do");
+        if ("cast".equals(action)) {
+            EventBus.getDefault().post(new CastEvent(Config.find(uri.getQueryParameter("url"), 0), new Gson().fromJson(uri.getQueryParameter("history"), History.class)));
+            return true;
+        }
         for (int type = 0; type < ACTIONS.length; type++) {
             if (ACTIONS[type].equals(action)) {
                 String text = uri.getQueryParameter("text");

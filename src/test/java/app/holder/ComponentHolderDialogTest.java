@@ -79,6 +79,11 @@ public class ComponentHolderDialogTest {
             config.VodConfig.instance.loadConfig(new com.fenviro.android.tv.bean.Config().url(base + "vod.json"),
                     new config.Callback() {});
             assertTrue(((Map<?, ?>) config.SiteConfig.spiders.tertiary).containsKey(""));
+            // Another config's spider is fetched too.
+            Files.write(new File(dir, "t.jar").toPath(), emptyJar);
+            Files.writeString(new File(dir, "vod2.json").toPath(), "{\"spider\":\"" + base + "t.jar\",\"sites\":[{\"key\":\"b\"}]}");
+            config.VodConfig.instance.loadConfig(new com.fenviro.android.tv.bean.Config().url(base + "vod2.json"), new config.Callback() {});
+            assertTrue(com.github.catvod.utils.b_2.q(base + "t.jar").exists());
         } finally {
             config.VodConfig.instance.clear();
             server.stop();

@@ -88,7 +88,8 @@ public final class b_2 {
     }
 
     public static File u(String url) {
-        String path = url.replace("file://", "").replace("file:/", "");
+        // "file:/" goes, one "/" stays: "file:/" + "/abs/x" and "file:///abs/x" are absolute, "file://x" is x under storage.
+        String path = url.replace("file:/", "");
         File file = new File(path);
         return file.isAbsolute() && file.exists() ? file : new File(Environment.getExternalStorageDirectory(), path);
     }

@@ -15,6 +15,7 @@ import apiserver.ApiServer;
 import app.home.HomeFragment;
 
 import com.fenviro.android.tv.bean.Class;
+import com.fenviro.android.tv.bean.Config;
 
 import config.ConfigHub;
 
@@ -22,6 +23,9 @@ import event.RefreshEvent;
 import event.ServerEvent;
 
 import java.io.File;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.file.Files;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -35,6 +39,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import resource.Releasable;
 
+import server.Server;
 import server.ServerRegistry;
 
 import work.ReleaseRegistry;
@@ -101,16 +106,53 @@ public class HomeActivityTest {
     }
 
     @Test
-    public void intentsAndServerEventsOpenTheirScreens() {
+    public void intentsAndServerEventsOpenTheirScreens() throws Exception {
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
         activity.handleIntent(new Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_TEXT, "http://127.0.0.1/a.mp4"));
         assertEquals("http://127.0.0.1/a.mp4", shadowOf(activity).getNextStartedActivity().getStringExtra("id"));
-        activity.handleIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("file:///sdcard/tv.m3u")));
-        assertTrue(ConfigHub.live.getConfig().getUrl().startsWith("file:/"));
+        File m3u = File.createTempFile("live", ".m3u");
+        Files.writeString(m3u.toPath(), "#EXTM3U\n#EXTINF:-1,News\nhttp://127.0.0.1/news.m3u8\n");
+        activity.handleIntent(new Intent(Intent.ACTION_VIEW, Uri.fromFile(m3u)));
+        idle();
+        assertEquals(LiveActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(ConfigHub.live.getConfig().getId() > 0);
         EventBus.getDefault().post(new ServerEvent(0, "movie"));
         assertEquals("movie", shadowOf(activity).getNextStartedActivity().getStringExtra("keyword"));
         EventBus.getDefault().post(new RefreshEvent(3));
         assertNotNull(activity.getHomeFragment().rowAdapter);
+    }
+
+    @Test
+    public void castToTheLocalServerPlaysInTheActiveConfigOrLoadsTheOtherFirst() throws Exception {
+        File dir = Files.createTempDirectory("cast").toFile();
+        ApiServer api = ApiServer.start(dir, 0);
+        int port;
+        try (java.net.ServerSocket free = new java.net.ServerSocket(0)) {
+            port = free.getLocalPort();
+        }
+        Server server = new Server(port).start();
+        try {
+            String base = "http://127.0.0.1:" + api.getPort();
+            com.fenviro.android.tv.lvdou.bean.ZBasic.getInstance().setApp_api(base);
+            for (String name : new String[]{"a.json", "b.json"}) {
+                Files.writeString(new File(dir, name).toPath(), "{\"sites\":[{\"key\":\"s\",\"name\":\"S\"}]}");
+            }
+            HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+            ConfigHub.vod.loadConfig(new Config().url(base + "/a.json"), new config.Callback() {});
+            // The active config plays at once: a.json is gone, so loading it first would fail.
+            new File(dir, "a.json").delete();
+            String history = URLEncoder.encode("{\"key\":\"s@@@v1\",\"vodName\":\"V\"}", "UTF-8");
+            for (String url : new String[]{base + "/a.json", base + "/b.json"}) {
+                new URL("http://127.0.0.1:" + port + "/action?do=cast&url=" + URLEncoder.encode(url, "UTF-8") + "&history=" + history).openStream().close();
+                idle();
+                assertEquals("v1", shadowOf(activity).getNextStartedActivity().getStringExtra("id"));
+                assertEquals(url, ConfigHub.vod.getConfig().getUrl());
+            }
+        } finally {
+            ConfigHub.vod.clear();
+            server.stop();
+            api.stop();
+        }
     }
 
     @Test
