@@ -54,6 +54,8 @@ public final class ApiServer {
         File file = fileFor(exchange.getRequestURI().getPath(), exchange.getRequestURI().getRawQuery());
         boolean found = file.toPath().startsWith(root.toPath()) && file.isFile();
         byte[] body = found ? Files.readAllBytes(file.toPath()) : "not found".getBytes(StandardCharsets.UTF_8);
+        String query = exchange.getRequestURI().getRawQuery();
+        if (found && query != null && exchange.getRequestURI().getPath().endsWith(".json")) body = SiteApi.answer(body, query);
         String name = file.getName();
         exchange.getResponseHeaders().set("Content-Type", name.endsWith(".json") || name.contains("api.") ? "application/json; charset=utf-8" : "application/octet-stream");
         exchange.sendResponseHeaders(found ? 200 : 404, body.length);

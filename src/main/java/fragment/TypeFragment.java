@@ -54,6 +54,7 @@ public class TypeFragment extends BaseFragment implements VodListener, VodCallba
     public void initView() {
         widget.RowSelector rows = new widget.RowSelector();
         rows.addPresenter(new selector.GridRowPresenter(16, 1, 1), VodPresenter.class);
+        rows.addClassPresenter(Vod.class, new VodPresenter(this, Style.list()));
         adapter = new ComponentHolder(rows);
         binding.grid.setAdapter(new androidx.leanback.widget.B_2(adapter));
         binding.grid.setPadding(util.ImageLoader.dp(24), util.ImageLoader.dp(8), util.ImageLoader.dp(24), 0);

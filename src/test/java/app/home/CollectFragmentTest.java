@@ -8,15 +8,27 @@ import android.app.Activity;
 import android.os.Bundle;
 
 import androidx.fragment.app.M_2;
+import androidx.leanback.widget.C_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import apiserver.ApiServer;
 
 import com.fenviro.android.tv.bean.Collect;
 import com.fenviro.android.tv.bean.Site;
 import com.fenviro.android.tv.bean.Vod;
+import com.fenviro.android.tv.ui.activity.CollectActivity;
 import com.fenviro.android.tv.ui.activity.HomeActivity;
+import com.fenviro.android.tv.ui.activity.HomeActivityTest;
+
+import config.VodConfig;
+
+import event.ServerEvent;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,6 +48,36 @@ public class CollectFragmentTest {
             list.add(vod);
         }
         return list;
+    }
+
+    @Test
+    public void aSitesPageAsksThatSiteForItsNextPage() throws Exception {
+        ApiServer server = HomeActivityTest.serve();
+        try {
+            HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+            idle();
+            EventBus.getDefault().post(new ServerEvent(0, "\u5c71"));
+            CollectActivity activity = Robolectric.buildActivity(CollectActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+            idle();
+            ViewPager pager = (ViewPager) activity.binding.pager;
+            pager.setCurrentItem(1);
+            CollectFragment page = (CollectFragment) pager.getAdapter().c(pager, 1);
+            page.selectionListener.onScrolled((RecyclerView) page.binding.d_2, 0, 1);
+            idle();
+            List<Object> found = new ArrayList<>();
+            for (Object row : (List<?>) page.mainAdapter.primary) found.addAll((List<?>) ((C_2) row).a.primary);
+            assertEquals(7, found.size());
+        } finally {
+            server.stop();
+            VodConfig.instance.clear();
+        }
+    }
+
+    private static void idle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
     }
 
     @Test

@@ -88,7 +88,7 @@ public final class b_2 {
     }
 
     public static File u(String url) {
-        String path = url.replace("file://", "").replace("file:/", "");
+        String path = url.replace("file:/", "");
         File file = new File(path);
         return file.isAbsolute() && file.exists() ? file : new File(Environment.getExternalStorageDirectory(), path);
     }

@@ -2,7 +2,7 @@ package com.fenviro.android.tv.bean;
 
 import java.util.List;
 
-/** A group of search results from one site; create makes the group of all sites. */
+/** A group of search results from one site, the site its videos are marked with; with no videos, the group of all sites. */
 public class Collect {
 
     private Site site;
@@ -10,7 +10,7 @@ public class Collect {
 
     public static Collect create(List<Vod> list) {
         Collect collect = new Collect();
-        collect.site = Site.get("all", "\u5168\u90e8");
+        collect.site = list.isEmpty() ? Site.get("all", "\u5168\u90e8") : list.get(0).getSite();
         collect.list = list;
         return collect;
     }

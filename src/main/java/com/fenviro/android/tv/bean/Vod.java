@@ -68,6 +68,10 @@ public class Vod {
         this.site = site;
     }
 
+    public Site getSite() {
+        return site;
+    }
+
     public String getSiteKey() {
         return site == null ? "" : site.getKey();
     }

@@ -14,10 +14,13 @@ import app.holder.ComponentHolder;
 import app.home.CollectFragment;
 import app.tv.ListenerAdapter;
 
+import com.fenviro.android.tv.bean.Collect;
 import com.fenviro.android.tv.bean.Site;
 import com.fenviro.android.tv.ui.custom.CustomViewPager;
 
 import config.VodConfig;
+
+import java.util.List;
 
 import model.CollectRequest;
 import model.CollectViewModel;
@@ -26,7 +29,8 @@ import presenter.TitlePresenter;
 
 /**
  * The search results of all sites for a keyword: every site's first page is searched, and the
- * results gather in the collect page (page 0 of the pager).
+ * results gather in the collect page (page 0 of the pager); each site's results also get a page of
+ * their own (page 1 on, in the order of collectAdapter), which pages on through that site.
  */
 public class CollectActivity extends FragmentActivity {
 
@@ -50,19 +54,25 @@ public class CollectActivity extends FragmentActivity {
         pager.setAdapter(new PagerAdapter() {
             @Override
             public int getCount() {
-                return 1;
+                return 1 + ((List<?>) collectAdapter.primary).size();
             }
 
             @Override
             public Object c(ViewGroup container, int position) {
-                Fragment fragment = manager.findFragmentByTag("collect");
+                String tag = position == 0 ? "collect" : "collect:" + position;
+                Fragment fragment = manager.findFragmentByTag(tag);
                 if (fragment == null) {
-                    fragment = new CollectFragment();
+                    CollectFragment page = new CollectFragment();
+                    if (position > 0) page.collect = (Collect) ((List<?>) collectAdapter.primary).get(position - 1);
+                    fragment = page;
                     Bundle args = new Bundle();
                     args.putString("keyword", keyword);
                     fragment.setArguments(args);
-                    manager.add(container.getId(), fragment, "collect");
+                    manager.add(container.getId(), fragment, tag);
                     manager.y(true);
+                }
+                for (Fragment other : manager.getFragments()) {
+                    if (position == pager.getCurrentItem() && other.getView() != null) other.getView().setVisibility(other == fragment ? View.VISIBLE : View.GONE);
                 }
                 return fragment;
             }

@@ -9,20 +9,36 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.KeyEvent;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.leanback.widget.B_2;
+import androidx.leanback.widget.C_2;
 
 import apiserver.ApiServer;
 
 import app.home.HomeFragment;
+import app.ui.vod.VodViewHolder;
 
 import com.fenviro.android.tv.bean.Class;
+import com.fenviro.android.tv.bean.Config;
+import com.fenviro.android.tv.bean.Vod;
 
 import config.ConfigHub;
+import config.VodConfig;
 
 import event.RefreshEvent;
 import event.ServerEvent;
 
+import fragment.TypeFragment;
+
 import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Stream;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -47,6 +63,111 @@ public class HomeActivityTest {
         for (int i = 0; i < 20; i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
+        }
+    }
+
+    /** The API server stand-in on a free port, over a copy of its data whose addresses point at it. */
+    public static ApiServer serve() throws Exception {
+        Path data = Files.createTempDirectory("data");
+        ApiServer server = ApiServer.start(data.toFile(), 0);
+        Path from = Paths.get("stubs/apiserver/data");
+        try (Stream<Path> files = Files.walk(from)) {
+            for (Path file : (Iterable<Path>) files::iterator) {
+                Path to = data.resolve(from.relativize(file).toString());
+                if (Files.isDirectory(file)) Files.createDirectories(to);
+                else Files.writeString(to, Files.readString(file).replace("127.0.0.1:8866", "127.0.0.1:" + server.getPort()));
+            }
+        }
+        com.fenviro.android.tv.lvdou.bean.ZBasic.getInstance().setApp_api("http://127.0.0.1:" + server.getPort());
+        return server;
+    }
+
+    private static List<Vod> vods(TypeFragment page) {
+        List<Vod> vods = new ArrayList<>();
+        for (Object row : (List<?>) page.adapter.primary) {
+            if (row instanceof C_2) for (Object vod : (List<?>) ((C_2) row).a.primary) vods.add((Vod) vod);
+            else vods.add((Vod) row);
+        }
+        return vods;
+    }
+
+    private static TypeFragment showPage(HomeActivity activity, int item) throws InterruptedException {
+        activity.binding.pager.setCurrentItem(item);
+        idle();
+        return activity.getCurrentFragment();
+    }
+
+    @Test
+    public void typePagesShowTheirOwnTypePageByPage() throws Exception {
+        ApiServer server = serve();
+        try {
+            HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+            idle();
+            assertEquals(4, vods(showPage(activity, 2)).size());
+            List<Vod> films = vods(showPage(activity, 1));
+            assertEquals(8, films.size());
+            assertEquals("\u5408\u96c6", films.get(7).getVodName());
+        } finally {
+            server.stop();
+            VodConfig.instance.clear();
+        }
+    }
+
+    @Test
+    public void aFolderOpensAsAListAndBackClosesIt() throws Exception {
+        ApiServer server = serve();
+        try {
+            HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+            idle();
+            TypeFragment page = showPage(activity, 1);
+            Vod folder = vods(page).get(7);
+            page.onItemClick(folder);
+            idle();
+            assertEquals(2, vods(page).size());
+            assertEquals(2, ((VodViewHolder) ((B_2.Holder) page.binding.grid.findViewHolderForAdapterPosition(1)).holder).kind);
+            activity.onBackPressed();
+            idle();
+            assertEquals(8, vods(page).size());
+            page.onItemClick(folder);
+            idle();
+            activity.dispatchKeyEvent(KeyEvent.changeFlags(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK), KeyEvent.FLAG_LONG_PRESS));
+            idle();
+            assertTrue(page.pages.isEmpty());
+            assertEquals(8, vods(page).size());
+        } finally {
+            server.stop();
+            VodConfig.instance.clear();
+        }
+    }
+
+    /** Clicks the site title and, in the source dialog it opens, the config of that name. */
+    private static void choose(HomeActivity activity, String name) {
+        activity.binding.siteTitle.performClick();
+        ViewGroup rows = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (((TextView) rows.getChildAt(i)).getText().toString().equals(name)) rows.getChildAt(i).performClick();
+        }
+    }
+
+    @Test
+    public void aFileConfigChosenAfterThePermissionBecomesTheSite() throws Exception {
+        ApiServer server = serve();
+        try {
+            File file = File.createTempFile("config", ".json");
+            Files.writeString(file.toPath(), "{\"sites\": [{\"key\": \"file\", \"name\": \"File\", \"type\": 1, \"api\": \"http://127.0.0.1:"
+                    + server.getPort() + "/tvbox/home.json\"}]}");
+            Config.find("file:/" + file.getAbsolutePath(), "File", 0).insert();
+            HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+            idle();
+            choose(activity, "File");
+            assertEquals("android.permission.WRITE_EXTERNAL_STORAGE", shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
+            shadowOf(activity.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
+            choose(activity, "File");
+            idle();
+            assertEquals("File", activity.binding.siteTitle.getText().toString());
+        } finally {
+            server.stop();
+            VodConfig.instance.clear();
         }
     }
 
