@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.M_2;
 import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 
 import app.home.HomeFragment;
 
@@ -47,9 +48,10 @@ public class HomePagerAdapter extends PagerAdapter {
             manager.add(container.getId(), fragment, tag);
             manager.y(true);
         }
+        // Only the current page is shown: the home fragment is also looked up while a type page is shown.
         for (Fragment other : manager.getFragments()) {
             View view = other.getView();
-            if (view != null) view.setVisibility(other == fragment ? View.VISIBLE : View.GONE);
+            if (view != null && position == ((ViewPager) container).getCurrentItem()) view.setVisibility(other == fragment ? View.VISIBLE : View.GONE);
         }
         return fragment;
     }

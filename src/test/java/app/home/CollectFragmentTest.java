@@ -6,9 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.M_2;
 import androidx.leanback.widget.C_2;
+import androidx.leanback.widget.VerticalGridView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -60,8 +63,11 @@ public class CollectFragmentTest {
             CollectActivity activity = Robolectric.buildActivity(CollectActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
             idle();
             ViewPager pager = (ViewPager) activity.binding.pager;
-            pager.setCurrentItem(1);
-            CollectFragment page = (CollectFragment) pager.getAdapter().c(pager, 1);
+            VerticalGridView sites = (VerticalGridView) ((ViewGroup) pager.getParent()).getChildAt(0);
+            assertEquals("\u672c\u673a", ((TextView) sites.getChildAt(1)).getText().toString());
+            sites.setSelectedPosition(1);
+            CollectFragment page = (CollectFragment) pager.getAdapter().c(pager, pager.getCurrentItem());
+            assertEquals("local", page.collect.getSite().getKey());
             page.selectionListener.onScrolled((RecyclerView) page.binding.d_2, 0, 1);
             idle();
             List<Object> found = new ArrayList<>();

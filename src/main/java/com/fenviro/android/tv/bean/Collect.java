@@ -22,4 +22,10 @@ public class Collect {
     public List<Vod> getList() {
         return list;
     }
+
+    /** The site's name, as the site titles show it. */
+    @Override
+    public String toString() {
+        return site.getName();
+    }
 }

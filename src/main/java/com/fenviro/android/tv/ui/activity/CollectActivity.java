@@ -4,10 +4,15 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.M_2;
+import androidx.leanback.widget.B_2;
+import androidx.leanback.widget.OnChildViewHolderSelectedListener;
+import androidx.leanback.widget.VerticalGridView;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.PagerAdapter;
 
 import app.holder.ComponentHolder;
@@ -15,11 +20,13 @@ import app.home.CollectFragment;
 import app.tv.ListenerAdapter;
 
 import com.fenviro.android.tv.bean.Collect;
+import com.fenviro.android.tv.bean.Result;
 import com.fenviro.android.tv.bean.Site;
 import com.fenviro.android.tv.ui.custom.CustomViewPager;
 
 import config.VodConfig;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import model.CollectRequest;
@@ -29,8 +36,9 @@ import presenter.TitlePresenter;
 
 /**
  * The search results of all sites for a keyword: every site's first page is searched, and the
- * results gather in the collect page (page 0 of the pager); each site's results also get a page of
- * their own (page 1 on, in the order of collectAdapter), which pages on through that site.
+ * results gather in the collect page of all sites (page 0 of the pager); each site's results also
+ * get a page of their own, which pages on through that site. The site titles (collectAdapter) pick
+ * the page.
  */
 public class CollectActivity extends FragmentActivity {
 
@@ -47,23 +55,35 @@ public class CollectActivity extends FragmentActivity {
         String keyword = getIntent().getStringExtra("keyword");
         CustomViewPager pager = new CustomViewPager(this);
         pager.setPadding(util.ImageLoader.dp(24), util.ImageLoader.dp(16), util.ImageLoader.dp(24), 0);
-        setContentView(pager);
         binding.pager = pager;
         collectAdapter = new ComponentHolder(new TitlePresenter(2));
+        collectAdapter.add(Collect.create(new ArrayList<>()));
+        VerticalGridView sites = new VerticalGridView(this);
+        sites.setAdapter(new B_2(collectAdapter));
+        sites.r0(new OnChildViewHolderSelectedListener() {
+            @Override
+            public void onChildViewHolderSelected(RecyclerView parent, RecyclerView.ViewHolder child, int position, int subposition) {
+                pager.setCurrentItem(position);
+            }
+        });
+        LinearLayout root = new LinearLayout(this);
+        root.addView(sites, new LinearLayout.LayoutParams(util.ImageLoader.dp(160), -1));
+        root.addView(pager, new LinearLayout.LayoutParams(0, -1, 1));
+        setContentView(root);
         M_2 manager = getSupportFragmentManager();
         pager.setAdapter(new PagerAdapter() {
             @Override
             public int getCount() {
-                return 1 + ((List<?>) collectAdapter.primary).size();
+                return ((List<?>) collectAdapter.primary).size();
             }
 
             @Override
             public Object c(ViewGroup container, int position) {
-                String tag = position == 0 ? "collect" : "collect:" + position;
+                String tag = "collect:" + position;
                 Fragment fragment = manager.findFragmentByTag(tag);
                 if (fragment == null) {
                     CollectFragment page = new CollectFragment();
-                    if (position > 0) page.collect = (Collect) ((List<?>) collectAdapter.primary).get(position - 1);
+                    page.collect = (Collect) ((List<?>) collectAdapter.primary).get(position);
                     fragment = page;
                     Bundle args = new Bundle();
                     args.putString("keyword", keyword);
@@ -78,7 +98,11 @@ public class CollectActivity extends FragmentActivity {
             }
         });
         CollectViewModel model = new CollectViewModel();
-        model.result.observe(this, new ListenerAdapter(9, this));
+        ListenerAdapter collected = new ListenerAdapter(9, this);
+        // A site that found nothing gets no page.
+        model.result.observe(this, result -> {
+            if (!((Result) result).getList().isEmpty()) collected.m(result);
+        });
         for (Site site : VodConfig.instance.getSites()) {
             model.execute(model.result, new CollectRequest(model, site, keyword, "1", 1));
         }

@@ -108,9 +108,14 @@ public class HomeActivityTest {
             HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
             idle();
             assertEquals(4, vods(showPage(activity, 2)).size());
-            List<Vod> films = vods(showPage(activity, 1));
+            TypeFragment page = showPage(activity, 1);
+            List<Vod> films = vods(page);
             assertEquals(8, films.size());
             assertEquals("\u5408\u96c6", films.get(7).getVodName());
+            // A focused cell fills the home page's info panel; the type page stays in sight.
+            app.log.Logger.d("Film|An intro|HD|");
+            idle();
+            assertEquals(android.view.View.VISIBLE, page.getView().getVisibility());
         } finally {
             server.stop();
             VodConfig.instance.clear();
