@@ -58,10 +58,10 @@ public class CollectFragmentTest {
         ApiServer server = HomeActivityTest.serve();
         try {
             HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-            idle();
+            HomeActivityTest.idle();
             EventBus.getDefault().post(new ServerEvent(0, "\u5c71"));
             CollectActivity activity = Robolectric.buildActivity(CollectActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
-            idle();
+            HomeActivityTest.idle();
             ViewPager pager = (ViewPager) activity.binding.pager;
             VerticalGridView sites = (VerticalGridView) ((ViewGroup) pager.getParent()).getChildAt(0);
             assertEquals("\u672c\u673a", ((TextView) sites.getChildAt(1)).getText().toString());
@@ -69,20 +69,13 @@ public class CollectFragmentTest {
             CollectFragment page = (CollectFragment) pager.getAdapter().c(pager, pager.getCurrentItem());
             assertEquals("local", page.collect.getSite().getKey());
             page.selectionListener.onScrolled((RecyclerView) page.binding.d_2, 0, 1);
-            idle();
+            HomeActivityTest.idle();
             List<Object> found = new ArrayList<>();
             for (Object row : (List<?>) page.mainAdapter.primary) found.addAll((List<?>) ((C_2) row).a.primary);
             assertEquals(7, found.size());
         } finally {
             server.stop();
             VodConfig.instance.clear();
-        }
-    }
-
-    private static void idle() throws InterruptedException {
-        for (int i = 0; i < 20; i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
         }
     }
 

@@ -63,7 +63,7 @@ import work.ReleaseRegistry;
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
 
-    private static void idle() throws InterruptedException {
+    public static void idle() throws InterruptedException {
         for (int i = 0; i < 20; i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
