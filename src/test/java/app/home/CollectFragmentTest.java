@@ -2,6 +2,7 @@ package app.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -23,6 +24,7 @@ import com.fenviro.android.tv.bean.Vod;
 import com.fenviro.android.tv.ui.activity.CollectActivity;
 import com.fenviro.android.tv.ui.activity.HomeActivity;
 import com.fenviro.android.tv.ui.activity.HomeActivityTest;
+import com.google.gson.Gson;
 
 import config.VodConfig;
 
@@ -54,20 +56,27 @@ public class CollectFragmentTest {
     }
 
     @Test
-    public void aSitesPageAsksThatSiteForItsNextPage() throws Exception {
+    public void focusingASiteTitleShowsThatSitesPageWhichAsksForItsNextPage() throws Exception {
         ApiServer server = HomeActivityTest.serve();
         try {
             HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
             HomeActivityTest.idle();
+            List<Site> configured = VodConfig.instance.getSites();
+            String api = configured.get(0).getApi();
+            configured.add(new Gson().fromJson("{\"key\": \"second\", \"name\": \"Second\", \"api\": \"" + api + "\"}", Site.class));
+            configured.add(new Gson().fromJson("{\"key\": \"none\", \"name\": \"None\", \"api\": \"" + api.replace("home", "vod") + "\"}", Site.class));
             EventBus.getDefault().post(new ServerEvent(0, "\u5c71"));
             CollectActivity activity = Robolectric.buildActivity(CollectActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
             HomeActivityTest.idle();
             ViewPager pager = (ViewPager) activity.binding.pager;
             VerticalGridView sites = (VerticalGridView) ((ViewGroup) pager.getParent()).getChildAt(0);
-            assertEquals("\u672c\u673a", ((TextView) sites.getChildAt(1)).getText().toString());
-            sites.setSelectedPosition(1);
+            List<String> titles = new ArrayList<>();
+            for (int i = 0; i < sites.getChildCount(); i++) titles.add(((TextView) sites.getChildAt(i)).getText().toString());
+            assertEquals(3, titles.size());
+            assertFalse(titles.contains("None"));
+            assertTrue(sites.getChildAt(titles.indexOf("Second")).requestFocus());
             CollectFragment page = (CollectFragment) pager.getAdapter().c(pager, pager.getCurrentItem());
-            assertEquals("local", page.collect.getSite().getKey());
+            assertEquals("second", page.collect.getSite().getKey());
             page.selectionListener.onScrolled((RecyclerView) page.binding.d_2, 0, 1);
             HomeActivityTest.idle();
             List<Object> found = new ArrayList<>();

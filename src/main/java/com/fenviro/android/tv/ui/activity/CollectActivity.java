@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.M_2;
 import androidx.leanback.widget.B_2;
+import androidx.leanback.widget.N_2;
 import androidx.leanback.widget.OnChildViewHolderSelectedListener;
 import androidx.leanback.widget.VerticalGridView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -56,7 +57,15 @@ public class CollectActivity extends FragmentActivity {
         CustomViewPager pager = new CustomViewPager(this);
         pager.setPadding(util.ImageLoader.dp(24), util.ImageLoader.dp(16), util.ImageLoader.dp(24), 0);
         binding.pager = pager;
-        collectAdapter = new ComponentHolder(new TitlePresenter(2));
+        // The site titles take focus, so the remote's arrows pick a site's page.
+        collectAdapter = new ComponentHolder(new TitlePresenter(2) {
+            @Override
+            public N_2 onCreateViewHolder(ViewGroup parent) {
+                N_2 holder = super.onCreateViewHolder(parent);
+                holder.view.setFocusable(true);
+                return holder;
+            }
+        });
         collectAdapter.add(Collect.create(new ArrayList<>()));
         VerticalGridView sites = new VerticalGridView(this);
         sites.setAdapter(new B_2(collectAdapter));
