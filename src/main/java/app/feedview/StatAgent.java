@@ -124,7 +124,9 @@ public final class StatAgent {
             FutureRequestTarget target = new FutureRequestTarget();
             builder.X(target, target, builder, ExecutorHolder.DEFAULT);
             Bitmap bitmap = (Bitmap) target.get();
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, new FileOutputStream(file));
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+            }
             bitmap.recycle();
         } catch (Exception ignored) {
         }
@@ -468,7 +470,7 @@ public final class StatAgent {
                                         if (StatConfig.debugging) {
                                             String wifiMac = StatUtil.getWifiMacAddress(context);
                                             if (!TextUtils.isEmpty(wifiMac)) {
-                                                fallback = StatFileNames.aesEncryptBase64(1, wifiMac.getBytes());
+                                                fallback = wifiMac;
                                             } else {
                                                 fallback = "";
                                             }
@@ -731,9 +733,9 @@ public final class StatAgent {
         if (TextUtils.isEmpty(str)) {
             str = "";
         }
-        // Empty or placeholder results cache "" and are not persisted. Because "" counts as empty,
+        // Empty or placeholder results (with or without colons) cache "" and are not persisted. Because "" counts as empty,
         // the next call recomputes.
-        if (TextUtils.isEmpty(str) || replace.equals(str)) {
+        if (TextUtils.isEmpty(str) || replace.equals(str.replace(":", ""))) {
             statModel.wifiMac = "";
             return "";
         }

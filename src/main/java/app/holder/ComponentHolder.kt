@@ -298,6 +298,10 @@ class ComponentHolder : ViewBinding, MediaSourceEventListener, DrmSessionEventLi
                     b_2.q(url)
                 }
             }
+            // A jar that could not be had, or that does not match its md5, is not loaded, so a later call tries again.
+            if (!file.exists() || (md5.length > 0 && !com.github.catvod.utils.d.c(url, md5))) {
+                return
+            }
             loadDexSpider(key, file)
         }
     }
@@ -466,13 +470,15 @@ class ComponentHolder : ViewBinding, MediaSourceEventListener, DrmSessionEventLi
                 }
             }
             else -> {
-                val binding = tertiary as DialogListBinding
-                binding.list.adapter = secondary as MenuAdapter
-                val list = binding.list
+                // Kind 29 holds its adapter in secondary and its dialog in primary; 27 and the other list dialogs hold
+                // the adapter in primary and the dialog in quaternary, and 26 its dialog in primary with no adapter.
+                val list = (tertiary as? DialogListBinding)?.list ?: (tertiary as DialogRecyclerBinding).recycler
+                val adapter = (if (kind == 29) secondary else primary) as? MenuAdapter
+                if (adapter != null) list.adapter = adapter
                 list.setHasFixedSize(true)
                 list.itemAnimator = null
                 list.i(SpaceDecoration(2, 16))
-                val dialog = primary as Dialog
+                val dialog = (if (primary is Dialog) primary else quaternary) as Dialog
                 dialog.context
                 list.layoutManager = GridLayoutManager(2)
                 list.post(PostTask(22, this))

@@ -379,10 +379,8 @@ public class HomeFragment extends BaseFragment implements ItemClickListener, But
                     opener.extra = null;
                     opener.url = value[1];
                     opener.open();
-                } else if (link.contains("|")) {
+                } else if (value[0].matches("[^|]*\\|\\d+(\\|.*)?")) {
                     String[] key = value[0].split("\\|");
-                    // A config id that cannot be parsed throws NumberFormatException here. A
-                    // prefix with no text after "|" throws ArrayIndexOutOfBoundsException.
                     Config playerConfig = Config.find(Integer.parseInt(key[1]));
                     if (playerConfig != null) {
                         // When another config is active, it is loaded first behind a dialog, and
@@ -396,6 +394,8 @@ public class HomeFragment extends BaseFragment implements ItemClickListener, But
                     } else {
                         CollectActivity.start(getHostActivity(), title, false);
                     }
+                } else {
+                    CollectActivity.start(getHostActivity(), title, false);
                 }
             } else {
                 CollectActivity.start(getHostActivity(), title, false);
@@ -438,9 +438,9 @@ public class HomeFragment extends BaseFragment implements ItemClickListener, But
         }
 
         if (!Setting.isHomeHistory()) {
-            // Removes the history title together with the row after it. If that next row is the
-            // more title rather than the history list, it is removed as well.
-            if (stringR != -1) rowAdapter.removeItems(stringR - 1, 2);
+            // Removes the history title together with the history list row when that row is there
+            // (the more title then sits 2 past the history title, as hasKeep reads below).
+            if (stringR != -1) rowAdapter.removeItems(stringR - 1, keepR - stringR == 2 ? 2 : 1);
         } else {
             // Indices are read again because the insert above may have moved both title rows.
             int keepRow = indexOfCollectRow();

@@ -403,11 +403,11 @@ public final class HomeBinding implements V1.a_2 {
                     this.first = new ComponentHolder(linearLayout, customRecyclerView, customRecyclerView2, customRecyclerView3, 10);
                     this.sixth = new a4.b_2(activity).g(linearLayout).create();
                     this.third = new ItemAdapter(this, provinceList, 2);
-                    // The get calls need at least one province, and a city at the stored or
-                    // fallback index; the provinceList.get call throws on an empty list.
+                    // The get calls need at least one province; the provinceList.get call throws on an
+                    // empty list. A province with no cities shows no counties.
                     List<City> list = ((Province) provinceList.get(getProvinceIndex())).getCityList();
                     this.fifth = new ItemAdapter(this, list, 0);
-                    List<County> list2 = ((City) ((Province) provinceList.get(getProvinceIndex())).getCityList().get(getCityIndex())).getCountyList();
+                    List<County> list2 = list.isEmpty() ? new ArrayList<>() : ((City) list.get(getCityIndex())).getCountyList();
                     this.fourth = new ItemAdapter(this, list2, 1);
                     return;
                 }
@@ -740,9 +740,10 @@ public final class HomeBinding implements V1.a_2 {
                         e.fillInStackTrace();
                     }
                 }
+                // No entry gave a usable reply: the request failed, as when the one api fails in loadApi.
+                App.post(new LoadTask(eventDispatcher, 0));
             } catch (Exception e) {
-                // Reached only when the "urls" JSON itself cannot be read, not when a single entry
-                // fails.
+                // Reached when the "urls" JSON itself cannot be read.
                 App.post(new LoadTask(eventDispatcher, 3));
                 e.fillInStackTrace();
             }
@@ -771,8 +772,8 @@ public final class HomeBinding implements V1.a_2 {
     public int getCountyIndex() {
         Integer defaultIndex = 0;
         int intValue = (Integer) com.orhanobut.hawk.c_2.a.k(defaultIndex, "county");
-        return ((City) ((Province) ((ArrayList) this.second).get(getProvinceIndex())).getCityList().get(getCityIndex())).getCountyList().size() > intValue
-                ? intValue : 0;
+        List cities = ((Province) ((ArrayList) this.second).get(getProvinceIndex())).getCityList();
+        return !cities.isEmpty() && ((City) cities.get(getCityIndex())).getCountyList().size() > intValue ? intValue : 0;
     }
 
     /**
@@ -1027,8 +1028,9 @@ public final class HomeBinding implements V1.a_2 {
                 com.orhanobut.hawk.c_2.a(position, "province");
                 Province province = (Province) ((ArrayList) this.second).get(position);
                 adapter.items = province.getCityList();
-                // The county list shown is that of the first city of the new province.
-                adapter2.items = ((City) province.getCityList().get(0)).getCountyList();
+                // The county list shown is that of the city highlighted in the new province (none without cities).
+                adapter2.items = province.getCityList().isEmpty() ? new ArrayList<>()
+                        : ((City) province.getCityList().get(getCityIndex())).getCountyList();
                 onLevelChanged("province");
                 break;
             case "city":

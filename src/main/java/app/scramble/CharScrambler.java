@@ -37,7 +37,7 @@ public final class CharScrambler {
         final int num = Integer.parseInt(str);
         final char temp = array[0];
         array[0] = array[num % array.length];
-        array[num] = temp;
+        array[num % array.length] = temp;
         return array;
       }
       default: {

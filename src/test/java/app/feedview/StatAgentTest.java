@@ -56,6 +56,23 @@ public class StatAgentTest {
         assertEquals("a45e60010203", StatAgent.getMacAddress(context));
     }
 
+    @Test
+    public void placeholderWifiMacBeforeApi23IsNotKept() {
+        Context context = RuntimeEnvironment.getApplication();
+        StatAgent agent = new StatAgent();
+        agent.data = new StatTask();
+        int sdk = android.os.Build.VERSION.SDK_INT;
+        org.robolectric.util.ReflectionHelpers.setStaticField(android.os.Build.VERSION.class, "SDK_INT", 22);
+        StatConfig.debugging = false;
+        try {
+            assertEquals("", agent.getWifiMac(context, false));
+            assertNull(context.getSharedPreferences("__Baidu_Stat_SDK_SendRem", 0).getString("mtjsdkmacss2_1", null));
+        } finally {
+            StatConfig.debugging = true;
+            org.robolectric.util.ReflectionHelpers.setStaticField(android.os.Build.VERSION.class, "SDK_INT", sdk);
+        }
+    }
+
     private static StreamExtractor source(StatAgent agent, String mime, boolean z) {
         MediaChunkExtractor chunk = agent.createSource(2, new TrackFormat(mime, null, null, 0, 0), z, new ArrayList(), null);
         return chunk == null ? null : chunk.extractor;

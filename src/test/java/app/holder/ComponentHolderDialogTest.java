@@ -53,10 +53,17 @@ public class ComponentHolderDialogTest {
     @Test
     public void listDialogsBuildTheirListsAndOptionsShowOnlyWithItems() {
         Host host = Robolectric.buildActivity(Host.class).setup().get();
-        assertEquals(0, ((databinding.DialogRecyclerBinding) new ComponentHolder(host, 26).tertiary).kind);
+        ComponentHolder recycler = new ComponentHolder(host, 26);
+        assertEquals(0, ((databinding.DialogRecyclerBinding) recycler.tertiary).kind);
+        recycler.show();
+        assertTrue(((Dialog) recycler.primary).isShowing());
         ComponentHolder entries = new ComponentHolder(host, 27);
         assertEquals(3, ((databinding.DialogListBinding) entries.tertiary).kind);
         assertEquals(host.getResources().getStringArray(2130903059).length, ((app.ui.common.MultiModeAdapter) entries.primary).items.size());
+        entries.show();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertTrue(((Dialog) entries.quaternary).isShowing());
+        assertEquals(entries.primary, ((databinding.DialogListBinding) entries.tertiary).list.getAdapter());
         assertEquals(1, ((databinding.DialogRecyclerBinding) new ComponentHolder(host, 30).tertiary).kind);
         ComponentHolder options = new ComponentHolder(host, 28);
         options.show();
@@ -72,8 +79,9 @@ public class ComponentHolderDialogTest {
         File dir = Files.createTempDirectory("api").toFile();
         Files.write(new File(dir, "s.jar").toPath(), emptyJar);
         apiserver.ApiServer server = apiserver.ApiServer.start(dir, 0);
+        String base = "http://127.0.0.1:" + server.getPort() + "/";
+        ComponentHolder spiders = new ComponentHolder(2);
         try {
-            String base = "http://127.0.0.1:" + server.getPort() + "/";
             Files.writeString(new File(dir, "vod.json").toPath(),
                     "{\"spider\":\"" + base + "s.jar\",\"sites\":[{\"key\":\"a\",\"name\":\"A\"}]}");
             config.VodConfig.instance.loadConfig(new com.fenviro.android.tv.bean.Config().url(base + "vod.json"),
@@ -84,11 +92,16 @@ public class ComponentHolderDialogTest {
             Files.writeString(new File(dir, "vod2.json").toPath(), "{\"spider\":\"" + base + "t.jar\",\"sites\":[{\"key\":\"b\"}]}");
             config.VodConfig.instance.loadConfig(new com.fenviro.android.tv.bean.Config().url(base + "vod2.json"), new config.Callback() {});
             assertTrue(com.github.catvod.utils.b_2.q(base + "t.jar").exists());
+            // A fetched jar that does not match its md5 is not loaded.
+            spiders.loadSpiderSource("md5", base + "t.jar;md5;" + "0".repeat(32));
+            assertFalse(((Map<?, ?>) spiders.tertiary).containsKey("md5"));
         } finally {
             config.VodConfig.instance.clear();
             server.stop();
         }
-        ComponentHolder spiders = new ComponentHolder(2);
+        // Nor is one that could not be fetched, so a later call tries again.
+        spiders.loadSpiderSource("down", base + "u.jar");
+        assertFalse(((Map<?, ?>) spiders.tertiary).containsKey("down"));
         File jar = File.createTempFile("spider", ".jar");
         Files.write(jar.toPath(), emptyJar);
         spiders.loadSpiderSource("file", "file://" + jar.getAbsolutePath());

@@ -63,6 +63,23 @@ public class CityPickerTest {
     }
 
     @Test
+    public void aNewProvinceShowsTheCountiesOfItsHighlightedCityAndNoneWithoutCities() {
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        String city = "{\"cityCode\":\"1\",\"cityName\":\"%s\",\"countyList\":[{\"name\":\"%s\",\"code\":\"1\"}]}";
+        HomeBinding picker = new HomeBinding(activity, "{\"CityCode\":[{\"provinceName\":\"A\",\"cityList\":[" + String.format(city, "A1", "a1")
+                + "]},{\"provinceName\":\"B\",\"cityList\":[" + String.format(city, "B1", "b1") + "," + String.format(city, "B2", "b2")
+                + "]},{\"provinceName\":\"C\",\"cityList\":[]}]}");
+        picker.setupRecyclers();
+        picker.select(0, "province");
+        c_2.a(1, "city");
+        picker.select(1, "province");
+        assertEquals(1, ((adapter.ItemAdapter) picker.fifth).selected);
+        assertEquals("b2", ((com.fenviro.android.tv.lvdou.bean.County) ((adapter.ItemAdapter) picker.fourth).items.get(0)).getCountyName());
+        picker.select(2, "province");
+        assertTrue(((adapter.ItemAdapter) picker.fourth).items.isEmpty());
+    }
+
+    @Test
     public void aChosenCountyShowsItsWeatherAtOnce() throws Exception {
         ApiServer server = ApiServer.start(new File("stubs/apiserver/data"), 0);
         try {

@@ -69,6 +69,14 @@ public class HomeFragmentTest {
         List<?> rows = (List<?>) fragment.rowAdapter.primary;
         assertTrue(rows.get(0) instanceof C_2);
         int before = rows.size();
+        // Turned off with no history list row shown, only the history title goes; the more title stays.
+        com.github.catvod.utils.b_2.x(false, "home_history");
+        fragment.refreshHistory();
+        assertEquals(before - 1, rows.size());
+        assertTrue(rows.contains(2131951818));
+        com.github.catvod.utils.b_2.x(true, "home_history");
+        fragment.refreshHistory();
+        assertEquals(before, rows.size());
         new History("k", "Film", "", 30000, 120000).update(ConfigLoader.getCid());
         fragment.refreshHistory();
         assertEquals(before + 1, rows.size());
@@ -97,8 +105,11 @@ public class HomeFragmentTest {
         int cid = config.VodConfig.instance.getConfig().update().getId();
         fragment.openLink("Film", "", "local|" + cid + "===101");
         assertEquals("local", shadowOf(fragment.getActivity()).getNextStartedActivity().getStringExtra("key"));
-        fragment.openLink("Film", "", "1|999===id");
-        assertTrue(started(fragment.getActivity()).endsWith("CollectActivity"));
+        // An unknown config, a prefix with no config id, or one that is not a number: a title search.
+        for (String link : new String[]{"1|999===id", "movie===a|b", "1|x===id"}) {
+            fragment.openLink("Film", "", link);
+            assertTrue(started(fragment.getActivity()).endsWith("CollectActivity"));
+        }
         fragment.openLink("Film", "", "search");
         assertTrue(started(fragment.getActivity()).endsWith("CollectActivity"));
     }

@@ -97,6 +97,9 @@ public class HomeBindingConfigTest {
         assertEquals(5, ((List<?>) binding.third).size());
         assertEquals(good, c_2.a.get("adm_api"));
         assertEquals(Boolean.FALSE, c_2.a.get("enter_live"));
+        steps.clear();
+        load("{\"urls\":[{\"name\":\"bad\",\"url\":\"" + base + "/missing.json\"}]}");
+        assertEquals(Arrays.asList(1, 2, 0), steps);
     }
 
     @Test

@@ -12,7 +12,7 @@ public class CharScramblerTest {
         assertEquals("fedcba", new String(new CharScrambler(0).transform(null, input)));
         assertEquals("abcdef", new String(input));
         assertEquals("abef", new String(new CharScrambler(1).transform("2", "abcdef".toCharArray())));
-        assertEquals("cbade", new String(new CharScrambler(2).transform("2", "abcde".toCharArray())));
+        assertEquals("cbade", new String(new CharScrambler(2).transform("7", "abcde".toCharArray())));
         assertEquals("cbade", new String(new CharScrambler(3).transform("7", "abcde".toCharArray())));
     }
 
@@ -20,10 +20,6 @@ public class CharScramblerTest {
     public void badInputsThrow() {
         assertThrows(IndexOutOfBoundsException.class, () -> new CharScrambler(1).transform("4", "abcdef".toCharArray()));
         assertThrows(ArrayIndexOutOfBoundsException.class, () -> new CharScrambler(3).transform("1", new char[0]));
-        // Mode 2 writes back to array[num]: past the end it throws after array[0] is replaced.
-        char[] swapped = "abcde".toCharArray();
-        assertThrows(ArrayIndexOutOfBoundsException.class, () -> new CharScrambler(2).transform("7", swapped));
-        assertEquals("cbcde", new String(swapped));
         assertThrows(NumberFormatException.class, () -> new CharScrambler(2).transform("x", "ab".toCharArray()));
     }
 }

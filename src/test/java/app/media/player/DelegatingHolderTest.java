@@ -335,9 +335,12 @@ public class DelegatingHolderTest {
         child.layout(0, 0, 100, 10);
         SwipeDismissBehavior<View> behavior = new SwipeDismissBehavior<>();
         behavior.d_2 = 1;
+        View[] dismissed = new View[1];
+        behavior.listener = view -> dismissed[0] = view;
         assertTrue(new DelegatingHolder(0, behavior).d(child));
         assertEquals(-100, child.getLeft());
         assertEquals(0f, child.getAlpha(), 0f);
+        assertSame(child, dismissed[0]);
     }
 
     @Test

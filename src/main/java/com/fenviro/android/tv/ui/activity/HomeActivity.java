@@ -698,10 +698,10 @@ public class HomeActivity extends BaseActivity implements SiteListener, TypeList
                             return;
                         }
                         ((TextView) ((HomeBinding) homeFragment.binding.sixth).fifth).setText("\u6b63\u5728\u83b7\u53d6\u5f71\u89c6\u7b80\u4ecb");
-                        String url = Setting.getIntroUrl() + name;
+                        String url = Setting.getIntroUrl() + android.net.Uri.encode(name);
                         HttpCall request = new PageRequest(url);
                         // baseUrl holds the same value as the request URL.
-                        request.baseUrl = Strings.builder(Setting.getIntroUrl(), name).toString();
+                        request.baseUrl = Strings.builder(Setting.getIntroUrl(), android.net.Uri.encode(name)).toString();
                         request.headers.values.put("User-Agent",
                                 "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/122.0.0.0 Safari/537.36 Edg/122.0.0.0");
                         request.headers.values.put("Accept", "text/html,application/xhtml+xml,application/xml;q=0.9,image/webp,*/*;q=0.8");
