@@ -36,12 +36,12 @@ public class PostTask implements Runnable {
                 return;
             }
             case 22: {
-                // A list dialog (ComponentHolder kind 29, or another kind with its adapter in primary): its selected row in view.
+                // A list dialog (ComponentHolder kind 29 and the other list kinds): the selected row of the adapter that
+                // show() set on its list, in view.
                 app.holder.ComponentHolder holder = (app.holder.ComponentHolder) target;
-                Object adapter = holder.kind == 29 ? holder.secondary : holder.primary;
                 CustomRecyclerView list = holder.tertiary instanceof DialogListBinding ? ((DialogListBinding) holder.tertiary).list
                         : ((databinding.DialogRecyclerBinding) holder.tertiary).recycler;
-                if (adapter instanceof app.ui.common.MultiModeAdapter) list.i0(((app.ui.common.MultiModeAdapter) adapter).selectedPosition);
+                if (list.getAdapter() instanceof app.ui.common.MultiModeAdapter) list.i0(((app.ui.common.MultiModeAdapter) list.getAdapter()).selectedPosition);
                 return;
             }
             default:
