@@ -27,6 +27,8 @@ import java.nio.MappedByteBuffer;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import kotlin.jvm.functions.Function0;
+
 import account.ResendTimer;
 import account.ScrollTask;
 import app.ui.common.MultiModeAdapter;
@@ -39,7 +41,6 @@ import dialog.ListDialogTask;
 import emoji.MetadataCallback;
 import extractor.MessageReporter;
 import fonts.FontResult;
-import functions.Action;
 import holders.MappedFiles;
 import jobs.ParseJob;
 import loader.LoadTask;
@@ -314,7 +315,7 @@ public final class TaskRunner implements Runnable {
                 ((CarouselLayoutManager) target).w0();
                 return;
             case 20:
-                ((Action) target).invoke();
+                ((Function0<?>) target).invoke();
                 return;
             case 21: {
                 PlayerController controller = (PlayerController) target;
