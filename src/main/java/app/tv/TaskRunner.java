@@ -27,6 +27,7 @@ import java.nio.MappedByteBuffer;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import kotlin.Pair;
 import kotlin.jvm.functions.Function0;
 
 import account.ResendTimer;
@@ -52,7 +53,6 @@ import player.PlayerManager;
 import runnables.BoundTask;
 import spherical.SphereSurfaceView;
 import app.holder.ComponentHolder;
-import tasks.ObjectPair;
 import tasks.PendingResult;
 import tasks.ResultCallback;
 import tasks.ResultFuture;
@@ -296,8 +296,8 @@ public final class TaskRunner implements Runnable {
                 return;
             }
             case 16: {
-                ObjectPair pair = (ObjectPair) target;
-                ((CustomRecyclerView) ((DialogListBinding) pair.first).list).i0(((MultiModeAdapter) pair.second).selectedPosition);
+                Pair<?, ?> pair = (Pair<?, ?>) target;
+                ((CustomRecyclerView) ((DialogListBinding) pair.getFirst()).list).i0(((MultiModeAdapter) pair.getSecond()).selectedPosition);
                 return;
             }
             case 17: {

@@ -32,6 +32,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.Pair;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,7 +47,6 @@ import dialog.ListDialog;
 import dialog.ListDialogTask;
 import emoji.MetadataCallback;
 import fonts.FontResult;
-import tasks.ObjectPair;
 
 /** TaskRunner's UI kinds. */
 @RunWith(RobolectricTestRunner.class)
@@ -183,7 +184,7 @@ public class TaskRunnerUiTest {
         };
         MultiModeAdapter adapter = new MultiModeAdapter(List.of("a", "b", "c"));
         adapter.selectedPosition = 2;
-        new TaskRunner(16, new ObjectPair(new DialogListBinding(list, list, 3), adapter)).run();
+        new TaskRunner(16, new Pair<>(new DialogListBinding(list, list, 3), adapter)).run();
         adapter.selectedPosition = 1;
         new TaskRunner(18, new account.ScrollTask(new DialogListBinding(list, list, 3), adapter)).run();
         assertEquals(List.of(3, 0, 2, 1), selections);
