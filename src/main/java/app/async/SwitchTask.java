@@ -6,8 +6,6 @@ import app.tv.TaskRunner;
 import autoscroll.AutoScroller;
 import autoscroll.ScrollRamp;
 
-import checks.NullChecks;
-
 import danmaku.DanmakuSync;
 
 import danmakumodel.DanmakuEntry;
@@ -19,6 +17,8 @@ import emptyset.EmptySetHolder;
 import fastscroll.ScrollbarController;
 
 import iteration.EntryIterator;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import playback.ControlsHandler;
 import playback.ControlsListener;
@@ -325,7 +325,7 @@ public final class SwitchTask implements Runnable
                 // The read lock is held across the checks and the transaction. It is released in
                 // finally on every path, including the early return, before any observer runs.
                 Lock lock = ((TableTracker) callback).database.closeLock.readLock();
-                NullChecks.checkValue(lock, "readWriteLock.readLock()");
+                Intrinsics.checkNotNullExpressionValue(lock, "readWriteLock.readLock()");
                 lock.lock();
                 Set tables;
                 refresh:
