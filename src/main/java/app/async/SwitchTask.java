@@ -12,12 +12,12 @@ import danmakumodel.DanmakuEntry;
 
 import drag.DragHelper;
 
-import emptyset.EmptySetHolder;
-
 import fastscroll.ScrollbarController;
 
 import iteration.EntryIterator;
 
+import kotlin.collections.EmptySet;
+import kotlin.collections.SetsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import playback.ControlsHandler;
@@ -33,10 +33,6 @@ import results.CardViewBinding;
 import screens.PlayerScreenListener;
 
 import search.SearchListener;
-
-import setbuilder.IdSetBuilder;
-
-import setutil.SetFactory;
 
 import sheet.SettleTracker;
 
@@ -153,10 +149,10 @@ public final class SwitchTask implements Runnable
      * one exists, it also runs the prepared cleanup statement. Kind 7 calls this inside a write
      * transaction, so the read and the cleanup commit together.
      */
-    public IdSetBuilder queryInvalidatedTables()
+    public Set<Integer> queryInvalidatedTables()
     {
         TableTracker invalidation = (TableTracker) callback;
-        IdSetBuilder ids = new IdSetBuilder();
+        Set<Integer> ids = SetsKt.createSetBuilder();
         Cursor cursor = invalidation.database.query(new SimpleQuery("SELECT * FROM room_table_modification_log WHERE invalidated = 1;"), null);
         try
         {
@@ -177,10 +173,10 @@ public final class SwitchTask implements Runnable
             }
         }
         com.bumptech.glide.d.d(cursor, null);
-        IdSetBuilder tablesToRefresh = SetFactory.finish(ids);
+        Set<Integer> tablesToRefresh = SetsKt.build(ids);
         // An empty result skips the statement, so the null checks below are reached only when
         // there is something to clean up.
-        if (!tablesToRefresh.backing.isEmpty())
+        if (!tablesToRefresh.isEmpty())
         {
             if (((TableTracker) callback).cleanupStatement == null)
             {
@@ -355,13 +351,13 @@ public final class SwitchTask implements Runnable
                     catch (IllegalStateException ex)
                     {
                         Log.e("ROOM", "Cannot run invalidation tracker. Is the db closed?", ex);
-                        tables = EmptySetHolder.INSTANCE;
+                        tables = EmptySet.INSTANCE;
                         break refresh;
                     }
                     catch (SQLiteException sqliteexception)
                     {
                         Log.e("ROOM", "Cannot run invalidation tracker. Is the db closed?", sqliteexception);
-                        tables = EmptySetHolder.INSTANCE;
+                        tables = EmptySet.INSTANCE;
                         break refresh;
                     }
                     finally
