@@ -13,10 +13,15 @@ import android.util.TypedValue;
 import android.view.KeyEvent;
 
 import com.fenviro.android.tv.App;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.WriterException;
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
+import com.google.zxing.qrcode.encoder.Encoder;
 
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.Map;
 
 import image.ImageUrl;
 
@@ -89,10 +94,10 @@ public final class ImageLoader {
     }
 
     public static android.graphics.Bitmap createQrCode(int sizeDp, int margin, String text) {
-        boolean[][] modules;
+        byte[][] modules;
         try {
-            modules = qrcode.QrEncoder.encode(text);
-        } catch (IllegalArgumentException e) {
+            modules = Encoder.encode(text, ErrorCorrectionLevel.L, Map.of(EncodeHintType.CHARACTER_SET, "UTF-8")).getMatrix().getArray();
+        } catch (WriterException e) {
             return null;
         }
         int count = modules.length + 2 * margin;
@@ -102,7 +107,7 @@ public final class ImageLoader {
             for (int x = 0; x < count * scale; x++) {
                 int row = y / scale - margin;
                 int column = x / scale - margin;
-                boolean dark = row >= 0 && column >= 0 && row < modules.length && column < modules.length && modules[row][column];
+                boolean dark = row >= 0 && column >= 0 && row < modules.length && column < modules.length && modules[row][column] == 1;
                 bitmap.setPixel(x, y, dark ? 0xFF000000 : 0xFFFFFFFF);
             }
         }
