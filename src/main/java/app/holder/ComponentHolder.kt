@@ -44,7 +44,6 @@ import callback.ItemDialogCallback
 import callback.RecyclerDialogCallback
 import callback.SelectDialogCallback
 import click.DialogClickListener
-import collect.ListUtil
 import collection.ArrayMap
 import collection.LongSparseArray
 import com.fenviro.android.tv.App
@@ -65,6 +64,7 @@ import com.fenviro.android.tv.ui.adapter.ChoiceAdapter as OptionAdapter
 import com.fenviro.android.tv.ui.custom.CustomRecyclerView
 import com.fenviro.quickjs.crawler.PostTask
 import com.github.catvod.utils.b_2
+import com.google.common.collect.Iterables
 import common.Util
 import compare.SortComparator
 import remote.RemoteState as ConfigStore
@@ -333,7 +333,7 @@ class ComponentHolder : ViewBinding, MediaSourceEventListener, DrmSessionEventLi
     fun selectBaseUrl(baseUrls: List<BaseUrl>): BaseUrl? {
         val candidates = applyExclusions(baseUrls)
         if (candidates.size < 2) {
-            return ListUtil.firstOrDefault(candidates, null) as BaseUrl?
+            return Iterables.getFirst(candidates, null)
         }
         Collections.sort(candidates, SortComparator(2))
         val candidateKeys = ArrayList<Pair<String, Int>>()
@@ -368,7 +368,7 @@ class ComponentHolder : ViewBinding, MediaSourceEventListener, DrmSessionEventLi
                     break
                 }
             }
-            selected = chosen ?: ListUtil.last(weighted) as BaseUrl
+            selected = chosen ?: Iterables.getLast(weighted)
             selectionsTaken[candidateKeys] = selected
             return selected
         }

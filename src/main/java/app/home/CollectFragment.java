@@ -38,7 +38,7 @@ import util.ImageLoader;
 
 import provider.ModelProvider;
 
-import common.ListUtils;
+import com.google.common.collect.Lists;
 
 import V1.a_2;
 
@@ -113,7 +113,7 @@ public class CollectFragment extends BaseFragment implements VodListener, VodCal
      * Tops up the last existing row to Settings.getColumns() items, then passes the rest through
      * again. For example, with 5 columns, a last row holding 3 and 9 new items, 2 go into that row
      * and 7 are passed on. Once the last row is full, the remaining items become new rows built by
-     * ListUtils.partition.
+     * Lists.partition.
      */
     public void loadRows(List<Vod> list) {
         if (rowAdapter != null && list.size() != 0) {
@@ -131,7 +131,7 @@ public class CollectFragment extends BaseFragment implements VodListener, VodCal
         // activity is alive.
         if (getActivity() == null || getActivity().isFinishing()) return;
         List<C_2> rows = new ArrayList<>();
-        Iterable<List<Vod>> partition = (Iterable<List<Vod>>) ListUtils.partition(Settings.getColumns(), list);
+        Iterable<List<Vod>> partition = (Iterable<List<Vod>>) Lists.partition(list, Settings.getColumns());
         for (List<Vod> items : partition) {
             // rowAdapter ends up as the last row built, and the next call fills that row first.
             rowAdapter = new ComponentHolder(new VodPresenter(this, Style.rect()));

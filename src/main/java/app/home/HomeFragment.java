@@ -27,7 +27,7 @@ import ui.HomeUiHolder;
 
 import listener.GridListener;
 
-import collect.ListUtil;
+import com.google.common.collect.Iterables;
 
 import net.HttpRequest;
 
@@ -316,7 +316,7 @@ public class HomeFragment extends BaseFragment implements ItemClickListener, But
         }
         // Let focus wrap around between the ends of the button row.
         if (((List) buttonAdapter.primary).size() > 1) {
-            ((Func) ((List) buttonAdapter.primary).get(0)).setNextFocusLeft(((Func) ListUtil.last((List) buttonAdapter.primary)).getId());
+            ((Func) ((List) buttonAdapter.primary).get(0)).setNextFocusLeft(((Func) Iterables.getLast((List) buttonAdapter.primary)).getId());
             ((Func) ((List) buttonAdapter.primary).get(((List) buttonAdapter.primary).size() - 1)).setNextFocusRight(((Func) ((List) buttonAdapter.primary).get(0)).getId());
         }
         return new C_2(buttonAdapter);

@@ -61,7 +61,7 @@ import app.home.CollectFragment;
 import fragment.TypeFragment;
 import app.media.player.DelegatingHolder;
 import input.InputContentWrapper;
-import collect.ListUtil;
+import com.google.common.collect.Iterables;
 import media.MediaInfo;
 import media.PlaybackListener;
 import media.TrackFormat;
@@ -93,7 +93,7 @@ import subtitle.SubtitleReader;
 import subtitle.SubtitleSample;
 import subtitle.TimedCues;
 import text.CueSerializer;
-import transform.Transform;
+import com.google.common.base.Function;
 import traversal.NodeWalker;
 import util.ListenerEvent;
 import util.Logger;
@@ -109,7 +109,7 @@ import decoration.SpaceItemDecoration;
  * several uses, and target holds the object the behaviour works on.
  */
 public final class ListenerAdapter implements NodeWalker, CodecScorer, TrackRecordFactory, TimestampConverter, androidx.lifecycle.z_2, RequestCallback, CancelListener, FilterCallback,
-        EpisodeClickListener, ItemListener, Dns, EventListener.Factory, Transform, ValueConsumer, OutputBufferOwner, ListenerEvent {
+        EpisodeClickListener, ItemListener, Dns, EventListener.Factory, Function<Object, Object>, ValueConsumer, OutputBufferOwner, ListenerEvent {
     public final int kind;
     public final Object target;
 
@@ -379,7 +379,7 @@ public final class ListenerAdapter implements NodeWalker, CodecScorer, TrackReco
                     Style style = result.getStyle(fragment.getArguments().getBoolean("folder") ? Style.list()
                             : VodConfig.instance.getSite(fragment.getKey())
                             .getStyle(fragment.pages.isEmpty() ? (Style) fragment.getArguments().getParcelable("style")
-                            : ((Page) ListUtil.last(fragment.pages)).getStyle()));
+                            : Iterables.getLast(fragment.pages).getStyle()));
                     if (style.isList()) {
                         ComponentHolder adapter = fragment.adapter;
                         adapter.addAll(((ArrayList) adapter.primary).size(), result.getList());
