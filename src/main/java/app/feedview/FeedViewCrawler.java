@@ -92,7 +92,7 @@ public final class FeedViewCrawler {
   boolean viewClickable = ViewInspector.isClickable(showView);
   String referer_path = ViewInspector.pathOf(showView, ViewInspector.screenOf(activity));
 
-  return ViewEvent.a(eventTag, currentScreen, ViewInspector.elementAttributes(activity, anchorView), webTitle, ViewInspector.elementPath(anchorView, ViewInspector.indexPath(showView)), referer_path, viewClickable);
+  return ViewEvent.buildId(eventTag, currentScreen, ViewInspector.elementAttributes(activity, anchorView), webTitle, ViewInspector.elementPath(anchorView, ViewInspector.indexPath(showView)), referer_path, viewClickable);
 
  }
 
@@ -205,11 +205,12 @@ public final class FeedViewCrawler {
      if (events != null && events.size() != 0) {
 
       for (ViewEvent evt : (ArrayList<ViewEvent>) events) {
-       // A stored event whose j still equals i is treated as open: its i moves to currentTime and
-       // l is recomputed as i minus h. For example, h=1000 and currentTime=4000 give l "3000".
-       if (evt.j == evt.i) {
-        evt.i = currentTime;
-        evt.l = String.valueOf(evt.i - evt.h);
+       // A stored event whose enterTime still equals leaveTime is treated as open: its leaveTime
+       // moves to currentTime and duration is recomputed as leaveTime minus startTime. For example,
+       // startTime=1000 and currentTime=4000 give duration "3000".
+       if (evt.enterTime == evt.leaveTime) {
+        evt.leaveTime = currentTime;
+        evt.duration = String.valueOf(evt.leaveTime - evt.startTime);
        }
       }
      }
@@ -334,24 +335,24 @@ public final class FeedViewCrawler {
       currentScreen = ViewInspector.screenOf(activity);
 
       ViewEvent event = new ViewEvent();
-      event.a = eventTag;
-      event.b = currentScreen;
-      event.c = elementAttr;
-      event.d = webTitle;
-      event.e = elementPath;
-      event.f = referer;
-      event.g = viewClickable;
-      event.k = tag;
-      event.h = currentTime;
-      event.i = currentTime;
-      event.j = currentTime;
-      event.l = duration;
+      event.tag = eventTag;
+      event.screen = currentScreen;
+      event.attributes = elementAttr;
+      event.title = webTitle;
+      event.path = elementPath;
+      event.refererPath = referer;
+      event.clickable = viewClickable;
+      event.kind = tag;
+      event.startTime = currentTime;
+      event.leaveTime = currentTime;
+      event.enterTime = currentTime;
+      event.duration = duration;
       event.m = "";
-      event.n = webElementContent;
-      event.o = scrollPosition;
+      event.content = webElementContent;
+      event.scrollPosition = scrollPosition;
 
-      long enterTimestamp = event.j;
-      long leaveTimestamp = event.i;
+      long enterTimestamp = event.enterTime;
+      long leaveTimestamp = event.leaveTime;
 
       // The event is built first, but it is only kept when both webTitle and referer are
       // non-empty.
@@ -401,24 +402,24 @@ public final class FeedViewCrawler {
 
         for (ViewEvent eventItem : (ArrayList<ViewEvent>) storedList) {
          // 同一个控件的事件：各属性都相同
-         if (!(isSameText(eventItem.a, event.a)
-                 && isSameText(eventItem.b, event.b)
-                 && ((eventItem.c == null && event.c == null)
-                 || (eventItem.c != null && event.c != null && isSameText(eventItem.c.toString(), event.c.toString())))
-                 && isSameText(eventItem.d, event.d)
-                 && isSameText(eventItem.e, event.e)
-                 && isSameText(eventItem.f, event.f)
-                 && eventItem.g == event.g)) {
+         if (!(isSameText(eventItem.tag, event.tag)
+                 && isSameText(eventItem.screen, event.screen)
+                 && ((eventItem.attributes == null && event.attributes == null)
+                 || (eventItem.attributes != null && event.attributes != null && isSameText(eventItem.attributes.toString(), event.attributes.toString())))
+                 && isSameText(eventItem.title, event.title)
+                 && isSameText(eventItem.path, event.path)
+                 && isSameText(eventItem.refererPath, event.refererPath)
+                 && eventItem.clickable == event.clickable)) {
 
           continue;
          }
 
-         long eventeEterTimestamp = eventItem.j;
-         long eventLeaveTimestamp = eventItem.i;
+         long eventeEterTimestamp = eventItem.enterTime;
+         long eventLeaveTimestamp = eventItem.leaveTime;
 
-         // The stored event is reused only if its j is not before its i, or if its i already
-         // equals this pass's time. Otherwise a new event is appended further down.
-         if (eventeEterTimestamp >= eventLeaveTimestamp || event.i == eventLeaveTimestamp) {
+         // The stored event is reused only if its enterTime is not before its leaveTime, or if its
+         // leaveTime already equals this pass's time. Otherwise a new event is appended further down.
+         if (eventeEterTimestamp >= eventLeaveTimestamp || event.leaveTime == eventLeaveTimestamp) {
           matchedEvent = eventItem;
           break;
          }
@@ -428,9 +429,9 @@ public final class FeedViewCrawler {
       }
 
       if (matchedEvent == null) {
-       String refererPath = event.f;
-       boolean eventClickable = event.g;
-       String eventId = ViewEvent.a(event.a, event.b, event.c, event.d, event.e, refererPath, eventClickable);
+       String refererPath = event.refererPath;
+       boolean eventClickable = event.clickable;
+       String eventId = ViewEvent.buildId(event.tag, event.screen, event.attributes, event.title, event.path, refererPath, eventClickable);
        // Events without an id are dropped, because they could not be stored under a key.
        if (TextUtils.isEmpty(eventId)) {
         continue;
@@ -464,11 +465,12 @@ public final class FeedViewCrawler {
        continue;
       }
 
-      // Both i and j end up at currentTime, so the matched event is open again. The next call then
-      // advances i in the loop above and keeps growing l from the original h.
-      matchedEvent.i = leaveTimestamp;
-      matchedEvent.j = enterTimestamp;
-      matchedEvent.l = String.valueOf(leaveTimestamp - matchedEvent.h);
+      // Both leaveTime and enterTime end up at currentTime, so the matched event is open again. The
+      // next call then advances leaveTime in the loop above and keeps growing duration from the
+      // original startTime.
+      matchedEvent.leaveTime = leaveTimestamp;
+      matchedEvent.enterTime = enterTimestamp;
+      matchedEvent.duration = String.valueOf(leaveTimestamp - matchedEvent.startTime);
      }
     }
    }

@@ -50,9 +50,9 @@ public class FeedViewCrawlerTest {
             ArrayList sightings = (ArrayList) value;
             assertEquals(1, sightings.size());
             ViewEvent event = (ViewEvent) sightings.get(0);
-            assertEquals("3000", event.l);
-            assertEquals(4000L, event.i);
-            assertTrue(event.d.equals("One") || event.d.equals("Two"));
+            assertEquals("3000", event.duration);
+            assertEquals(4000L, event.leaveTime);
+            assertTrue(event.title.equals("One") || event.title.equals("Two"));
         }
     }
 }
