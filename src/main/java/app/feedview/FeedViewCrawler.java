@@ -87,12 +87,11 @@ public final class FeedViewCrawler {
    }
   }
 
-  String currentScreen = "";
-  currentScreen = ViewInspector.screenOf(activity);
+  String currentScreen = ViewInspector.screenOf(activity);
   boolean viewClickable = ViewInspector.isClickable(showView);
-  String referer_path = ViewInspector.pathOf(showView, ViewInspector.screenOf(activity));
+  String refererPath = ViewInspector.pathOf(showView, ViewInspector.screenOf(activity));
 
-  return ViewEvent.buildId(eventTag, currentScreen, ViewInspector.elementAttributes(activity, anchorView), webTitle, ViewInspector.elementPath(anchorView, ViewInspector.indexPath(showView)), referer_path, viewClickable);
+  return ViewEvent.buildId(eventTag, currentScreen, ViewInspector.elementAttributes(activity, anchorView), webTitle, ViewInspector.elementPath(anchorView, ViewInspector.indexPath(showView)), refererPath, viewClickable);
 
  }
 
@@ -239,7 +238,7 @@ public final class FeedViewCrawler {
      continue;
     }
 
-    // The children of a root are only scanned when the root passes F and is not excluded under the
+    // The children of a root are only scanned when the root passes isEligible and is not excluded under the
     // current state.
     if (!ViewInspector.isEligible(root) || this.isExcluded(root)) {
      continue;
@@ -247,9 +246,9 @@ public final class FeedViewCrawler {
 
     if (root instanceof ViewGroup) {
 
-     ViewGroup ext = (ViewGroup) root;
-     for (int j = 0; j < ext.getChildCount(); j++) {
-      View childView = ext.getChildAt(j);
+     ViewGroup group = (ViewGroup) root;
+     for (int j = 0; j < group.getChildCount(); j++) {
+      View childView = group.getChildAt(j);
 
       if (childView == null) {
        continue;
@@ -292,7 +291,7 @@ public final class FeedViewCrawler {
        continue;
       }
 
-      float currentAmount = ((hitRect.width() * hitRect.height()));
+      float currentAmount = hitRect.width() * hitRect.height();
 
       // The visible rect must cover at least the minAmount fraction of the full area. For example,
       // a setting of 50 becomes 0.5, so a 200x100 child needs at least 10000 visible pixels.
@@ -300,7 +299,7 @@ public final class FeedViewCrawler {
        continue;
       }
 
-      int tag = 1;
+      int kind = 1;
       String referer = ViewInspector.pathOf(root, ViewInspector.screenOf(activity));
 
       JSONArray elementAttr = ViewInspector.elementAttributes(activity, childView);
@@ -331,8 +330,7 @@ public final class FeedViewCrawler {
        eventTag = (String) eventTagObject;
       }
 
-      String currentScreen = "";
-      currentScreen = ViewInspector.screenOf(activity);
+      String currentScreen = ViewInspector.screenOf(activity);
 
       ViewEvent event = new ViewEvent();
       event.tag = eventTag;
@@ -342,7 +340,7 @@ public final class FeedViewCrawler {
       event.path = elementPath;
       event.refererPath = referer;
       event.clickable = viewClickable;
-      event.kind = tag;
+      event.kind = kind;
       event.startTime = currentTime;
       event.leaveTime = currentTime;
       event.enterTime = currentTime;
@@ -374,10 +372,10 @@ public final class FeedViewCrawler {
        if (compareView != null && compareView == root) {
         // The matching entry is copied into a one-entry map, so the loop below reads that entry's
         // key and value.
-        Map items = new LinkedHashMap();
-        items.put(pageKey, (HashMap) pageItem.getValue());
+        HashMap items = new LinkedHashMap();
+        items.put(pageKey, pageItem.getValue());
         //获得map 可以进行后续操作
-        cachedPageData = (HashMap) items;
+        cachedPageData = items;
         break;
        }
       }
@@ -414,12 +412,12 @@ public final class FeedViewCrawler {
           continue;
          }
 
-         long eventeEterTimestamp = eventItem.enterTime;
+         long eventEnterTimestamp = eventItem.enterTime;
          long eventLeaveTimestamp = eventItem.leaveTime;
 
          // The stored event is reused only if its enterTime is not before its leaveTime, or if its
          // leaveTime already equals this pass's time. Otherwise a new event is appended further down.
-         if (eventeEterTimestamp >= eventLeaveTimestamp || event.leaveTime == eventLeaveTimestamp) {
+         if (eventEnterTimestamp >= eventLeaveTimestamp || event.leaveTime == eventLeaveTimestamp) {
           matchedEvent = eventItem;
           break;
          }
@@ -429,9 +427,7 @@ public final class FeedViewCrawler {
       }
 
       if (matchedEvent == null) {
-       String refererPath = event.refererPath;
-       boolean eventClickable = event.clickable;
-       String eventId = ViewEvent.buildId(event.tag, event.screen, event.attributes, event.title, event.path, refererPath, eventClickable);
+       String eventId = ViewEvent.buildId(event.tag, event.screen, event.attributes, event.title, event.path, event.refererPath, event.clickable);
        // Events without an id are dropped, because they could not be stored under a key.
        if (TextUtils.isEmpty(eventId)) {
         continue;
