@@ -17,11 +17,11 @@ public final class EventSendTask implements Runnable {
 
     public final String tag;
 
-    public final String appKey;
+    public final String eventId;
 
-    public final String accountId;
+    public final String label;
 
-    public final int version;
+    public final int count;
 
     public final long timestamp;
 
@@ -45,16 +45,16 @@ public final class EventSendTask implements Runnable {
 
     public final JSONArray extraArray;
 
-    public EventSendTask(EventStore eventStore, Context context, String appKey, String accountId,
+    public EventSendTask(EventStore eventStore, Context context, String eventId, String label,
                   long timestamp, String paramKey, JSONArray extras, String nameKey, JSONArray pageElements,
                   String userId, Map customParams, boolean flag, JSONObject meta, String signature,
                   JSONArray extraArray) {
         this.store = eventStore;
         this.context = context;
         this.tag = "";
-        this.appKey = appKey;
-        this.accountId = accountId;
-        this.version = 1;
+        this.eventId = eventId;
+        this.label = label;
+        this.count = 1;
         this.timestamp = timestamp;
         this.paramKey = paramKey;
         this.extras = extras;
@@ -72,19 +72,17 @@ public final class EventSendTask implements Runnable {
     public final void run() {
         long sessionStart = ServiceHost.getInstance().sessionManager.sessionData.startTime;
         if (sessionStart > 0L) {
-            EventStore eventStore = this.store;
             String serializedExtras = ViewInspector.serializeExtras(this.extras);
             JSONArray elements = this.pageElements;
             String path = "";
             if (!(elements == null || elements.length() == 0)) {
                 StringBuilder stringBuilder = new StringBuilder();
                 int i = 0;
-                path = "";
                 try {
                     while (i < elements.length()) {
                         JSONObject element = (JSONObject) elements.get(i);
                         String page = element.getString("p");
-                        String alias = (String) PageNameRegistry.registry.names.get(page);
+                        String alias = PageNameRegistry.registry.names.get(page);
                         if (TextUtils.isEmpty(alias)) {
                             alias = ParamAbbreviator.instance.getAbbreviation(0, page);
                         }
@@ -106,18 +104,17 @@ public final class EventSendTask implements Runnable {
             String paramValue = paramAbbreviation == null ? "" : paramAbbreviation;
             String nameAbbreviation = ParamAbbreviator.instance.getAbbreviation(1, this.nameKey);
             String nameValue = nameAbbreviation == null ? "" : nameAbbreviation;
-            Context context = this.context;
-            JSONObject event = StatHelper.buildEvent(sessionStart, this.tag, this.appKey, this.accountId, this.version, this.timestamp, 0L, null, null, paramValue, nameValue, this.userId, 3, this.customParams, serializedExtras, path, this.flag, this.meta, this.signature, this.extraArray);
-            if (eventStore.append(event.toString())) {
-                eventStore.flush(context);
+            JSONObject event = StatHelper.buildEvent(sessionStart, this.tag, this.eventId, this.label, this.count, this.timestamp, 0L, null, null, paramValue, nameValue, this.userId, 3, this.customParams, serializedExtras, path, this.flag, this.meta, this.signature, this.extraArray);
+            if (store.append(event.toString())) {
+                store.flush(context);
             }
             try {
                 event.put("np", "");
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            StatHelper.appendEvent(eventStore.events, event);
-            eventStore.persist(context);
+            StatHelper.appendEvent(store.events, event);
+            store.persist(context);
         }
     }
 }
