@@ -19,24 +19,24 @@ public final class PageEventTask implements Runnable {
 
     public final WeakReference activityRef;
 
-    public final boolean resumed;
+    public final boolean autoTrace;
 
     public final Object payloadHolder;
 
     public final Object contextHolder;
 
-    public PageEventTask(ServiceHost host, WeakReference weakReference, Context context, int i) {
-        this.eventType = i;
+    public PageEventTask(ServiceHost host, WeakReference activityRef, Context context, int eventType) {
+        this.eventType = eventType;
         this.payloadHolder = host;
-        this.activityRef = weakReference;
-        this.resumed = true;
+        this.activityRef = activityRef;
+        this.autoTrace = true;
         this.contextHolder = context;
     }
 
-    public PageEventTask(StatOptions options, WeakReference weakReference, boolean resumed, ComponentHolder holder, JSONObject config) {
+    public PageEventTask(StatOptions options, WeakReference activityRef, boolean autoTrace, ComponentHolder holder, JSONObject config) {
         this.eventType = 2;
-        this.activityRef = weakReference;
-        this.resumed = resumed;
+        this.activityRef = activityRef;
+        this.autoTrace = autoTrace;
         this.contextHolder = holder;
         this.payloadHolder = config;
     }
@@ -50,15 +50,14 @@ public final class PageEventTask implements Runnable {
                     Class cls = activity.getClass();
                     String name = activity.getClass().getName();
                     long currentTimeMillis = System.currentTimeMillis();
-                    if (this.resumed) {
+                    if (this.autoTrace) {
                         EventStore store = EventStore.instance;
                         Context storeContext = (Context) this.contextHolder;
                         JSONArray events = store.events;
                         if (events != null && events.length() != 0 && !TextUtils.isEmpty(name)) {
                             try {
                                 String pageName = name.length() > 1024 ? name.substring(0, 1024) : name;
-                                JSONArray currentEvents = store.events;
-                                JSONObject lastEvent = (JSONObject) currentEvents.get(currentEvents.length() - 1);
+                                JSONObject lastEvent = (JSONObject) events.get(events.length() - 1);
                                 if (lastEvent != null) {
                                     String nextPage = lastEvent.optString("np");
                                     long eventTime = lastEvent.optLong("t");
@@ -66,8 +65,7 @@ public final class PageEventTask implements Runnable {
                                     // link the page to the event recorded just before it
                                     if (now - eventTime <= 1500L && TextUtils.isEmpty(nextPage)) {
                                         lastEvent.put("np", pageName + "|" + now);
-                                        JSONArray updatedEvents = store.events;
-                                        updatedEvents.put(updatedEvents.length() - 1, lastEvent);
+                                        events.put(events.length() - 1, lastEvent);
                                         store.persist(storeContext);
                                     }
                                 }
@@ -76,15 +74,15 @@ public final class PageEventTask implements Runnable {
                             }
                         }
                     }
-                    if (!this.resumed) {
+                    if (!this.autoTrace) {
                         new StringBuilder("Start page view ").append(cls.getSimpleName());
                     }
                     SessionAnalyzer session = ((ServiceHost) this.payloadHolder).sessionManager;
                     Context context = (Context) this.contextHolder;
                     session.startSession(context, currentTimeMillis, false);
                     if (!TextUtils.isEmpty(name)) {
-                        Checkpoint checkpoint = this.resumed ? session.lastCheckpoint : session.currentCheckpoint;
-                        if (checkpoint.active && !this.resumed) {
+                        Checkpoint checkpoint = this.autoTrace ? session.lastCheckpoint : session.currentCheckpoint;
+                        if (checkpoint.active && !this.autoTrace) {
                             StatHelper.logger.e("[WARNING] 遗漏StatService.onPause(Activity), 请检查邻近页面埋点: ".concat(String.valueOf(name)));
                         }
                         if (!session.paused) {
@@ -106,21 +104,21 @@ public final class PageEventTask implements Runnable {
                     String simpleName = activity.getClass().getSimpleName();
                     CharSequence title = activity.getTitle();
                     String titleText = title == null ? "" : title.toString();
-                    if (!this.resumed) {
+                    if (!this.autoTrace) {
                         new StringBuilder("End page view ").append(cls.getSimpleName());
                     }
                     long currentTimeMillis = System.currentTimeMillis();
                     SessionAnalyzer session = ((ServiceHost) this.payloadHolder).sessionManager;
                     session.paused = false;
-                    Checkpoint checkpoint = this.resumed ? session.lastCheckpoint : session.currentCheckpoint;
+                    Checkpoint checkpoint = this.autoTrace ? session.lastCheckpoint : session.currentCheckpoint;
                     if (!checkpoint.active) {
-                        if (this.resumed) {
+                        if (this.autoTrace) {
                             return;
                         }
                         new StringBuilder("[WARNING] 遗漏StatService.onResume(Activity), 请检查邻近页面埋点: ").append(name);
                         return;
                     }
-                    session.recordEvent((Context) this.contextHolder, checkpoint.label, name, checkpoint.timestamp, currentTimeMillis, simpleName, titleText, name, this.resumed, false);
+                    session.recordEvent((Context) this.contextHolder, checkpoint.label, name, checkpoint.timestamp, currentTimeMillis, simpleName, titleText, name, this.autoTrace, false);
                     checkpoint.active = false;
                     session.lastTime = currentTimeMillis;
                     return;
@@ -134,7 +132,7 @@ public final class PageEventTask implements Runnable {
                     }
                     Activity activity = (Activity) this.activityRef.get();
                     if (activity != null) {
-                        if (this.resumed) {
+                        if (this.autoTrace) {
                             FeedViewCrawler crawler = FeedViewCrawler.INSTANCE;
                             if (!(SwitchConfig.instance.closed || crawler.isCompleted())) {
                                 crawler.handler.post(new PageConfig(crawler, new WeakReference(activity), System.currentTimeMillis(), 0));
@@ -142,13 +140,12 @@ public final class PageEventTask implements Runnable {
                         }
                         ComponentHolder holder = (ComponentHolder) this.contextHolder;
                         JSONObject config = (JSONObject) this.payloadHolder;
-                        boolean resumed = this.resumed;
                         if (holder.primary == null) {
                             PageRuleMatcher matcher = new PageRuleMatcher();
                             matcher.rules = new ArrayList();
                             matcher.pageName = activity.getClass().getName();
                             matcher.holder = holder;
-                            matcher.resumed = resumed;
+                            matcher.autoTrace = this.autoTrace;
                             holder.primary = matcher;
                             if (config != null) {
                                 boolean matchAll = false;
@@ -181,7 +178,7 @@ public final class PageEventTask implements Runnable {
                             }
                         }
                         PageRuleMatcher pageMatcher = (PageRuleMatcher) holder.primary;
-                        if (!pageMatcher.resumed && !pageMatcher.matchAll) {
+                        if (!pageMatcher.autoTrace && !pageMatcher.matchAll) {
                             ArrayList rules = pageMatcher.rules;
                             if (rules == null || rules.size() == 0) {
                                 return;

@@ -11,7 +11,7 @@ public final class PageRuleMatcher {
     public ArrayList rules;
     public String pageName;
     public Object holder;
-    public boolean resumed;
+    public boolean autoTrace;
     public boolean matchAll;
     public final ArrayList<View> matched = new ArrayList<>();
 
