@@ -81,13 +81,13 @@ public final class PageEventTask implements Runnable {
                     Context context = (Context) this.contextHolder;
                     session.startSession(context, currentTimeMillis, false);
                     if (!TextUtils.isEmpty(name)) {
-                        Checkpoint checkpoint = this.autoTrace ? session.lastCheckpoint : session.currentCheckpoint;
+                        Checkpoint checkpoint = this.autoTrace ? session.autoCheckpoint : session.manualCheckpoint;
                         if (checkpoint.active && !this.autoTrace) {
                             StatHelper.logger.e("[WARNING] 遗漏StatService.onPause(Activity), 请检查邻近页面埋点: ".concat(String.valueOf(name)));
                         }
-                        if (!session.paused) {
+                        if (!session.pageShown) {
                             session.updateSession(context, session.lastTime, currentTimeMillis, 1, 1);
-                            session.paused = true;
+                            session.pageShown = true;
                         }
                         checkpoint.active = true;
                         checkpoint.label = name;
@@ -109,8 +109,8 @@ public final class PageEventTask implements Runnable {
                     }
                     long currentTimeMillis = System.currentTimeMillis();
                     SessionAnalyzer session = ((ServiceHost) this.payloadHolder).sessionManager;
-                    session.paused = false;
-                    Checkpoint checkpoint = this.autoTrace ? session.lastCheckpoint : session.currentCheckpoint;
+                    session.pageShown = false;
+                    Checkpoint checkpoint = this.autoTrace ? session.autoCheckpoint : session.manualCheckpoint;
                     if (!checkpoint.active) {
                         if (this.autoTrace) {
                             return;

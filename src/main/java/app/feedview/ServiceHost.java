@@ -11,8 +11,8 @@ public final class ServiceHost {
 
     private ServiceHost() {
         SessionAnalyzer analyzer = new SessionAnalyzer();
-        analyzer.currentCheckpoint = new Checkpoint();
-        analyzer.lastCheckpoint = new Checkpoint();
+        analyzer.manualCheckpoint = new Checkpoint();
+        analyzer.autoCheckpoint = new Checkpoint();
         analyzer.sessionData = new SessionData();
         sessionManager = analyzer;
         HandlerThread thread = new HandlerThread("statServiceThread");

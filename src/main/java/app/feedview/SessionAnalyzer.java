@@ -17,9 +17,9 @@ import helpers.Strings;
 public final class SessionAnalyzer
 {
     public boolean started;
-    public Checkpoint currentCheckpoint;
-    public Checkpoint lastCheckpoint;
-    public boolean paused;
+    public Checkpoint manualCheckpoint;
+    public Checkpoint autoCheckpoint;
+    public boolean pageShown;
     public long lastTime;
     public SessionData sessionData;
     public int sessionTimeout;
