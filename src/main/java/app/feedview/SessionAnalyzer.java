@@ -4,7 +4,6 @@ import android.content.Context;
 import android.support.v4.media.session.q;
 import android.text.TextUtils;
 
-import java.net.Proxy;
 import java.util.ArrayList;
 import java.util.UUID;
 
@@ -35,9 +34,9 @@ public final class SessionAnalyzer
      */
     public final void saveState(final Context context) {
         if (this.sessionData.startTime > 0L) {
-            final String string = this.sessionData.toJson().toString();
-            this.dataSize = string.getBytes().length;
-            FileUtil.writeFile(context, Strings.builder(AppUtil.getFilePrefix(context)).append(StatFileNames.lastSessionFile).toString(), string);
+            final String json = this.sessionData.toJson().toString();
+            this.dataSize = json.getBytes().length;
+            FileUtil.writeFile(context, Strings.builder(AppUtil.getFilePrefix(context)).append(StatFileNames.lastSessionFile).toString(), json);
         }
     }
     
@@ -64,11 +63,9 @@ public final class SessionAnalyzer
                 }
                 this.sendData(context, currentTime, false, false, type);
             }
-            final SessionData sessionData = this.sessionData;
-            final long resumeTime = this.resumeTime;
             // The resume time is only filled in when none is recorded yet.
-            if (sessionData.resumeTime <= 0L) {
-                sessionData.resumeTime = resumeTime;
+            if (this.sessionData.resumeTime <= 0L) {
+                this.sessionData.resumeTime = this.resumeTime;
             }
             this.sessionData.referer = referer;
         }
@@ -173,17 +170,17 @@ public final class SessionAnalyzer
                 boolean headerReady = false;
                 try {
 
-                    String userId = StatManager.header.optString("at");
-                    String old_userId = StatManager.header.optString("uid");
+                    String at = StatManager.header.optString("at");
+                    String uid = StatManager.header.optString("uid");
                     // The uid_change entry is set only when "at" is exactly "0": it holds the uid
                     // when that differs from the last stored custom id, else it is empty.
-                    if (!TextUtils.isEmpty(userId) && userId.equals("0")) {
-                        if (!old_userId.equals(context.getSharedPreferences("__Baidu_Stat_SDK_SendRem", 0).getString("last_custom_userid", ""))) {
-                            StatManager.header.put("uid_change", old_userId);
+                    if (!TextUtils.isEmpty(at) && at.equals("0")) {
+                        if (!uid.equals(context.getSharedPreferences("__Baidu_Stat_SDK_SendRem", Context.MODE_PRIVATE).getString("last_custom_userid", ""))) {
+                            StatManager.header.put("uid_change", uid);
                         } else {
                             StatManager.header.put("uid_change", "");
                         }
-                        StatAgent.setCustomUserId(context, old_userId);
+                        StatAgent.setCustomUserId(context, uid);
                     }
 
                     StatManager.header.put("t", curTime);
@@ -221,10 +218,6 @@ public final class SessionAnalyzer
                                 StatManager.appendData(context, dataObj, launchPage);
                                 String data = dataObj.toString();
                                 EventSender.sendData(context, data, false);
-
-                                if (!isNewStart) {
-                                    int sendCount = SendPolicy.instance.count;
-                                }
                                 // Stored records are cleared right after the payload is handed to
                                 // the sender, so each record goes into at most one payload.
                                 StatManager.instance.clearData(context);
@@ -261,8 +254,7 @@ public final class SessionAnalyzer
         // The session cache is overwritten with "{}" so this session is not re-queued from disk on
         // the next start.
         if (context != null) {
-            String s2 = new JSONObject().toString();
-            FileUtil.writeFile(context, Strings.builder(AppUtil.getFilePrefix(context)).append(StatFileNames.lastSessionFile).toString(), s2);
+            FileUtil.writeFile(context, Strings.builder(AppUtil.getFilePrefix(context)).append(StatFileNames.lastSessionFile).toString(), new JSONObject().toString());
         }
     }
     
@@ -277,10 +269,10 @@ public final class SessionAnalyzer
      * @param fragment   name
      * @param autotrace  是否埋点
      */
-    public final void recordEvent(final Context context, final String info, final String referer, final long startTime, final long endTime, final String type, final String activity, final String fragment, final boolean autotrace, final boolean isFirstEvent) {
-        // Nothing is recorded unless info and referer are both non-empty and equal.
-        if (!TextUtils.isEmpty(info) && !TextUtils.isEmpty(referer)) {
-            if (!info.equals(referer)) {
+    public final void recordEvent(final Context context, final String startedPage, final String endedPage, final long startTime, final long endTime, final String type, final String activity, final String fragment, final boolean autotrace, final boolean isFirstEvent) {
+        // Nothing is recorded unless startedPage and endedPage are both non-empty and equal.
+        if (!TextUtils.isEmpty(startedPage) && !TextUtils.isEmpty(endedPage)) {
+            if (!startedPage.equals(endedPage)) {
                 return;
             }
             String sid = StatManager.instance.getSessionId();
@@ -301,15 +293,15 @@ public final class SessionAnalyzer
                     if ((size = pages.size()) == 0) {
                         pages.add(eventRecord);
                     } else {
-                        final EventRecord eventRecord2 = pages.get(size - 1);
+                        final EventRecord previous = pages.get(size - 1);
                         // Consecutive records for the same fragment: with equal autoTrace flags
                         // both are kept; when an auto-traced record is followed by a manual one,
                         // the manual one is merged into it; the reverse order drops the new
                         // record.
-                        if (!TextUtils.isEmpty(eventRecord2.fragment) && !TextUtils.isEmpty(eventRecord.fragment) && eventRecord2.fragment.equals(eventRecord.fragment)) {
-                            if (eventRecord2.autoTrace != eventRecord.autoTrace) {
-                                if (eventRecord2.autoTrace) {
-                                    eventRecord2.merge(eventRecord);
+                        if (!TextUtils.isEmpty(previous.fragment) && !TextUtils.isEmpty(eventRecord.fragment) && previous.fragment.equals(eventRecord.fragment)) {
+                            if (previous.autoTrace != eventRecord.autoTrace) {
+                                if (previous.autoTrace) {
+                                    previous.merge(eventRecord);
                                 }
                             } else {
                                 pages.add(eventRecord);
@@ -338,7 +330,6 @@ public final class SessionAnalyzer
             final StatManager manager = StatManager.instance;
             if (context != null) {
                 final String historyFile = StatFileNames.apInfoCacheFile;
-                final Proxy proxy = FileUtil.proxy;
                 if (context.getFileStreamPath(historyFile).exists()) {
                     final String content = FileUtil.readFile(context, historyFile);
                     try {
@@ -366,7 +357,6 @@ public final class SessionAnalyzer
             StatManager.instance.loadHeader(context);
             if (context != null) {
                 final String cacheFile = Strings.builder(AppUtil.getFilePrefix(context)).append(StatFileNames.lastSessionFile).toString();
-                final Proxy proxy = FileUtil.proxy;
                 // A cached session left by an earlier run is cleared on disk before it is queued,
                 // so a crash during the flush cannot queue it twice.
                 if (context.getFileStreamPath(cacheFile).exists()) {
