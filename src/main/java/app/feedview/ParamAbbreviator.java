@@ -11,31 +11,31 @@ import org.json.JSONObject;
 
 public final class ParamAbbreviator {
     public static final ParamAbbreviator instance;
-    public HashMap pageKeys;
-    public HashMap pageValues;
-    public HashMap eventKeys;
-    public HashMap eventValues;
-    public HashMap sessionKeys;
-    public HashMap sessionValues;
+    public HashMap pageAbbreviations;
+    public HashMap pageCounters;
+    public HashMap eventAbbreviations;
+    public HashMap eventCounters;
+    public HashMap sessionAbbreviations;
+    public HashMap sessionCounters;
 
     static {
         ParamAbbreviator abbreviator = new ParamAbbreviator();
-        abbreviator.pageKeys = new HashMap();
-        abbreviator.pageValues = new HashMap();
-        abbreviator.eventKeys = new HashMap();
-        abbreviator.eventValues = new HashMap();
-        abbreviator.sessionKeys = new HashMap();
-        abbreviator.sessionValues = new HashMap();
+        abbreviator.pageAbbreviations = new HashMap();
+        abbreviator.pageCounters = new HashMap();
+        abbreviator.eventAbbreviations = new HashMap();
+        abbreviator.eventCounters = new HashMap();
+        abbreviator.sessionAbbreviations = new HashMap();
+        abbreviator.sessionCounters = new HashMap();
         instance = abbreviator;
     }
 
-    public static void assignAbbreviation(String value, HashMap prefixCounters, HashMap store) {
+    public static void assignAbbreviation(String value, HashMap prefixCounters, HashMap abbreviations) {
         char prefix = Character.toLowerCase(value.charAt(0));
-        Integer current = (Integer) prefixCounters.get(Character.valueOf(prefix));
-        int suffix = current != null ? current.intValue() + 1 : 0;
+        Integer current = (Integer) prefixCounters.get(prefix);
+        int suffix = current != null ? current + 1 : 0;
         String compact = Character.toString(prefix) + suffix;
-        prefixCounters.put(Character.valueOf(prefix), Integer.valueOf(suffix));
-        store.put(value, compact);
+        prefixCounters.put(prefix, suffix);
+        abbreviations.put(value, compact);
     }
 
     public final String getAbbreviation(int collection, String value) {
@@ -43,49 +43,49 @@ public final class ParamAbbreviator {
             return null;
         }
 
-        HashMap targetKeys;
-        HashMap targetValues;
+        HashMap abbreviations;
+        HashMap counters;
         String result;
 
         if (collection == 0) {
-            targetKeys = this.pageKeys;
-            result = (String) targetKeys.get(value);
+            abbreviations = this.pageAbbreviations;
+            result = (String) abbreviations.get(value);
             if (!TextUtils.isEmpty(result)) {
                 return result;
             }
 
-            targetValues = this.pageValues;
+            counters = this.pageCounters;
         } else if (collection == 2) {
-            targetKeys = this.sessionKeys;
-            result = (String) targetKeys.get(value);
+            abbreviations = this.sessionAbbreviations;
+            result = (String) abbreviations.get(value);
             if (!TextUtils.isEmpty(result)) {
                 return result;
             }
 
-            targetValues = this.sessionValues;
+            counters = this.sessionCounters;
         } else {
-            targetKeys = this.eventKeys;
-            result = (String) targetKeys.get(value);
+            abbreviations = this.eventAbbreviations;
+            result = (String) abbreviations.get(value);
             if (!TextUtils.isEmpty(result)) {
                 return result;
             }
 
-            targetValues = this.eventValues;
+            counters = this.eventCounters;
         }
 
-        assignAbbreviation(value, targetValues, targetKeys);
-        return (String) targetKeys.get(value);
+        assignAbbreviation(value, counters, abbreviations);
+        return (String) abbreviations.get(value);
     }
 
     public final JSONObject toJsonObject(int collection) {
         HashMap source;
 
         if (collection == 0) {
-            source = this.pageKeys;
+            source = this.pageAbbreviations;
         } else if (collection == 2) {
-            source = this.sessionKeys;
+            source = this.sessionAbbreviations;
         } else {
-            source = this.eventKeys;
+            source = this.eventAbbreviations;
         }
 
         JSONObject result = new JSONObject();

@@ -14,12 +14,12 @@ public class ParamAbbreviatorTest {
 
     private static ParamAbbreviator fresh() {
         ParamAbbreviator abbreviator = new ParamAbbreviator();
-        abbreviator.pageKeys = new HashMap();
-        abbreviator.pageValues = new HashMap();
-        abbreviator.eventKeys = new HashMap();
-        abbreviator.eventValues = new HashMap();
-        abbreviator.sessionKeys = new HashMap();
-        abbreviator.sessionValues = new HashMap();
+        abbreviator.pageAbbreviations = new HashMap();
+        abbreviator.pageCounters = new HashMap();
+        abbreviator.eventAbbreviations = new HashMap();
+        abbreviator.eventCounters = new HashMap();
+        abbreviator.sessionAbbreviations = new HashMap();
+        abbreviator.sessionCounters = new HashMap();
         return abbreviator;
     }
 
