@@ -145,43 +145,43 @@ public final class StatAgent {
      * the Mkv extractor, JPEG and PNG get their own extractors, and everything else goes to the
      * fragmented extractor.
      */
-    public MediaChunkExtractor createSource(int index, TrackFormat format, boolean z, ArrayList identity, TrackSink fontPackageName) {
-        int n;
-        String mDefaultHandler = format.mimeType;
-        StreamExtractor itemDel;
-        if (MimeTypeUtil.isText(mDefaultHandler)) {
+    public MediaChunkExtractor createSource(int primaryTrackType, TrackFormat format, boolean enableEventMessageTrack, ArrayList closedCaptionFormats, TrackSink playerEmsgTrackOutput) {
+        int flags;
+        String containerMimeType = format.mimeType;
+        StreamExtractor extractor;
+        if (MimeTypeUtil.isText(containerMimeType)) {
             if (!enabled) {
                 return null;
             }
-            itemDel = new SubtitleStreamExtractor(((SubtitleParserFactory) data).create(format), format);
+            extractor = new SubtitleStreamExtractor(((SubtitleParserFactory) data).create(format), format);
         } else {
-            if (mDefaultHandler == null || !mDefaultHandler.startsWith("video/webm") && !mDefaultHandler.startsWith("audio/webm")
-                    && !mDefaultHandler.startsWith("application/webm") && !mDefaultHandler.startsWith("video/x-matroska")
-                    && !mDefaultHandler.startsWith("audio/x-matroska") && !mDefaultHandler.startsWith("application/x-matroska")) {
-                if (Objects.equals(mDefaultHandler, "image/jpeg")) {
-                    itemDel = new JpegStreamExtractor(1);
-                } else if (Objects.equals(mDefaultHandler, "image/png")) {
-                    itemDel = new PngStreamExtractor(1);
+            if (containerMimeType == null || !containerMimeType.startsWith("video/webm") && !containerMimeType.startsWith("audio/webm")
+                    && !containerMimeType.startsWith("application/webm") && !containerMimeType.startsWith("video/x-matroska")
+                    && !containerMimeType.startsWith("audio/x-matroska") && !containerMimeType.startsWith("application/x-matroska")) {
+                if (Objects.equals(containerMimeType, "image/jpeg")) {
+                    extractor = new JpegStreamExtractor(1);
+                } else if (Objects.equals(containerMimeType, "image/png")) {
+                    extractor = new PngStreamExtractor(1);
                 } else {
-                    // Flag 4 when z is set. Flag 32 is added when disabled, so for z with enabled
-                    // false n is 36.
-                    n = z ? 4 : 0;
+                    // Flag 4 when enableEventMessageTrack is set. Flag 32 is added when disabled, so
+                    // for enableEventMessageTrack with enabled false flags is 36.
+                    flags = enableEventMessageTrack ? 4 : 0;
                     if (!enabled) {
-                        n |= 32;
+                        flags |= 32;
                     }
-                    itemDel = new FragmentedStreamExtractor((SubtitleParserFactory) data, n, null, null, identity, fontPackageName);
+                    extractor = new FragmentedStreamExtractor((SubtitleParserFactory) data, flags, null, null, closedCaptionFormats, playerEmsgTrackOutput);
                 }
             } else {
                 // The mode is 3 when disabled and 1 when enabled.
-                itemDel = new MkvStreamExtractor(!enabled ? 3 : 1, (SubtitleParserFactory) data);
+                extractor = new MkvStreamExtractor(!enabled ? 3 : 1, (SubtitleParserFactory) data);
             }
         }
         // Wrapping happens only when enabled, for non-text formats whose underlying extractor is
         // neither fragmented nor Mkv. In practice that means the JPEG and PNG ones.
-        if (!(!enabled || MimeTypeUtil.isText(mDefaultHandler) || (itemDel.getUnderlying() instanceof FragmentedStreamExtractor) || (itemDel.getUnderlying() instanceof MkvStreamExtractor))) {
-            itemDel = new TranscodingStreamExtractor(itemDel, (SubtitleParserFactory) data);
+        if (!(!enabled || MimeTypeUtil.isText(containerMimeType) || (extractor.getUnderlying() instanceof FragmentedStreamExtractor) || (extractor.getUnderlying() instanceof MkvStreamExtractor))) {
+            extractor = new TranscodingStreamExtractor(extractor, (SubtitleParserFactory) data);
         }
-        return new MediaChunkExtractor(itemDel, index, format);
+        return new MediaChunkExtractor(extractor, primaryTrackType, format);
     }
     public StatAgent(DirectionAlgorithm algorithm, boolean z) {
         data = algorithm;

@@ -73,8 +73,8 @@ public class StatAgentTest {
         }
     }
 
-    private static StreamExtractor source(StatAgent agent, String mime, boolean z) {
-        MediaChunkExtractor chunk = agent.createSource(2, new TrackFormat(mime, null, null, 0, 0), z, new ArrayList(), null);
+    private static StreamExtractor source(StatAgent agent, String mime, boolean enableEventMessageTrack) {
+        MediaChunkExtractor chunk = agent.createSource(2, new TrackFormat(mime, null, null, 0, 0), enableEventMessageTrack, new ArrayList(), null);
         return chunk == null ? null : chunk.extractor;
     }
 
