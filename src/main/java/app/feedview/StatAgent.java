@@ -70,10 +70,10 @@ public final class StatAgent {
      */
     public static synchronized StatAgent getInstance() {
         if (instance == null) {
-            StatAgent statAgent1 = new StatAgent();
-            statAgent1.data = new StatTask();
-            statAgent1.enabled = false;
-            instance = statAgent1;
+            StatAgent agent = new StatAgent();
+            agent.data = new StatTask();
+            agent.enabled = false;
+            instance = agent;
         }
         return instance;
     }
@@ -83,9 +83,9 @@ public final class StatAgent {
         String macAddress = "02:00:00:00:00:00";
         StatConfig.getInstance();
         if (StatConfig.debugging) {
-            String macAddress2 = StatUtil.getWifiMacAddress(context);
-            if (!TextUtils.isEmpty(macAddress2)) {
-                macAddress = macAddress2.replaceAll(":", "");
+            String wifiMac = StatUtil.getWifiMacAddress(context);
+            if (!TextUtils.isEmpty(wifiMac)) {
+                macAddress = wifiMac.replaceAll(":", "");
             }
         }
 
@@ -93,15 +93,15 @@ public final class StatAgent {
 
     }
     public static String getOrCreateDeviceId(Context context) {
-        SharedPreferences catvod = context.getSharedPreferences("__Baidu_Stat_SDK_SendRem", Context.MODE_PRIVATE);
-        String string = catvod.getString("device_id_1", null);
-        if (TextUtils.isEmpty(string) || string.equals("000000000000000")) {
+        SharedPreferences prefs = context.getSharedPreferences("__Baidu_Stat_SDK_SendRem", Context.MODE_PRIVATE);
+        String deviceId = prefs.getString("device_id_1", null);
+        if (TextUtils.isEmpty(deviceId) || deviceId.equals("000000000000000")) {
             // The millisecond string's hashCode can be negative, which gives for example
             // "hol-1234mes". It is committed synchronously, so later calls read the same id.
-            string = "hol" + ("" + new Date().getTime()).hashCode() + "mes";
-            context.getSharedPreferences("__Baidu_Stat_SDK_SendRem", Context.MODE_PRIVATE).edit().putString("device_id_1", string).commit();
+            deviceId = "hol" + ("" + new Date().getTime()).hashCode() + "mes";
+            context.getSharedPreferences("__Baidu_Stat_SDK_SendRem", Context.MODE_PRIVATE).edit().putString("device_id_1", deviceId).commit();
         }
-        return string;
+        return deviceId;
 
     }
 
@@ -183,9 +183,9 @@ public final class StatAgent {
         }
         return new MediaChunkExtractor(extractor, primaryTrackType, format);
     }
-    public StatAgent(DirectionAlgorithm algorithm, boolean z) {
+    public StatAgent(DirectionAlgorithm algorithm, boolean fallback) {
         data = algorithm;
-        enabled = z;
+        enabled = fallback;
     }
     /**
      * Kind 8 backs append2 and build. Any other kind backs post with a main-looper handler.
@@ -212,21 +212,21 @@ public final class StatAgent {
      * Uses the default wall config when the registry holds none.
      */
     public static String getConfigUrl() {
-        Config s = (Config) ConfigRegistry.wallHolder.data;
+        Config config = (Config) ConfigRegistry.wallHolder.data;
 
-        return (s == null ? Config.wall() : s).getUrl();
+        return (config == null ? Config.wall() : config).getUrl();
     }
 
     /**
      * enabled becomes true only when the URL equals the saved URL. An empty saved URL compares as
      * "". A null URL stores the config but leaves enabled unchanged.
      */
-    public void setConfig(Config chee){
-        data = chee;
-        if(chee.getUrl() == null) {
+    public void setConfig(Config config){
+        data = config;
+        if(config.getUrl() == null) {
             return;
         }
-        String url = chee.getUrl();
+        String url = config.getUrl();
         ConfigSettings settings = ConfigRegistry.settings;
         enabled = url.equals(TextUtils.isEmpty(settings.savedUrl) ? "" : settings.savedUrl);
     }
@@ -243,21 +243,21 @@ public final class StatAgent {
      * Requires a non-null sequence and 0 <= i <= length. A state of 0 means true and 1 means
      * false. Any other state, or null data, falls back to enabled.
      */
-    public boolean matchesAt(CharSequence charSequence, int i) {
+    public boolean matchesAt(CharSequence charSequence, int start) {
         int state;
-        if (charSequence == null || i < 0 || charSequence.length() - i < 0) {
+        if (charSequence == null || start < 0 || charSequence.length() - start < 0) {
             throw new IllegalArgumentException();
         } else if (data == null) {
             return isEnabled();
         } else {
-                state = ((DirectionAlgorithm) data).check(charSequence, i);
-                boolean z = true;
+                state = ((DirectionAlgorithm) data).check(charSequence, start);
+                boolean result = true;
                 if (state == 1) {
-                    z = false;
+                    result = false;
                 } else if (state != 0) {
-                    z = isEnabled();
+                    result = isEnabled();
                 }
-                return z;
+                return result;
 
         }
     }
@@ -273,11 +273,11 @@ public final class StatAgent {
             // that is empty. Without the flag, the manifest is used. An exception leaves whatever
             // was already assigned.
             if (statModel.channel == null || statModel.channel.equals("")) {
-                boolean z = context.getSharedPreferences("__Baidu_Stat_SDK_SendRem", Context.MODE_PRIVATE).getBoolean("setchannelwithcode", false);
-                if (z) {
+                boolean channelWithCode = context.getSharedPreferences("__Baidu_Stat_SDK_SendRem", Context.MODE_PRIVATE).getBoolean("setchannelwithcode", false);
+                if (channelWithCode) {
                     statModel.channel = context.getSharedPreferences("__Baidu_Stat_SDK_SendRem", Context.MODE_PRIVATE).getString("setchannelwithcodevalue", null);
                 }
-                if (z) {
+                if (channelWithCode) {
                     if (statModel.channel == null || statModel.channel.equals("")) {
                         statModel.channel = StatUtil.getManifestValue(context, "BaiduMobAd_CHANNEL");
                     }
@@ -308,14 +308,14 @@ public final class StatAgent {
         return statModel.versionCode;
     }
 
-    public static void setCustomUserId(Context context, String str) {
+    public static void setCustomUserId(Context context, String customUserId) {
         String userId;
         // Null and empty are both stored as "".
-        userId = TextUtils.isEmpty(str) ? "" : str;
+        userId = TextUtils.isEmpty(customUserId) ? "" : customUserId;
         context.getSharedPreferences("__Baidu_Stat_SDK_SendRem", Context.MODE_PRIVATE).edit().putString("last_custom_userid", userId).commit();
     }
 
-    public String getCuid(Context context, boolean z) {
+    public String getCuid(Context context, boolean encrypted) {
         StatPrefs prefs = StatPrefs.INSTANCE;
         if (prefs.getString(context, "cuid", null) != null) {
             prefs.remove(context, "cuid");
@@ -326,8 +326,8 @@ public final class StatAgent {
         prefs.remove(context, "cuidsec_1");
         prefs.remove(context, "cuidsec_2");
         StatTask statModel = (StatTask) data;
-        String str = statModel.cuid;
-        if (str == null || "".equalsIgnoreCase(str)) {
+        String cached = statModel.cuid;
+        if (cached == null || "".equalsIgnoreCase(cached)) {
             try {
                 StatConfig.getInstance();
                 String cuid = "";
@@ -340,18 +340,18 @@ public final class StatAgent {
                         cuid = "";
                     }
                 }
-                str = cuid;
-                statModel.cuid = str;
+                cached = cuid;
+                statModel.cuid = cached;
                 // The pattern also matches the empty string, so every whitespace run is removed.
-                String replace = Pattern.compile("\\s*|\t|\r|\n").matcher(str).replaceAll("");
-                statModel.cuid = replace;
+                String stripped = Pattern.compile("\\s*|\t|\r|\n").matcher(cached).replaceAll("");
+                statModel.cuid = stripped;
                 // The cached cuid is kept encrypted. Passing true returns it as is. Passing false
                 // returns the decrypted text, or null when it is empty or fails to decrypt.
-                statModel.cuid = StatFileNames.aesEncryptBase64(1, replace.getBytes());
+                statModel.cuid = StatFileNames.aesEncryptBase64(1, stripped.getBytes());
             } catch (Exception ignored) {
             }
         }
-        if (z) {
+        if (encrypted) {
             return statModel.cuid;
         }
         try {
@@ -370,18 +370,18 @@ public final class StatAgent {
             return statModel.deviceId;
         }
 
-        SharedPreferences catvod2 = context.getSharedPreferences("__Baidu_Stat_SDK_SendRem", Context.MODE_PRIVATE);
+        SharedPreferences prefs = context.getSharedPreferences("__Baidu_Stat_SDK_SendRem", Context.MODE_PRIVATE);
         // This branch is taken only when the stored flag is set. The result is cached in deviceId
         // even when it is "", and then it is recomputed next call.
-        if (catvod2.getBoolean("mtjtv", false)) {
+        if (prefs.getBoolean("mtjtv", false)) {
             String result = "";
             StatConfig.getInstance();
             if (StatConfig.debugging) {
                 if (TextUtils.isEmpty(statModel.tvMac)) {
-                    String string = catvod2.getString("mtjsdkmacsstv_1", null);
-                    if (!TextUtils.isEmpty(string)) {
-                        statModel.tvMac = string;
-                        result = string;
+                    String savedMac = prefs.getString("mtjsdkmacsstv_1", null);
+                    if (!TextUtils.isEmpty(savedMac)) {
+                        statModel.tvMac = savedMac;
+                        result = savedMac;
                     } else {
                         String tag = StatUtil.TAG;
                         String encrypted;
@@ -514,12 +514,12 @@ public final class StatAgent {
             statModel.deviceId = result;
             return result;
         }
-        String str = catvod2.getString("encrypt_device_id", "");
-        if (!TextUtils.isEmpty(str)) {
+        String id = prefs.getString("encrypt_device_id", "");
+        if (!TextUtils.isEmpty(id)) {
             String decrypted;
             boolean decoded = true;
             try {
-                decrypted = new String(StatFileNames.aesDecrypt(1, StatFileNames.base64Decode(str.getBytes())));
+                decrypted = new String(StatFileNames.aesDecrypt(1, StatFileNames.base64Decode(id.getBytes())));
             } catch (Exception e) {
                 e.printStackTrace();
                 decoded = false;
@@ -530,7 +530,7 @@ public final class StatAgent {
                 // at most 30 characters. Otherwise both values are cleared, so line 505 will not
                 // reuse the stored string, and lookup falls through to telephony and then the MAC.
                 if (TextUtils.isEmpty(decrypted) || decrypted.contains("+") || decrypted.contains("=") || decrypted.length() > 30) {
-                    str = "";
+                    id = "";
                     decrypted = "";
                 }
             } else {
@@ -538,17 +538,17 @@ public final class StatAgent {
                 // ciphertext itself becomes the device id as it stands.
                 boolean decodedLegacy = true;
                 try {
-                    decrypted = new String(StatFileNames.aesDecrypt(2, StatFileNames.base64Decode(str.getBytes())));
+                    decrypted = new String(StatFileNames.aesDecrypt(2, StatFileNames.base64Decode(id.getBytes())));
                 } catch (Exception e) {
                     e.printStackTrace();
                     decodedLegacy = false;
                 }
                 if (!decodedLegacy) {
-                    statModel.deviceId = str;
-                    return str;
+                    statModel.deviceId = id;
+                    return id;
                 }
                 if (TextUtils.isEmpty(decrypted) || decrypted.contains("+") || decrypted.contains("=") || decrypted.length() > 30) {
-                    str = "";
+                    id = "";
                     decrypted = "";
                 }
             }
@@ -563,7 +563,7 @@ public final class StatAgent {
         if (telephonyManager != null) {
             StatConfig.getInstance();
             if (StatConfig.debugging) {
-                Pattern compile = Pattern.compile("\\s*|\t|\r|\n");
+                Pattern whitespace = Pattern.compile("\\s*|\t|\r|\n");
                 try {
                     String deviceId;
                     if (StatFileIo.hasPermission(context, "android.permission.READ_PHONE_STATE")) {
@@ -572,7 +572,7 @@ public final class StatAgent {
                         deviceId = "";
                     }
                     if (deviceId != null) {
-                        str = compile.matcher(deviceId).replaceAll("");
+                        id = whitespace.matcher(deviceId).replaceAll("");
                     }
                 } catch (Exception ignored) {
                 }
@@ -580,8 +580,8 @@ public final class StatAgent {
         }
         // An empty id or the all-zero id counts as missing. Both remaining branches return
         // whatever setMacAddress left in deviceId.
-        if (!TextUtils.isEmpty(str) && !str.equals("000000000000000")) {
-            statModel.deviceId = StatFileNames.aesEncryptBase64(1, str.getBytes());
+        if (!TextUtils.isEmpty(id) && !id.equals("000000000000000")) {
+            statModel.deviceId = StatFileNames.aesEncryptBase64(1, id.getBytes());
             return statModel.deviceId;
         } else if (setMacAddress(context, getMacAddress(context), false)) {
             return statModel.deviceId;
@@ -594,14 +594,14 @@ public final class StatAgent {
      * Returns false only for an empty input, and then deviceId is left untouched. Colons are
      * stripped before comparing, so the placeholder matches with or without them.
      */
-    public boolean setMacAddress(Context context, String str, boolean z) {
+    public boolean setMacAddress(Context context, String mac, boolean fromStoredId) {
         String decrypted;
         boolean result = false;
-        if (!TextUtils.isEmpty(str)) {
+        if (!TextUtils.isEmpty(mac)) {
             result = true;
-            str = str.replace(":", "");
+            mac = mac.replace(":", "");
             StatTask statModel = (StatTask) data;
-            if (str.equals("02:00:00:00:00:00".replace(":", ""))) {
+            if (mac.equals("02:00:00:00:00:00".replace(":", ""))) {
                 // With a cuid whose decryption is non-empty, the placeholder itself is encrypted
                 // as the id and the caller's flag is returned. An empty decryption uses the
                 // generated id and returns true.
@@ -614,16 +614,16 @@ public final class StatAgent {
                     }
                     if (TextUtils.isEmpty(decrypted)) {
                         statModel.deviceId = StatFileNames.aesEncryptBase64(1, getOrCreateDeviceId(context).getBytes());
-                        z = true;
-                        return z;
+                        fromStoredId = true;
+                        return fromStoredId;
                     }
-                    statModel.deviceId = StatFileNames.aesEncryptBase64(1, str.getBytes());
-                    return z;
+                    statModel.deviceId = StatFileNames.aesEncryptBase64(1, mac.getBytes());
+                    return fromStoredId;
                 }
                 // With no cuid, the placeholder is replaced by the persisted generated id.
-                str = getOrCreateDeviceId(context);
+                mac = getOrCreateDeviceId(context);
             }
-            statModel.deviceId = StatFileNames.aesEncryptBase64(1, str.getBytes());
+            statModel.deviceId = StatFileNames.aesEncryptBase64(1, mac.getBytes());
         }
         return result;
     }
@@ -632,20 +632,20 @@ public final class StatAgent {
         StatTask statModel = (StatTask) data;
         if (TextUtils.isEmpty(statModel.networkType)) {
             String tag = StatUtil.TAG;
-            String str = "";
+            String type = "";
             try {
                 NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getSystemService("connectivity")).getActiveNetworkInfo();
                 if (activeNetworkInfo != null) {
-                    str = activeNetworkInfo.getTypeName();
+                    type = activeNetworkInfo.getTypeName();
                     // WIFI keeps the type name. Other networks use the subtype name when present.
                     // An empty result is not kept, so it is looked up again next call.
-                    if (!str.equals("WIFI") && activeNetworkInfo.getSubtypeName() != null) {
-                        str = activeNetworkInfo.getSubtypeName();
+                    if (!type.equals("WIFI") && activeNetworkInfo.getSubtypeName() != null) {
+                        type = activeNetworkInfo.getSubtypeName();
                     }
                 }
             } catch (Exception ignored) {
             }
-            statModel.networkType = str;
+            statModel.networkType = type;
         }
 
             return statModel.networkType;
@@ -664,35 +664,35 @@ public final class StatAgent {
         return statModel.operator;
     }
 
-    public String getWifiMac(Context context, boolean z) {
-        String str;
-        String replace = "02:00:00:00:00:00".replace(":", "");
+    public String getWifiMac(Context context, boolean macEnabled) {
+        String mac;
+        String placeholder = "02:00:00:00:00:00".replace(":", "");
         // From API 23 on, without the flag, the encrypted placeholder is returned and nothing is
         // cached.
-        if (!z && Build.VERSION.SDK_INT >= 23) {
-            return StatFileNames.aesEncryptBase64(1, replace.getBytes());
+        if (!macEnabled && Build.VERSION.SDK_INT >= 23) {
+            return StatFileNames.aesEncryptBase64(1, placeholder.getBytes());
         }
         StatTask statModel = (StatTask) data;
         if (!TextUtils.isEmpty(statModel.wifiMac)) {
             return statModel.wifiMac;
         }
-        String string = context.getSharedPreferences("__Baidu_Stat_SDK_SendRem", 0).getString("mtjsdkmacss2_1", null);
-        if (!TextUtils.isEmpty(string)) {
-            statModel.wifiMac = string;
-            return string;
+        String saved = context.getSharedPreferences("__Baidu_Stat_SDK_SendRem", 0).getString("mtjsdkmacss2_1", null);
+        if (!TextUtils.isEmpty(saved)) {
+            statModel.wifiMac = saved;
+            return saved;
         }
-        if (z) {
+        if (macEnabled) {
             StatConfig.getInstance();
             if (!StatConfig.debugging) {
-                str = "";
+                mac = "";
             } else {
                 String tag = StatUtil.TAG;
                 StatConfig.getInstance();
                 if (StatConfig.debugging) {
                     if (Build.VERSION.SDK_INT < 23) {
-                        str = StatUtil.getWifiMacAddress(context);
+                        mac = StatUtil.getWifiMacAddress(context);
                     } else {
-                        str = "";
+                        mac = "";
                         try {
                             // Format the wlan0 hardware address as colon-separated hex
                             for (NetworkInterface ni : Collections.list(NetworkInterface.getNetworkInterfaces())) {
@@ -713,33 +713,33 @@ public final class StatAgent {
                                     // Drops the trailing colon.
                                     builder.deleteCharAt(builder.length() - 1);
                                 }
-                                str = builder.toString();
+                                mac = builder.toString();
                                 break;
                             }
                         } catch (Throwable ignored) {
-                            str = "";
+                            mac = "";
                         }
                     }
                 } else {
-                    str = "";
+                    mac = "";
                 }
-                if (!TextUtils.isEmpty(str)) {
-                    str = str.replaceAll(":", "");
+                if (!TextUtils.isEmpty(mac)) {
+                    mac = mac.replaceAll(":", "");
                 }
             }
         } else {
-            str = getMacAddress(context);
+            mac = getMacAddress(context);
         }
-        if (TextUtils.isEmpty(str)) {
-            str = "";
+        if (TextUtils.isEmpty(mac)) {
+            mac = "";
         }
         // Empty or placeholder results (with or without colons) cache "" and are not persisted. Because "" counts as empty,
         // the next call recomputes.
-        if (TextUtils.isEmpty(str) || replace.equals(str.replace(":", ""))) {
+        if (TextUtils.isEmpty(mac) || placeholder.equals(mac.replace(":", ""))) {
             statModel.wifiMac = "";
             return "";
         }
-        statModel.wifiMac = StatFileNames.aesEncryptBase64(1, str.getBytes());
+        statModel.wifiMac = StatFileNames.aesEncryptBase64(1, mac.getBytes());
         context.getSharedPreferences("__Baidu_Stat_SDK_SendRem", 0).edit().putString("mtjsdkmacss2_1", statModel.wifiMac).commit();
         return statModel.wifiMac;
     }
@@ -754,16 +754,16 @@ public final class StatAgent {
 
     /**
      * enabled doubles as a recycling-in-progress flag. A post made while an inline recycle runs,
-     * or with z set, is sent to the main-thread handler as message 1 instead of recycling
+     * or with forceNextFrame set, is sent to the main-thread handler as message 1 instead of recycling
      * re-entrantly.
      */
-    public synchronized void post(Resource fileInfo, boolean z) {
-        if (this.enabled || z) {
-            ((Handler) this.data).obtainMessage(1, fileInfo).sendToTarget();
+    public synchronized void post(Resource resource, boolean forceNextFrame) {
+        if (this.enabled || forceNextFrame) {
+            ((Handler) this.data).obtainMessage(1, resource).sendToTarget();
             return;
         } else {
             this.enabled = true;
-            fileInfo.recycle();
+            resource.recycle();
             this.enabled = false;
         }
 
