@@ -294,7 +294,6 @@ public final class StatAgent {
         StatTask statModel = (StatTask) data;
         // -1 marks the code as unread. A lookup failure caches 1 instead.
         if (-1 == statModel.versionCode) {
-            String tag = StatUtil.TAG;
             PackageManager packageManager = context.getPackageManager();
             String packageName = context.getPackageName();
             int versionCode;
@@ -383,7 +382,6 @@ public final class StatAgent {
                         statModel.tvMac = savedMac;
                         result = savedMac;
                     } else {
-                        String tag = StatUtil.TAG;
                         String encrypted;
                         StatConfig.getInstance();
                         if (StatConfig.debugging) {
@@ -527,8 +525,9 @@ public final class StatAgent {
             }
             if (decoded) {
                 // A decrypted id is accepted only when it is non-empty, has no '+' or '=' and is
-                // at most 30 characters. Otherwise both values are cleared, so line 505 will not
-                // reuse the stored string, and lookup falls through to telephony and then the MAC.
+                // at most 30 characters. Otherwise both values are cleared, so the end of this
+                // method will not reuse the stored string, and lookup falls through to telephony and
+                // then the MAC.
                 if (TextUtils.isEmpty(decrypted) || decrypted.contains("+") || decrypted.contains("=") || decrypted.length() > 30) {
                     id = "";
                     decrypted = "";
@@ -631,7 +630,6 @@ public final class StatAgent {
     public String getNetworkType(Context context) {
         StatTask statModel = (StatTask) data;
         if (TextUtils.isEmpty(statModel.networkType)) {
-            String tag = StatUtil.TAG;
             String type = "";
             try {
                 NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getSystemService("connectivity")).getActiveNetworkInfo();
@@ -686,7 +684,6 @@ public final class StatAgent {
             if (!StatConfig.debugging) {
                 mac = "";
             } else {
-                String tag = StatUtil.TAG;
                 StatConfig.getInstance();
                 if (StatConfig.debugging) {
                     if (Build.VERSION.SDK_INT < 23) {
