@@ -632,7 +632,7 @@ public final class StatAgent {
         if (TextUtils.isEmpty(statModel.networkType)) {
             String type = "";
             try {
-                NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getSystemService("connectivity")).getActiveNetworkInfo();
+                NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
                 if (activeNetworkInfo != null) {
                     type = activeNetworkInfo.getTypeName();
                     // WIFI keeps the type name. Other networks use the subtype name when present.
@@ -667,14 +667,14 @@ public final class StatAgent {
         String placeholder = "02:00:00:00:00:00".replace(":", "");
         // From API 23 on, without the flag, the encrypted placeholder is returned and nothing is
         // cached.
-        if (!macEnabled && Build.VERSION.SDK_INT >= 23) {
+        if (!macEnabled && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             return StatFileNames.aesEncryptBase64(1, placeholder.getBytes());
         }
         StatTask statModel = (StatTask) data;
         if (!TextUtils.isEmpty(statModel.wifiMac)) {
             return statModel.wifiMac;
         }
-        String saved = context.getSharedPreferences("__Baidu_Stat_SDK_SendRem", 0).getString("mtjsdkmacss2_1", null);
+        String saved = context.getSharedPreferences("__Baidu_Stat_SDK_SendRem", Context.MODE_PRIVATE).getString("mtjsdkmacss2_1", null);
         if (!TextUtils.isEmpty(saved)) {
             statModel.wifiMac = saved;
             return saved;
@@ -686,7 +686,7 @@ public final class StatAgent {
             } else {
                 StatConfig.getInstance();
                 if (StatConfig.debugging) {
-                    if (Build.VERSION.SDK_INT < 23) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                         mac = StatUtil.getWifiMacAddress(context);
                     } else {
                         mac = "";
@@ -737,7 +737,7 @@ public final class StatAgent {
             return "";
         }
         statModel.wifiMac = StatFileNames.aesEncryptBase64(1, mac.getBytes());
-        context.getSharedPreferences("__Baidu_Stat_SDK_SendRem", 0).edit().putString("mtjsdkmacss2_1", statModel.wifiMac).commit();
+        context.getSharedPreferences("__Baidu_Stat_SDK_SendRem", Context.MODE_PRIVATE).edit().putString("mtjsdkmacss2_1", statModel.wifiMac).commit();
         return statModel.wifiMac;
     }
 
