@@ -119,8 +119,8 @@ public final class StatAgent {
         }
         try {
             // Re-encode the downloaded image as a full-screen JPEG
-            com.bumptech.glide.k_2 builder = (com.bumptech.glide.k_2) ((com.bumptech.glide.k_2) ((com.bumptech.glide.k_2) ((com.bumptech.glide.k_2) com.bumptech.glide.b_2.d(App.instance)
-                    .c().a0(file).h()).G(ImageLoader.getDisplayMetrics().widthPixels, ImageLoader.getDisplayMetrics().heightPixels)).N()).v(DiskCachePolicy.NONE);
+            com.bumptech.glide.k_2 builder = com.bumptech.glide.b_2.d(App.instance)
+                    .c().a0(file).h().G(ImageLoader.getDisplayMetrics().widthPixels, ImageLoader.getDisplayMetrics().heightPixels).N().v(DiskCachePolicy.NONE);
             FutureRequestTarget target = new FutureRequestTarget();
             builder.X(target, target, builder, ExecutorHolder.DEFAULT);
             Bitmap bitmap = (Bitmap) target.get();
