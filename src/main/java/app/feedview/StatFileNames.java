@@ -38,11 +38,11 @@ public abstract class StatFileNames {
 
     public static View findMtjEditView(ViewGroup viewGroup) {
         for (int i = 0; i < viewGroup.getChildCount(); i++) {
-            View childAt = viewGroup.getChildAt(i);
-            if (childAt != null) {
-                Object tag = childAt.getTag(-5000);
+            View child = viewGroup.getChildAt(i);
+            if (child != null) {
+                Object tag = child.getTag(-5000);
                 if (tag != null && (tag instanceof String) && ((String) tag).equals("baidu_mtj_edit_txtview")) {
-                    return childAt;
+                    return child;
                 }
             }
         }
@@ -91,7 +91,7 @@ public abstract class StatFileNames {
         View view = ViewInspector.getRootView(activity);
         ViewGroup content;
         try {
-            content = (ViewGroup) view.findViewById(16908290);
+            content = (ViewGroup) view.findViewById(android.R.id.content);
         } catch (Exception e) {
             content = null;
         }
@@ -114,8 +114,7 @@ public abstract class StatFileNames {
     }
 
     public static boolean addExecutePermission(File file) {
-        int sdkInt = Build.VERSION.SDK_INT;
-        if (sdkInt >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             try {
                 StructStat structStat = Os.stat(file.getAbsolutePath());
                 if ((structStat.st_mode & 1) == 0) {
@@ -279,7 +278,7 @@ public abstract class StatFileNames {
         byte[] keyBytes = CryptoKeys.aesKeys[keyIndex].getBytes();
         SecretKeySpec keySpec = new SecretKeySpec(keyBytes, "AES");
         Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
-        cipher.init(2, keySpec);
+        cipher.init(Cipher.DECRYPT_MODE, keySpec);
         return cipher.doFinal(data);
     }
 
@@ -293,7 +292,7 @@ public abstract class StatFileNames {
                 byte[] keyBytes = CryptoKeys.aesKeys[keyIndex].getBytes();
                 SecretKeySpec keySpec = new SecretKeySpec(keyBytes, "AES");
                 Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
-                cipher.init(1, keySpec);
+                cipher.init(Cipher.ENCRYPT_MODE, keySpec);
                 encrypted = cipher.doFinal(data);
             }
             return StatFileNames.base64Encode(encrypted);
