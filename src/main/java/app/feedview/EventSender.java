@@ -59,7 +59,7 @@ public final class EventSender {
             connection = (HttpURLConnection) new URL(new URL(StatOptions.collectorUrl), "config").openConnection(FileUtil.proxy);
             connection.setConnectTimeout(5000);
             connection.setReadTimeout(5000);
-            if (connection.getResponseCode() != 200) {
+            if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
                 return null;
             }
             try (InputStream in = connection.getInputStream()) {
