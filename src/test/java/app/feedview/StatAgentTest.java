@@ -44,7 +44,7 @@ public class StatAgentTest {
         assertNotEquals(CipherCore.readCuid(context), cuid);
         assertEquals(CipherCore.readCuid(context), agent.getCuid(context, false));
 
-        context.getSharedPreferences("__Baidu_Stat_SDK_SendRem", 0).edit()
+        context.getSharedPreferences("__Baidu_Stat_SDK_SendRem", Context.MODE_PRIVATE).edit()
                 .putString("encrypt_device_id", StatFileNames.aesEncryptBase64(1, "dev-77".getBytes()))
                 .putBoolean("setchannelwithcode", true).putString("setchannelwithcodevalue", "store").commit();
         assertEquals(StatFileNames.aesEncryptBase64(1, "dev-77".getBytes()), agent.getDeviceId(null, context));
@@ -66,7 +66,7 @@ public class StatAgentTest {
         StatConfig.debugging = false;
         try {
             assertEquals("", agent.getWifiMac(context, false));
-            assertNull(context.getSharedPreferences("__Baidu_Stat_SDK_SendRem", 0).getString("mtjsdkmacss2_1", null));
+            assertNull(context.getSharedPreferences("__Baidu_Stat_SDK_SendRem", Context.MODE_PRIVATE).getString("mtjsdkmacss2_1", null));
         } finally {
             StatConfig.debugging = true;
             org.robolectric.util.ReflectionHelpers.setStaticField(android.os.Build.VERSION.class, "SDK_INT", sdk);
