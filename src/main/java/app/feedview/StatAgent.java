@@ -135,7 +135,7 @@ public final class StatAgent {
     /**
      * Appends are allowed only before build. After build sets enabled, this check fails.
      */
-    public void append2(int flag) {
+    public void append(int flag) {
         Checks.checkState(!enabled);
         ((SparseBooleanArray) data).append(flag, true);
     }
@@ -188,7 +188,7 @@ public final class StatAgent {
         enabled = fallback;
     }
     /**
-     * Kind 8 backs append2 and build. Any other kind backs post with a main-looper handler.
+     * Kind 8 backs append and build. Any other kind backs post with a main-looper handler.
      */
     public StatAgent(int kind) {
         switch (kind) {
