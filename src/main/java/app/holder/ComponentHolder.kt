@@ -857,7 +857,7 @@ class ComponentHolder : ViewBinding, MediaSourceEventListener, DrmSessionEventLi
         when (kind) {
             26 -> {
                 secondary = activity as RecyclerDialogCallback
-                val view = LayoutInflater.from(activity).inflate(2131624049, null, false)
+                val view = LayoutInflater.from(activity).inflate(R.layout.dialog_recycler, null, false)
                 if (view == null) {
                     throw NullPointerException("rootView")
                 }
@@ -867,14 +867,14 @@ class ComponentHolder : ViewBinding, MediaSourceEventListener, DrmSessionEventLi
                 quaternary = DialogTask(this)
             }
             27 -> {
-                val entries = AppUtil.getStringArray(2130903059)
+                val entries = AppUtil.getStringArray(R.array.select_list)
                 val list = ArrayList<String>(Arrays.asList(*entries))
                 secondary = activity as ArrayDialogCallback
                 primary = MenuAdapter(this, list, 4)
-                val view = LayoutInflater.from(activity).inflate(2131624053, null, false)
-                val recycler = (ViewLookup.p(view, 2131428126) as CustomRecyclerView?)
+                val view = LayoutInflater.from(activity).inflate(R.layout.dialog_list, null, false)
+                val recycler = (ViewLookup.p(view, R.id.recycler) as CustomRecyclerView?)
                 if (recycler == null) {
-                    val resourceName = view.resources.getResourceName(2131428126)
+                    val resourceName = view.resources.getResourceName(R.id.recycler)
                     throw NullPointerException("Missing required view with ID: " + resourceName)
                 }
                 val layout = view as LinearLayout
@@ -884,7 +884,7 @@ class ComponentHolder : ViewBinding, MediaSourceEventListener, DrmSessionEventLi
             28 -> {
                 primary = OptionAdapter(this)
                 secondary = activity as ItemDialogCallback
-                val view = LayoutInflater.from(activity).inflate(2131624054, null, false)
+                val view = LayoutInflater.from(activity).inflate(R.layout.dialog_option, null, false)
                 if (view == null) {
                     throw NullPointerException("rootView")
                 }
@@ -893,7 +893,7 @@ class ComponentHolder : ViewBinding, MediaSourceEventListener, DrmSessionEventLi
                 quaternary = DialogBuilder(activity).g(list).create()
             }
             29 -> {
-                val entries = AppUtil.getStringArray(2130903057)
+                val entries = AppUtil.getStringArray(R.array.home_menu)
                 val list = ArrayList<String>(Arrays.asList(*entries))
                 list.removeAt(0)
                 secondary = MenuAdapter(this, list, 5)
@@ -904,7 +904,7 @@ class ComponentHolder : ViewBinding, MediaSourceEventListener, DrmSessionEventLi
             }
             else -> {
                 secondary = activity as SelectDialogCallback
-                val view = LayoutInflater.from(activity).inflate(2131624052, null, false)
+                val view = LayoutInflater.from(activity).inflate(R.layout.dialog_select, null, false)
                 if (view == null) {
                     throw NullPointerException("rootView")
                 }
@@ -920,27 +920,27 @@ class ComponentHolder : ViewBinding, MediaSourceEventListener, DrmSessionEventLi
         this.kind = 16
         this.primary = item
         this.quaternary = activity
-        val view = LayoutInflater.from(activity).inflate(2131624051, null, false)
-        var id = 2131427414
-        val first = (ViewLookup.p(view, 2131427414) as TextView?)
+        val view = LayoutInflater.from(activity).inflate(R.layout.dialog_exit, null, false)
+        var id = R.id.exit_title
+        val first = (ViewLookup.p(view, R.id.exit_title) as TextView?)
         if (first != null) {
-            id = 2131427525
-            val second = (ViewLookup.p(view, 2131427525) as ImageView?)
+            id = R.id.exit_ad
+            val second = (ViewLookup.p(view, R.id.exit_ad) as ImageView?)
             if (second != null) {
-                id = 2131427853
-                val third = (ViewLookup.p(view, 2131427853) as ImageView?)
+                id = R.id.exit_qr
+                val third = (ViewLookup.p(view, R.id.exit_qr) as ImageView?)
                 if (third != null) {
-                    id = 2131428019
-                    val fourth = (ViewLookup.p(view, 2131428019) as TextView?)
+                    id = R.id.exit_tip
+                    val fourth = (ViewLookup.p(view, R.id.exit_tip) as TextView?)
                     if (fourth != null) {
-                        id = 2131428099
-                        val fifth = (ViewLookup.p(view, 2131428099) as TextView?)
+                        id = R.id.exit_message
+                        val fifth = (ViewLookup.p(view, R.id.exit_message) as TextView?)
                         if (fifth != null) {
-                            id = 2131428196
-                            val sixth = (ViewLookup.p(view, 2131428196) as TextView?)
+                            id = R.id.exit_confirm
+                            val sixth = (ViewLookup.p(view, R.id.exit_confirm) as TextView?)
                             if (sixth != null) {
-                                id = 2131428321
-                                val seventh = (ViewLookup.p(view, 2131428321) as TextView?)
+                                id = R.id.exit_cancel
+                                val seventh = (ViewLookup.p(view, R.id.exit_cancel) as TextView?)
                                 if (seventh != null) {
                                     val layout = view as LinearLayout
                                     tertiary = DialogExitBinding(layout, first, second, third, fourth, fifth, sixth, seventh)
@@ -1067,7 +1067,7 @@ class ComponentHolder : ViewBinding, MediaSourceEventListener, DrmSessionEventLi
 
         @JvmStatic
         fun inflate2(inflater: LayoutInflater, parent: ViewGroup?): ComponentHolder {
-            val view = inflater.inflate(2131624004, parent, false)
+            val view = inflater.inflate(R.layout.dialog_device, parent, false)
             var viewId = R.id.device
             val device = (ViewLookup.p(view, R.id.device) as TextView?)
             if (device != null) {
