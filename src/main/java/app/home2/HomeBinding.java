@@ -72,6 +72,7 @@ import androidx.media3.ui.PlayerView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenviro.android.tv.App;
+import com.fenviro.android.tv.R;
 import com.fenviro.android.tv.bean.Config;
 import com.fenviro.android.tv.lvdou.bean.City;
 import com.fenviro.android.tv.lvdou.bean.Configs;
@@ -150,12 +151,12 @@ public final class HomeBinding implements V1.a_2 {
             case 12:
                 // getTintList tests second, fifth and sixth only after its single-id checks, so an
                 // id listed both here and there gets the single-id result.
-                first = new int[]{2131230836, 2131230834, 2131230760};
-                second = new int[]{2131230784, 2131230819, 2131230791, 2131230786, 2131230787, 2131230790, 2131230789};
-                third = new int[]{2131230833, 2131230835, 2131230777, 2131230829, 2131230830, 2131230831, 2131230832};
-                fourth = new int[]{2131230809, 2131230775, 2131230808};
-                fifth = new int[]{2131230827, 2131230837};
-                sixth = new int[]{2131230763, 2131230769, 2131230764, 2131230770};
+                first = new int[]{R.drawable.ic_tint_74, R.drawable.ic_tint_72, R.drawable.ic_tint_28};
+                second = new int[]{R.drawable.ic_tint_40, R.drawable.ic_tint_63, R.drawable.ic_tint_47, R.drawable.ic_tint_42, R.drawable.ic_tint_43, R.drawable.ic_tint_46, R.drawable.ic_tint_45};
+                third = new int[]{R.drawable.ic_tint_71, R.drawable.ic_tint_73, R.drawable.ic_tint_39, R.drawable.ic_tint_6d, R.drawable.ic_tint_6e, R.drawable.ic_tint_6f, R.drawable.ic_tint_70};
+                fourth = new int[]{R.drawable.ic_tint_59, R.drawable.ic_tint_37, R.drawable.ic_tint_58};
+                fifth = new int[]{R.drawable.ic_tint_6b, R.drawable.ic_tint_75};
+                sixth = new int[]{R.drawable.ic_tint_2b, R.drawable.ic_tint_31, R.drawable.ic_tint_2c, R.drawable.ic_tint_32};
                 return;
             default:
                 // first to sixth line up with the keys "H0" to "H5" in hasHomeUi.
@@ -177,9 +178,9 @@ public final class HomeBinding implements V1.a_2 {
         states[1] = S0_2.d;
         states[2] = S0_2.c;
         states[3] = S0_2.f_3;
-        int baseColor = S0_2.c(context, 2130968838);
+        int baseColor = S0_2.c(context, R.attr.colorControlHighlight);
         int[] colors = new int[4];
-        colors[0] = S0_2.b(context, 2130968835);
+        colors[0] = S0_2.b(context, R.attr.colorButtonNormal);
         colors[1] = E.a_2.b(baseColor, color);
         colors[2] = E.a_2.b(baseColor, color);
         colors[3] = color;
@@ -309,8 +310,8 @@ public final class HomeBinding implements V1.a_2 {
      */
     public static LayerDrawable getRatingBarLayerDrawable(N0_2 resourceManager, Context context, int dimenId) {
         int size = context.getResources().getDimensionPixelSize(dimenId);
-        Drawable starDrawable = resourceManager.f(context, 2131230823);
-        Drawable halfStarDrawable = resourceManager.f(context, 2131230824);
+        Drawable starDrawable = resourceManager.f(context, R.drawable.ic_star);
+        Drawable halfStarDrawable = resourceManager.f(context, R.drawable.ic_star_half);
         // A bitmap that already has the target size is reused. Any other drawable is drawn into a
         // new size x size ARGB_8888 bitmap below.
         BitmapDrawable progressDrawable = (starDrawable instanceof BitmapDrawable) && starDrawable.getIntrinsicWidth() == size && starDrawable.getIntrinsicHeight() == size ? new BitmapDrawable(((BitmapDrawable) starDrawable).getBitmap()) : null;
@@ -387,17 +388,17 @@ public final class HomeBinding implements V1.a_2 {
             e.printStackTrace();
         }
         this.second = provinceList;
-        View inflate = LayoutInflater.from(activity).inflate(2131624038, (ViewGroup) null, false);
+        View inflate = LayoutInflater.from(activity).inflate(R.layout.dialog_city, (ViewGroup) null, false);
         // viewId is updated before each lookup, so the exception names the first view that is
         // missing.
-        int viewId = 2131427518;
-        CustomRecyclerView customRecyclerView = (CustomRecyclerView) I6.g_2.p(inflate, 2131427518);
+        int viewId = R.id.province_list;
+        CustomRecyclerView customRecyclerView = (CustomRecyclerView) I6.g_2.p(inflate, R.id.province_list);
         if (customRecyclerView != null) {
-            viewId = 2131427551;
-            CustomRecyclerView customRecyclerView2 = (CustomRecyclerView) I6.g_2.p(inflate, 2131427551);
+            viewId = R.id.city_list;
+            CustomRecyclerView customRecyclerView2 = (CustomRecyclerView) I6.g_2.p(inflate, R.id.city_list);
             if (customRecyclerView2 != null) {
-                viewId = 2131428113;
-                CustomRecyclerView customRecyclerView3 = (CustomRecyclerView) I6.g_2.p(inflate, 2131428113);
+                viewId = R.id.county_list;
+                CustomRecyclerView customRecyclerView3 = (CustomRecyclerView) I6.g_2.p(inflate, R.id.county_list);
                 if (customRecyclerView3 != null) {
                     LinearLayout linearLayout = (LinearLayout) inflate;
                     this.first = new ComponentHolder(linearLayout, customRecyclerView, customRecyclerView2, customRecyclerView3, 10);
@@ -433,24 +434,24 @@ public final class HomeBinding implements V1.a_2 {
      * resource name.
      */
     public static HomeBinding inflate(LayoutInflater inflater, ViewGroup viewGroup) {
-        View inflate = inflater.inflate(2131624017, viewGroup, false);
-        int viewId = 2131427584;
-        ShapeableImageView shapeableImageView = (ShapeableImageView) I6.g_2.p(inflate, 2131427584);
+        View inflate = inflater.inflate(R.layout.item_home_card, viewGroup, false);
+        int viewId = R.id.card_image;
+        ShapeableImageView shapeableImageView = (ShapeableImageView) I6.g_2.p(inflate, R.id.card_image);
         if (shapeableImageView != null) {
-            viewId = 2131427833;
-            ShapeableImageView shapeableImageView2 = (ShapeableImageView) I6.g_2.p(inflate, 2131427833);
+            viewId = R.id.card_badge;
+            ShapeableImageView shapeableImageView2 = (ShapeableImageView) I6.g_2.p(inflate, R.id.card_badge);
             if (shapeableImageView2 != null) {
-                viewId = 2131428010;
-                TextView textView = (TextView) I6.g_2.p(inflate, 2131428010);
+                viewId = R.id.text1;
+                TextView textView = (TextView) I6.g_2.p(inflate, R.id.text1);
                 if (textView != null) {
-                    viewId = 2131428130;
-                    TextView textView2 = (TextView) I6.g_2.p(inflate, 2131428130);
+                    viewId = R.id.text2;
+                    TextView textView2 = (TextView) I6.g_2.p(inflate, R.id.text2);
                     if (textView2 != null) {
-                        viewId = 2131428205;
-                        TextView textView3 = (TextView) I6.g_2.p(inflate, 2131428205);
+                        viewId = R.id.text3;
+                        TextView textView3 = (TextView) I6.g_2.p(inflate, R.id.text3);
                         if (textView3 != null) {
-                            viewId = 2131428395;
-                            TextView textView4 = (TextView) I6.g_2.p(inflate, 2131428395);
+                            viewId = R.id.text4;
+                            TextView textView4 = (TextView) I6.g_2.p(inflate, R.id.text4);
                             if (textView4 != null) {
                                 return new HomeBinding((RelativeLayout) inflate, shapeableImageView, shapeableImageView2, textView, textView2, textView3, 2);
                             }
@@ -821,58 +822,58 @@ public final class HomeBinding implements V1.a_2 {
      * Returns null for any resId not listed, so callers must handle a missing tint.
      */
     public ColorStateList getTintList(Context context, int resId) {
-        if (resId == 2131230780) {
-            return B.i_2.c(context, 2131099670);
+        if (resId == R.drawable.ic_tint_3c) {
+            return B.i_2.c(context, R.color.tint_icon);
         }
-        if (resId == 2131230826) {
-            return B.i_2.c(context, 2131099673);
+        if (resId == R.drawable.ic_tint_6a) {
+            return B.i_2.c(context, R.color.tint_switch);
         }
-        if (resId == 2131230825) {
+        if (resId == R.drawable.ic_tint_69) {
             int[][] states = new int[3][];
             int[] colors = new int[3];
-            ColorStateList thumbColors = S0_2.d(context, 2130968888);
+            ColorStateList thumbColors = S0_2.d(context, R.attr.colorSwitchThumbNormal);
             // Without a stateful thumb list, each color comes from a theme attribute. With one,
             // its own colors are used for the first and last states.
             if (thumbColors == null || !thumbColors.isStateful()) {
                 states[0] = S0_2.b;
-                colors[0] = S0_2.b(context, 2130968888);
+                colors[0] = S0_2.b(context, R.attr.colorSwitchThumbNormal);
                 states[1] = S0_2.e;
-                colors[1] = S0_2.c(context, 2130968837);
+                colors[1] = S0_2.c(context, R.attr.colorControlActivated);
                 states[2] = S0_2.f_3;
-                colors[2] = S0_2.c(context, 2130968888);
+                colors[2] = S0_2.c(context, R.attr.colorSwitchThumbNormal);
             } else {
                 states[0] = S0_2.b;
                 colors[0] = thumbColors.getColorForState(states[0], 0);
                 states[1] = S0_2.e;
-                colors[1] = S0_2.c(context, 2130968837);
+                colors[1] = S0_2.c(context, R.attr.colorControlActivated);
                 states[2] = S0_2.f_3;
                 colors[2] = thumbColors.getDefaultColor();
             }
             return new ColorStateList(states, colors);
         }
-        if (resId == 2131230768) {
-            return createButtonColorStateList(context, S0_2.c(context, 2130968835));
+        if (resId == R.drawable.ic_tint_30) {
+            return createButtonColorStateList(context, S0_2.c(context, R.attr.colorButtonNormal));
         }
-        if (resId == 2131230762) {
+        if (resId == R.drawable.ic_tint_2a) {
             return createButtonColorStateList(context, 0);
         }
-        if (resId == 2131230767) {
-            return createButtonColorStateList(context, S0_2.c(context, 2130968833));
+        if (resId == R.drawable.ic_tint_2f) {
+            return createButtonColorStateList(context, S0_2.c(context, R.attr.colorAccent));
         }
-        if (resId == 2131230821 || resId == 2131230822) {
-            return B.i_2.c(context, 2131099672);
+        if (resId == R.drawable.ic_tint_65 || resId == R.drawable.ic_tint_66) {
+            return B.i_2.c(context, R.color.tint_spinner);
         }
         if (arrayContains(resId, (int[]) this.second)) {
-            return S0_2.d(context, 2130968839);
+            return S0_2.d(context, R.attr.colorControlNormal);
         }
         if (arrayContains(resId, (int[]) this.fifth)) {
-            return B.i_2.c(context, 2131099669);
+            return B.i_2.c(context, R.color.tint_light);
         }
         if (arrayContains(resId, (int[]) this.sixth)) {
-            return B.i_2.c(context, 2131099668);
+            return B.i_2.c(context, R.color.tint_dark);
         }
-        if (resId == 2131230818) {
-            return B.i_2.c(context, 2131099671);
+        if (resId == R.drawable.ic_tint_62) {
+            return B.i_2.c(context, R.color.tint_seek);
         }
         return null;
     }
