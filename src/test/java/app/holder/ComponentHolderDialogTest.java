@@ -9,6 +9,7 @@ import android.app.Dialog;
 
 import androidx.leanback.widget.D_2;
 
+import com.fenviro.android.tv.R;
 import com.fenviro.android.tv.ui.activity.HistoryActivity;
 import com.fenviro.android.tv.ui.activity.HomeActivity;
 
@@ -59,7 +60,7 @@ public class ComponentHolderDialogTest {
         assertTrue(((Dialog) recycler.primary).isShowing());
         ComponentHolder entries = new ComponentHolder(host, 27);
         assertEquals(3, ((databinding.DialogListBinding) entries.tertiary).kind);
-        assertEquals(host.getResources().getStringArray(2130903059).length, ((app.ui.common.MultiModeAdapter) entries.primary).items.size());
+        assertEquals(host.getResources().getStringArray(R.array.select_list).length, ((app.ui.common.MultiModeAdapter) entries.primary).items.size());
         entries.show();
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
         assertTrue(((Dialog) entries.quaternary).isShowing());
