@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
+import com.fenviro.android.tv.R;
 import com.fenviro.android.tv.lvdou.bean.ZBasic;
 
 import org.junit.Test;
@@ -33,10 +34,10 @@ public class HomeBindingUiTest {
     public void tintListsAnswerForTheirDrawables() {
         Context context = RuntimeEnvironment.getApplication();
         HomeBinding tints = new HomeBinding(12);
-        assertEquals(context.getColor(2131099670), tints.getTintList(context, 2131230780).getDefaultColor());
-        assertEquals(context.getColor(2131099669), tints.getTintList(context, 2131230827).getDefaultColor());
-        assertEquals(context.getColor(2131099668), tints.getTintList(context, 2131230763).getDefaultColor());
-        assertEquals(context.getColor(2131099672), tints.getTintList(context, 2131230822).getDefaultColor());
+        assertEquals(context.getColor(R.color.tint_icon), tints.getTintList(context, R.drawable.ic_tint_3c).getDefaultColor());
+        assertEquals(context.getColor(R.color.tint_light), tints.getTintList(context, R.drawable.ic_tint_6b).getDefaultColor());
+        assertEquals(context.getColor(R.color.tint_dark), tints.getTintList(context, R.drawable.ic_tint_2b).getDefaultColor());
+        assertEquals(context.getColor(R.color.tint_spinner), tints.getTintList(context, R.drawable.ic_tint_66).getDefaultColor());
         assertNull(tints.getTintList(context, 2131230999));
     }
 }
