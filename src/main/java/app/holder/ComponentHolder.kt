@@ -107,7 +107,6 @@ import java.io.File
 import java.io.IOException
 import java.lang.ref.WeakReference
 import java.lang.reflect.Method
-import java.nio.ByteBuffer
 import java.util.Arrays
 import java.util.Collections
 import java.util.Objects
@@ -416,8 +415,8 @@ class ComponentHolder : ViewBinding, MediaSourceEventListener, DrmSessionEventLi
                 dialog.window!!.attributes = attributes
                 dialog.window!!.setDimAmount(0.2f)
                 dialog.show()
-                (((tertiary as DialogExitBinding).firstButton) as TextView).setOnClickListener(DialogClickListener(this, 0))
-                (((tertiary as DialogExitBinding).secondButton) as TextView).setOnClickListener(DialogClickListener(this, 1))
+                (tertiary as DialogExitBinding).firstButton.setOnClickListener(DialogClickListener(this, 0))
+                (tertiary as DialogExitBinding).secondButton.setOnClickListener(DialogClickListener(this, 1))
                 var adUrl = ""
                 try {
                     adUrl = b_2.I(
@@ -428,27 +427,27 @@ class ComponentHolder : ViewBinding, MediaSourceEventListener, DrmSessionEventLi
                     // no ad image configured
                 }
                 if (adUrl.isEmpty()) {
-                    ((tertiary as DialogExitBinding).adImage as ImageView).visibility = View.GONE
+                    (tertiary as DialogExitBinding).adImage.visibility = View.GONE
                 } else {
-                    AppUtil.load("", ImageUrl.convert(adUrl), (tertiary as DialogExitBinding).adImage as ImageView, ImageView.ScaleType.CENTER, true)
+                    AppUtil.load("", ImageUrl.convert(adUrl), (tertiary as DialogExitBinding).adImage, ImageView.ScaleType.CENTER, true)
                 }
-                ((tertiary as DialogExitBinding).contact as TextView).text =
+                (tertiary as DialogExitBinding).contact.text =
                     (ConfigStore.instance.second as Configs).contact
-                val tip = (tertiary as DialogExitBinding).tip as TextView
+                val tip = (tertiary as DialogExitBinding).tip
                 val session = (ServerRegistry.holder.instance as SessionStore)
                 tip.text = (ServerRegistry.holder.instance as SessionStore).getText(false)
                 if (com.orhanobut.hawk.c_2.a.k(false, "enter_live") as Boolean) {
                     val group = (ConfigStore.instance.second as Configs).group
-                    ((tertiary as DialogExitBinding).qrCode as ImageView).setImageBitmap(AppUtil.createQrCode(80, 0, group))
-                    ((tertiary as DialogExitBinding).hint as TextView).text =
+                    (tertiary as DialogExitBinding).qrCode.setImageBitmap(AppUtil.createQrCode(80, 0, group))
+                    (tertiary as DialogExitBinding).hint.text =
                         "\u6b22\u8fce\u626b\u4e00\u626b\u53f3\u4fa7\u4e8c\u7ef4\u7801\u8fdb\u7fa4\u4e92\u52a8"
-                    ((tertiary as DialogExitBinding).tip as TextView).text =
+                    (tertiary as DialogExitBinding).tip.text =
                         "\u6dfb\u52a0\u5ba2\u670d\u8f7b\u677e\u89e3\u51b3\u60a8\u7684\u95ee\u9898"
                 } else {
                     val link = (ServerRegistry.holder.instance as SessionStore).getLink(3)
-                    ((tertiary as DialogExitBinding).qrCode as ImageView).setImageBitmap(AppUtil.createQrCode(80, 0, link))
+                    (tertiary as DialogExitBinding).qrCode.setImageBitmap(AppUtil.createQrCode(80, 0, link))
                 }
-                ((tertiary as DialogExitBinding).secondButton as TextView).requestFocus()
+                (tertiary as DialogExitBinding).secondButton.requestFocus()
             }
             28 -> {
                 val binding = tertiary as DialogRecyclerBinding
@@ -517,7 +516,7 @@ class ComponentHolder : ViewBinding, MediaSourceEventListener, DrmSessionEventLi
         val activity = quaternary as Activity
         if (position == 0 && activity is HomeActivity) {
             val activityDialog = ActivityDialog(activity, 2)
-            ((activityDialog.binding as app.home2.DialogBinding).root as LinearLayout).visibility = View.VISIBLE
+            (activityDialog.binding as app.home2.DialogBinding).root.visibility = View.VISIBLE
             activityDialog.show()
         } else if (position == 1 && activity is HomeActivity) {
             val sourceDialog = SourceDialog(activity)
@@ -978,8 +977,8 @@ class ComponentHolder : ViewBinding, MediaSourceEventListener, DrmSessionEventLi
         val count: Int
         if (listOffset != 0) {
             val position = listOffset + metadataList.position
-            val vector = (metadataList.buffer as ByteBuffer).getInt(position) + position
-            count = (metadataList.buffer as ByteBuffer).getInt(vector)
+            val vector = metadataList.buffer.getInt(position) + position
+            count = metadataList.buffer.getInt(vector)
         } else {
             count = 0
         }
@@ -988,8 +987,8 @@ class ComponentHolder : ViewBinding, MediaSourceEventListener, DrmSessionEventLi
         val size: Int
         if (sizeOffset != 0) {
             val position = sizeOffset + metadataList.position
-            val vector = (metadataList.buffer as ByteBuffer).getInt(position) + position
-            size = (metadataList.buffer as ByteBuffer).getInt(vector)
+            val vector = metadataList.buffer.getInt(position) + position
+            size = metadataList.buffer.getInt(vector)
         } else {
             size = 0
         }
@@ -998,7 +997,7 @@ class ComponentHolder : ViewBinding, MediaSourceEventListener, DrmSessionEventLi
             val item = metadata.c()
             val codepointOffset = item.offset(4)
             val codepoint = if (codepointOffset != 0) {
-                (item.buffer as ByteBuffer).getInt(codepointOffset + item.position)
+                item.buffer.getInt(codepointOffset + item.position)
             } else {
                 0
             }
