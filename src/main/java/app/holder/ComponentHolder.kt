@@ -34,7 +34,6 @@ import androidx.leanback.widget.O_2
 import androidx.leanback.widget.m0_2
 import androidx.leanback.widget.w0_2
 import androidx.recyclerview.widget.GridLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import net.UrlUtil
 import image.ImageUrl
 import cache.BoundedCache
@@ -260,7 +259,6 @@ class ComponentHolder : ViewBinding, MediaSourceEventListener, DrmSessionEventLi
         } else {
             val file: File
             if (url.startsWith("img+")) {
-                val pattern = Decoder.pattern
                 file = try {
                     val dex = b_2.q(url)
                     val data = Decoder.extract(Decoder.fetch(url.substring(4)))
@@ -434,7 +432,6 @@ class ComponentHolder : ViewBinding, MediaSourceEventListener, DrmSessionEventLi
                 (tertiary as DialogExitBinding).contact.text =
                     (ConfigStore.instance.second as Configs).contact
                 val tip = (tertiary as DialogExitBinding).tip
-                val session = (ServerRegistry.holder.instance as SessionStore)
                 tip.text = (ServerRegistry.holder.instance as SessionStore).getText(false)
                 if (com.orhanobut.hawk.c_2.a.k(false, "enter_live") as Boolean) {
                     val group = (ConfigStore.instance.second as Configs).group
@@ -451,10 +448,9 @@ class ComponentHolder : ViewBinding, MediaSourceEventListener, DrmSessionEventLi
             }
             28 -> {
                 val binding = tertiary as DialogRecyclerBinding
-                val recycler: RecyclerView = binding.recycler
-                val adapter = primary as OptionAdapter
-                recycler.adapter = adapter
                 val list = binding.recycler
+                val adapter = primary as OptionAdapter
+                list.adapter = adapter
                 list.setHasFixedSize(true)
                 list.itemAnimator = null
                 list.i(SpaceDecoration(1, 16))
@@ -478,7 +474,6 @@ class ComponentHolder : ViewBinding, MediaSourceEventListener, DrmSessionEventLi
                 list.itemAnimator = null
                 list.i(SpaceDecoration(2, 16))
                 val dialog = (if (primary is Dialog) primary else quaternary) as Dialog
-                dialog.context
                 list.layoutManager = GridLayoutManager(2)
                 list.post(PostTask(22, this))
                 val attributes = dialog.window!!.attributes
@@ -539,7 +534,6 @@ class ComponentHolder : ViewBinding, MediaSourceEventListener, DrmSessionEventLi
             KeepActivity.start(activity)
         } else if (position == 7) {
             if (Setting.getMode() == 5) {
-                val mode = UserActivity.MODE
                 activity.startActivity(Intent(activity, UserActivity::class.java))
             } else {
                 SettingActivity.start(activity)
@@ -1027,20 +1021,16 @@ class ComponentHolder : ViewBinding, MediaSourceEventListener, DrmSessionEventLi
 
     constructor(presenter: O_2) {
         this.kind = 20
-        this.kind = 20
         tertiary = DataObservable(1)
         setPresenterSelector(m0_2(presenter))
         primary = ArrayList<Any?>()
-        ArrayList<Any?>()
     }
 
     constructor(selector: RowSelector) {
         this.kind = 20
-        this.kind = 20
         tertiary = DataObservable(1)
         setPresenterSelector(selector)
         primary = ArrayList<Any?>()
-        ArrayList<Any?>()
     }
 
     constructor(reference: WeakReference<*>, target: DelegateTarget) {
