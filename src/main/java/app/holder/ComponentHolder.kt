@@ -399,7 +399,7 @@ class ComponentHolder : ViewBinding, MediaSourceEventListener, DrmSessionEventLi
         primary = desiredVolume
         val volume = desiredVolume.value.toInt()
         val audioManager = secondary as AudioManager
-        audioManager.setStreamVolume(3, audioManager.getStreamMaxVolume(3) * volume / 100, 5)
+        audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC) * volume / 100, 5)
     }
 
     fun show() {
@@ -954,10 +954,10 @@ class ComponentHolder : ViewBinding, MediaSourceEventListener, DrmSessionEventLi
     constructor(context: Context) {
         this.kind = 22
         tertiary = UnsignedIntegerTwoBytes(0L)
-        val manager = context.getSystemService("audio") as AudioManager
+        val manager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
         secondary = manager
-        val streamMaxVolume = manager.getStreamMaxVolume(3)
-        val streamVolume = manager.getStreamVolume(3)
+        val streamMaxVolume = manager.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
+        val streamVolume = manager.getStreamVolume(AudioManager.STREAM_MUSIC)
         primary = UnsignedIntegerTwoBytes(streamVolume * 100L / streamMaxVolume)
         quaternary = Logger("AudioRenderController", 2)
     }
