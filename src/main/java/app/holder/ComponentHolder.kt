@@ -1055,7 +1055,7 @@ class ComponentHolder : ViewBinding, MediaSourceEventListener, DrmSessionEventLi
         }
 
         @JvmStatic
-        fun inflate2(inflater: LayoutInflater, parent: ViewGroup?): ComponentHolder {
+        fun inflateDeviceDialog(inflater: LayoutInflater, parent: ViewGroup?): ComponentHolder {
             val view = inflater.inflate(R.layout.dialog_device, parent, false)
             var viewId = R.id.device
             val device = (ViewLookup.p(view, R.id.device) as TextView?)
