@@ -112,7 +112,6 @@ import java.util.Objects
 import java.util.Random
 import java.util.WeakHashMap
 import java.util.concurrent.ConcurrentHashMap
-import java.util.concurrent.CopyOnWriteArrayList
 
 import org.fourthline.cling.model.types.UnsignedIntegerTwoBytes
 
@@ -191,7 +190,7 @@ class ComponentHolder : ViewBinding, MediaSourceEventListener, DrmSessionEventLi
         val dispatcher = secondary as EventDispatcher
         if (dispatcher.windowIndex != index || !Util.areEqual(dispatcher.mediaPeriodId, mediaPeriodId)) {
             secondary = EventDispatcher(
-                mediaSource.eventDispatcher.listenerAndHandlers as CopyOnWriteArrayList<*>,
+                mediaSource.eventDispatcher.listenerAndHandlers,
                 index,
                 mediaPeriodId
             )
