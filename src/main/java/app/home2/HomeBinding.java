@@ -406,9 +406,9 @@ public final class HomeBinding implements V1.a_2 {
                     this.third = new ItemAdapter(this, provinceList, 2);
                     // The get calls need at least one province; the provinceList.get call throws on an
                     // empty list. A province with no cities shows no counties.
-                    List<City> list = ((Province) provinceList.get(getProvinceIndex())).getCityList();
+                    List<City> list = provinceList.get(getProvinceIndex()).getCityList();
                     this.fifth = new ItemAdapter(this, list, 0);
-                    List<County> list2 = list.isEmpty() ? new ArrayList<>() : ((City) list.get(getCityIndex())).getCountyList();
+                    List<County> list2 = list.isEmpty() ? new ArrayList<>() : list.get(getCityIndex()).getCountyList();
                     this.fourth = new ItemAdapter(this, list2, 1);
                     return;
                 }
@@ -1031,7 +1031,7 @@ public final class HomeBinding implements V1.a_2 {
                 adapter.items = province.getCityList();
                 // The county list shown is that of the city highlighted in the new province (none without cities).
                 adapter2.items = province.getCityList().isEmpty() ? new ArrayList<>()
-                        : ((City) province.getCityList().get(getCityIndex())).getCountyList();
+                        : province.getCityList().get(getCityIndex()).getCountyList();
                 onLevelChanged("province");
                 break;
             case "city":
@@ -1052,15 +1052,15 @@ public final class HomeBinding implements V1.a_2 {
     public void parseHomeConfig(JsonObject object, EventDispatcher eventDispatcher) {
         App.post(new LoadTask(eventDispatcher, 4));
         try {
-            for (JsonElement jsonElement : (ArrayList<JsonElement>) com.github.catvod.utils.b_2.G(object, "home")) {
+            for (JsonElement jsonElement : com.github.catvod.utils.b_2.G(object, "home")) {
                 Home homeTemp = Home.arrayFrom(jsonElement);
                 ((ArrayList) this.third).add(homeTemp);
             }
-            for (JsonElement jsonElement : (ArrayList<JsonElement>) com.github.catvod.utils.b_2.G(object, "parses")) {
+            for (JsonElement jsonElement : com.github.catvod.utils.b_2.G(object, "parses")) {
                 Parses parsesTemp = Parses.arrayFrom(jsonElement);
                 ((ArrayList) this.fourth).add(parsesTemp);
             }
-            for (JsonElement jsonElement : (ArrayList<JsonElement>) com.github.catvod.utils.b_2.G(object, "notice")) {
+            for (JsonElement jsonElement : com.github.catvod.utils.b_2.G(object, "notice")) {
                 Notice noticeTemp = Notice.arrayFrom(jsonElement);
                 ((ArrayList) this.fifth).add(noticeTemp);
             }
@@ -1082,13 +1082,13 @@ public final class HomeBinding implements V1.a_2 {
         Configs configs = Configs.arrayFrom(object.get("config"));
         this.second = configs;
         com.orhanobut.hawk.c_2.a(configs.getExt(), "extend_config");
-        String launchimage = ((Configs) this.second).getLaunchimage();
-        String backgroundimage = ((Configs) this.second).getBackgroundimage();
-        String playerbackgroundimage = ((Configs) this.second).getPlayerbackgroundimage();
-        new Config().type(0).url(((Configs) this.second).getApi_depot()).name("\u5237\u65b0\u5217\u8868").insert();
-        new Config().type(1).url(((Configs) this.second).getApi_depot()).name("\u5237\u65b0\u5217\u8868").insert();
-        com.orhanobut.hawk.c_2.a(ImageUrl.convert(((Configs) this.second).getLogoimage()), "picture_logo_img");
-        com.orhanobut.hawk.c_2.a(ImageUrl.convert(((Configs) this.second).getWeather_forecast()),
+        String launchimage = configs.getLaunchimage();
+        String backgroundimage = configs.getBackgroundimage();
+        String playerbackgroundimage = configs.getPlayerbackgroundimage();
+        new Config().type(0).url(configs.getApi_depot()).name("\u5237\u65b0\u5217\u8868").insert();
+        new Config().type(1).url(configs.getApi_depot()).name("\u5237\u65b0\u5217\u8868").insert();
+        com.orhanobut.hawk.c_2.a(ImageUrl.convert(configs.getLogoimage()), "picture_logo_img");
+        com.orhanobut.hawk.c_2.a(ImageUrl.convert(configs.getWeather_forecast()),
                 "addons/lvdoubox/api.extend/weather?location=101010100");
         // A value that does not start with "http" deletes the cached file, so no stale image
         // stays. requireNonNull throws if convert returns null.
