@@ -69,7 +69,6 @@ import androidx.media3.exoplayer.hls.HlsMediaSource$Factory;
 import androidx.media3.exoplayer.rtsp.RtspMediaSource$Factory;
 import androidx.media3.exoplayer.smoothstreaming.SsMediaSource$Factory;
 import androidx.media3.ui.PlayerView;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenviro.android.tv.App;
 import com.fenviro.android.tv.R;
@@ -115,7 +114,6 @@ import q0.y_2;
 
 import tv.danmaku.ijk.media.player.ui.IjkVideoView;
 
-import u4.H;
 import u4.J_2;
 import u4.h0_2;
 import u4.m0_2;
@@ -533,10 +531,9 @@ public final class HomeBinding implements V1.a_2 {
      */
     public void setupRecyclers() {
         ComponentHolder holder = (ComponentHolder) this.first;
-        RecyclerView customRecyclerView = (CustomRecyclerView) holder.quaternary;
-        ItemAdapter adapter = (ItemAdapter) this.third;
-        customRecyclerView.setAdapter(adapter);
         CustomRecyclerView provinceView = (CustomRecyclerView) holder.quaternary;
+        ItemAdapter adapter = (ItemAdapter) this.third;
+        provinceView.setAdapter(adapter);
         provinceView.setHasFixedSize(true);
         provinceView.i(new SpaceItemDecoration(1, 16));
         provinceView.post(new PickerTask(this, 0));
@@ -765,14 +762,12 @@ public final class HomeBinding implements V1.a_2 {
      * same rule.
      */
     public int getCityIndex() {
-        Integer defaultIndex = 0;
-        int intValue = (Integer) com.orhanobut.hawk.c_2.a.k(defaultIndex, "city");
+        int intValue = (Integer) com.orhanobut.hawk.c_2.a.k(0, "city");
         return ((Province) ((ArrayList) this.second).get(getProvinceIndex())).getCityList().size() > intValue ? intValue : 0;
     }
 
     public int getCountyIndex() {
-        Integer defaultIndex = 0;
-        int intValue = (Integer) com.orhanobut.hawk.c_2.a.k(defaultIndex, "county");
+        int intValue = (Integer) com.orhanobut.hawk.c_2.a.k(0, "county");
         List cities = ((Province) ((ArrayList) this.second).get(getProvinceIndex())).getCityList();
         return !cities.isEmpty() && ((City) cities.get(getCityIndex())).getCountyList().size() > intValue ? intValue : 0;
     }
@@ -813,8 +808,7 @@ public final class HomeBinding implements V1.a_2 {
     }
 
     public int getProvinceIndex() {
-        Integer defaultIndex = 0;
-        int intValue = (Integer) com.orhanobut.hawk.c_2.a.k(defaultIndex, "province");
+        int intValue = (Integer) com.orhanobut.hawk.c_2.a.k(0, "province");
         return ((ArrayList) this.second).size() > intValue ? intValue : 0;
     }
 
@@ -1166,7 +1160,6 @@ public final class HomeBinding implements V1.a_2 {
     public HomeBinding(S_2 renderersFactory) {
         this.kind = 14;
         this.first = renderersFactory;
-        H empty = J_2.b;
         this.second = h0_2.e;
         this.third = m0_2.g;
     }
