@@ -210,14 +210,14 @@ public final class HomeBinding implements V1.a_2 {
      * Generic view holder; getRoot casts first by kind, so rootView must be the layout type that
      * kind expects.
      */
-    public HomeBinding(ViewGroup rootView, View fragShowRed, View fragHomePag, Object ivHeadImg, Object lineBottom, Object lineTop, int kind) {
+    public HomeBinding(ViewGroup rootView, View second, View third, Object fourth, Object fifth, Object sixth, int kind) {
         this.kind = kind;
         this.first = rootView;
-        this.second = fragShowRed;
-        this.third = fragHomePag;
-        this.fourth = ivHeadImg;
-        this.fifth = lineBottom;
-        this.sixth = lineTop;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
+        this.fifth = fifth;
+        this.sixth = sixth;
     }
 
     /**
