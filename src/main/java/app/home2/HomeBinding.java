@@ -386,7 +386,7 @@ public final class HomeBinding implements V1.a_2 {
             e.printStackTrace();
         }
         this.second = provinceList;
-        View inflate = LayoutInflater.from(activity).inflate(R.layout.dialog_city, (ViewGroup) null, false);
+        View inflate = LayoutInflater.from(activity).inflate(R.layout.dialog_city, null, false);
         // viewId is updated before each lookup, so the exception names the first view that is
         // missing.
         int viewId = R.id.province_list;
