@@ -386,33 +386,33 @@ public final class HomeBinding implements V1.a_2 {
             e.printStackTrace();
         }
         this.second = provinceList;
-        View inflate = LayoutInflater.from(activity).inflate(R.layout.dialog_city, null, false);
+        View view = LayoutInflater.from(activity).inflate(R.layout.dialog_city, null, false);
         // viewId is updated before each lookup, so the exception names the first view that is
         // missing.
         int viewId = R.id.province_list;
-        CustomRecyclerView customRecyclerView = (CustomRecyclerView) I6.g_2.p(inflate, R.id.province_list);
-        if (customRecyclerView != null) {
+        CustomRecyclerView provinceView = (CustomRecyclerView) I6.g_2.p(view, R.id.province_list);
+        if (provinceView != null) {
             viewId = R.id.city_list;
-            CustomRecyclerView customRecyclerView2 = (CustomRecyclerView) I6.g_2.p(inflate, R.id.city_list);
-            if (customRecyclerView2 != null) {
+            CustomRecyclerView cityView = (CustomRecyclerView) I6.g_2.p(view, R.id.city_list);
+            if (cityView != null) {
                 viewId = R.id.county_list;
-                CustomRecyclerView customRecyclerView3 = (CustomRecyclerView) I6.g_2.p(inflate, R.id.county_list);
-                if (customRecyclerView3 != null) {
-                    LinearLayout linearLayout = (LinearLayout) inflate;
-                    this.first = new ComponentHolder(linearLayout, customRecyclerView, customRecyclerView2, customRecyclerView3, 10);
+                CustomRecyclerView countyView = (CustomRecyclerView) I6.g_2.p(view, R.id.county_list);
+                if (countyView != null) {
+                    LinearLayout linearLayout = (LinearLayout) view;
+                    this.first = new ComponentHolder(linearLayout, provinceView, cityView, countyView, 10);
                     this.sixth = new a4.b_2(activity).g(linearLayout).create();
                     this.third = new ItemAdapter(this, provinceList, 2);
                     // The get calls need at least one province; the provinceList.get call throws on an
                     // empty list. A province with no cities shows no counties.
-                    List<City> list = provinceList.get(getProvinceIndex()).getCityList();
-                    this.fifth = new ItemAdapter(this, list, 0);
-                    List<County> list2 = list.isEmpty() ? new ArrayList<>() : list.get(getCityIndex()).getCountyList();
-                    this.fourth = new ItemAdapter(this, list2, 1);
+                    List<City> cities = provinceList.get(getProvinceIndex()).getCityList();
+                    this.fifth = new ItemAdapter(this, cities, 0);
+                    List<County> counties = cities.isEmpty() ? new ArrayList<>() : cities.get(getCityIndex()).getCountyList();
+                    this.fourth = new ItemAdapter(this, counties, 1);
                     return;
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(viewId)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
     }
 
     /**
@@ -432,33 +432,33 @@ public final class HomeBinding implements V1.a_2 {
      * resource name.
      */
     public static HomeBinding inflate(LayoutInflater inflater, ViewGroup viewGroup) {
-        View inflate = inflater.inflate(R.layout.item_home_card, viewGroup, false);
+        View view = inflater.inflate(R.layout.item_home_card, viewGroup, false);
         int viewId = R.id.card_image;
-        ShapeableImageView shapeableImageView = (ShapeableImageView) I6.g_2.p(inflate, R.id.card_image);
-        if (shapeableImageView != null) {
+        ShapeableImageView image = (ShapeableImageView) I6.g_2.p(view, R.id.card_image);
+        if (image != null) {
             viewId = R.id.card_badge;
-            ShapeableImageView shapeableImageView2 = (ShapeableImageView) I6.g_2.p(inflate, R.id.card_badge);
-            if (shapeableImageView2 != null) {
+            ShapeableImageView badge = (ShapeableImageView) I6.g_2.p(view, R.id.card_badge);
+            if (badge != null) {
                 viewId = R.id.text1;
-                TextView textView = (TextView) I6.g_2.p(inflate, R.id.text1);
-                if (textView != null) {
+                TextView text1 = (TextView) I6.g_2.p(view, R.id.text1);
+                if (text1 != null) {
                     viewId = R.id.text2;
-                    TextView textView2 = (TextView) I6.g_2.p(inflate, R.id.text2);
-                    if (textView2 != null) {
+                    TextView text2 = (TextView) I6.g_2.p(view, R.id.text2);
+                    if (text2 != null) {
                         viewId = R.id.text3;
-                        TextView textView3 = (TextView) I6.g_2.p(inflate, R.id.text3);
-                        if (textView3 != null) {
+                        TextView text3 = (TextView) I6.g_2.p(view, R.id.text3);
+                        if (text3 != null) {
                             viewId = R.id.text4;
-                            TextView textView4 = (TextView) I6.g_2.p(inflate, R.id.text4);
-                            if (textView4 != null) {
-                                return new HomeBinding((RelativeLayout) inflate, shapeableImageView, shapeableImageView2, textView, textView2, textView3, 2);
+                            TextView text4 = (TextView) I6.g_2.p(view, R.id.text4);
+                            if (text4 != null) {
+                                return new HomeBinding((RelativeLayout) view, image, badge, text1, text2, text3, 2);
                             }
                         }
                     }
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(viewId)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
     }
 
     /**
