@@ -532,29 +532,29 @@ public final class HomeBinding implements V1.a_2 {
     public void setupRecyclers() {
         ComponentHolder holder = (ComponentHolder) this.first;
         CustomRecyclerView provinceView = (CustomRecyclerView) holder.quaternary;
-        ItemAdapter adapter = (ItemAdapter) this.third;
-        provinceView.setAdapter(adapter);
+        ItemAdapter provinceAdapter = (ItemAdapter) this.third;
+        provinceView.setAdapter(provinceAdapter);
         provinceView.setHasFixedSize(true);
         provinceView.i(new SpaceItemDecoration(1, 16));
         provinceView.post(new PickerTask(this, 0));
 
-        ItemAdapter adapter2 = (ItemAdapter) this.fifth;
-        CustomRecyclerView customRecyclerView2 = (CustomRecyclerView) holder.secondary;
-        customRecyclerView2.setAdapter(adapter2);
-        customRecyclerView2.setHasFixedSize(true);
-        customRecyclerView2.i(new SpaceItemDecoration(1, 16));
-        customRecyclerView2.post(new PickerTask(this, 1));
+        ItemAdapter cityAdapter = (ItemAdapter) this.fifth;
+        CustomRecyclerView cityView = (CustomRecyclerView) holder.secondary;
+        cityView.setAdapter(cityAdapter);
+        cityView.setHasFixedSize(true);
+        cityView.i(new SpaceItemDecoration(1, 16));
+        cityView.post(new PickerTask(this, 1));
 
-        ItemAdapter adapter3 = (ItemAdapter) this.fourth;
-        CustomRecyclerView customRecyclerView3 = (CustomRecyclerView) holder.primary;
-        customRecyclerView3.setAdapter(adapter3);
-        customRecyclerView3.setHasFixedSize(true);
-        customRecyclerView3.i(new SpaceItemDecoration(1, 16));
-        customRecyclerView3.post(new PickerTask(this, 2));
+        ItemAdapter countyAdapter = (ItemAdapter) this.fourth;
+        CustomRecyclerView countyView = (CustomRecyclerView) holder.primary;
+        countyView.setAdapter(countyAdapter);
+        countyView.setHasFixedSize(true);
+        countyView.i(new SpaceItemDecoration(1, 16));
+        countyView.post(new PickerTask(this, 2));
 
         // The dialog is shown only when there is at least one province. It is sized to the full
         // display with a 0.2 dim.
-        if (adapter.items.size() != 0) {
+        if (provinceAdapter.items.size() != 0) {
             Dialog dialog = (g.h) this.sixth;
             Window window = dialog.getWindow();
             Objects.requireNonNull(window);
@@ -616,30 +616,30 @@ public final class HomeBinding implements V1.a_2 {
 
     public void onLevelChanged(String level) {
         ComponentHolder holder = (ComponentHolder) this.first;
-        ItemAdapter adapter2 = (ItemAdapter) this.fifth;
-        ItemAdapter adapter3 = (ItemAdapter) this.fourth;
+        ItemAdapter cityAdapter = (ItemAdapter) this.fifth;
+        ItemAdapter countyAdapter = (ItemAdapter) this.fourth;
         switch (level) {
             case "county":
-                adapter3.selected = getCountyIndex();
+                countyAdapter.selected = getCountyIndex();
                 ((CustomRecyclerView) holder.primary).post(new PickerTask(this, 5));
                 break;
             case "province":
                 int provinceIndex = getProvinceIndex();
-                ItemAdapter adapter = (ItemAdapter) this.third;
-                adapter.selected = provinceIndex;
+                ItemAdapter provinceAdapter = (ItemAdapter) this.third;
+                provinceAdapter.selected = provinceIndex;
                 ((CustomRecyclerView) holder.quaternary).post(new PickerTask(this, 3));
-                adapter.d();
-                adapter3.selected = getCountyIndex();
-                adapter3.d();
-                adapter2.selected = getCityIndex();
-                adapter2.d();
+                provinceAdapter.d();
+                countyAdapter.selected = getCountyIndex();
+                countyAdapter.d();
+                cityAdapter.selected = getCityIndex();
+                cityAdapter.d();
                 break;
             case "city":
-                adapter2.selected = getCityIndex();
+                cityAdapter.selected = getCityIndex();
                 ((CustomRecyclerView) holder.secondary).post(new PickerTask(this, 4));
-                adapter2.d();
-                adapter3.selected = getCountyIndex();
-                adapter3.d();
+                cityAdapter.d();
+                countyAdapter.selected = getCountyIndex();
+                countyAdapter.d();
                 break;
             default:
                 break;
@@ -1005,12 +1005,12 @@ public final class HomeBinding implements V1.a_2 {
      * Saves the chosen position under its level key. Picking a county also saves its code and
      * name, posts RefreshEvent 14 and closes the dialog.
      */
-    public void select(int position, String str) {
-        ItemAdapter adapter = (ItemAdapter) this.fifth;
-        ItemAdapter adapter2 = (ItemAdapter) this.fourth;
-        switch (str) {
+    public void select(int position, String level) {
+        ItemAdapter cityAdapter = (ItemAdapter) this.fifth;
+        ItemAdapter countyAdapter = (ItemAdapter) this.fourth;
+        switch (level) {
             case "county":
-                County county = (County) adapter2.items.get(position);
+                County county = (County) countyAdapter.items.get(position);
                 com.orhanobut.hawk.c_2.a(position, "county");
                 com.orhanobut.hawk.c_2.a(county.getCode(), "county_code");
                 com.orhanobut.hawk.c_2.a(county.getCountyName(), "county_name");
@@ -1022,16 +1022,16 @@ public final class HomeBinding implements V1.a_2 {
                 // back to 0 when they no longer fit.
                 com.orhanobut.hawk.c_2.a(position, "province");
                 Province province = (Province) ((ArrayList) this.second).get(position);
-                adapter.items = province.getCityList();
+                cityAdapter.items = province.getCityList();
                 // The county list shown is that of the city highlighted in the new province (none without cities).
-                adapter2.items = province.getCityList().isEmpty() ? new ArrayList<>()
+                countyAdapter.items = province.getCityList().isEmpty() ? new ArrayList<>()
                         : province.getCityList().get(getCityIndex()).getCountyList();
                 onLevelChanged("province");
                 break;
             case "city":
-                City city = (City) adapter.items.get(position);
+                City city = (City) cityAdapter.items.get(position);
                 com.orhanobut.hawk.c_2.a(position, "city");
-                adapter2.items = city.getCountyList();
+                countyAdapter.items = city.getCountyList();
                 onLevelChanged("city");
                 break;
             default:
