@@ -701,9 +701,9 @@ public final class HomeBinding implements V1.a_2 {
      * tried one entry at a time. Anything else is stored as the app api address and then fetched
      * through loadApi.
      */
-    public void parseConfig(String str, EventDispatcher eventDispatcher) {
+    public void parseConfig(String config, EventDispatcher eventDispatcher) {
         App.post(new LoadTask(eventDispatcher, 1));
-        JsonObject jsonObject = com.github.catvod.utils.b_2.w(str).getAsJsonObject();
+        JsonObject jsonObject = com.github.catvod.utils.b_2.w(config).getAsJsonObject();
         if (jsonObject.has("data")) {
             parseHomeConfig(jsonObject.getAsJsonObject("data"), eventDispatcher);
         } else if (jsonObject.has("urls")) {
@@ -711,10 +711,10 @@ public final class HomeBinding implements V1.a_2 {
             // to the next entry. The first usable one wins and returns.
             App.post(new LoadTask(eventDispatcher, 2));
             try {
-                JSONArray jSONArray = new JSONObject(str).getJSONArray("urls");
-                for (int i = 0; i < jSONArray.length(); i++) {
-                    JSONObject jSONObject = jSONArray.getJSONObject(i);
-                    String url = jSONObject.getString("url");
+                JSONArray urls = new JSONObject(config).getJSONArray("urls");
+                for (int i = 0; i < urls.length(); i++) {
+                    JSONObject entry = urls.getJSONObject(i);
+                    String url = entry.getString("url");
                     // first keeps the url being tried; parseHomeConfig saves it as "adm_api" once
                     // that url succeeds.
                     this.first = url;
@@ -728,7 +728,7 @@ public final class HomeBinding implements V1.a_2 {
                         if (com.github.catvod.utils.b_2.O(resolved)) {
                             JsonObject resolvedObject = com.github.catvod.utils.b_2.w(resolved).getAsJsonObject();
                             if (resolvedObject.has("data")) {
-                                String name = jSONObject.getString("name");
+                                String name = entry.getString("name");
                                 App.post(new PendingTask(eventDispatcher, name, 12));
                                 parseHomeConfig(resolvedObject.getAsJsonObject("data"), eventDispatcher);
                                 return;
@@ -746,7 +746,7 @@ public final class HomeBinding implements V1.a_2 {
                 e.fillInStackTrace();
             }
         } else {
-            ((ZBasic) this.sixth).setApp_api(str);
+            ((ZBasic) this.sixth).setApp_api(config);
             // loadApi feeds the fetched text back into parseConfig.
             loadApi(eventDispatcher);
         }
@@ -762,14 +762,14 @@ public final class HomeBinding implements V1.a_2 {
      * same rule.
      */
     public int getCityIndex() {
-        int intValue = (Integer) com.orhanobut.hawk.c_2.a.k(0, "city");
-        return ((Province) ((ArrayList) this.second).get(getProvinceIndex())).getCityList().size() > intValue ? intValue : 0;
+        int stored = (Integer) com.orhanobut.hawk.c_2.a.k(0, "city");
+        return ((Province) ((ArrayList) this.second).get(getProvinceIndex())).getCityList().size() > stored ? stored : 0;
     }
 
     public int getCountyIndex() {
-        int intValue = (Integer) com.orhanobut.hawk.c_2.a.k(0, "county");
+        int stored = (Integer) com.orhanobut.hawk.c_2.a.k(0, "county");
         List cities = ((Province) ((ArrayList) this.second).get(getProvinceIndex())).getCityList();
-        return !cities.isEmpty() && ((City) cities.get(getCityIndex())).getCountyList().size() > intValue ? intValue : 0;
+        return !cities.isEmpty() && ((City) cities.get(getCityIndex())).getCountyList().size() > stored ? stored : 0;
     }
 
     /**
@@ -808,8 +808,8 @@ public final class HomeBinding implements V1.a_2 {
     }
 
     public int getProvinceIndex() {
-        int intValue = (Integer) com.orhanobut.hawk.c_2.a.k(0, "province");
-        return ((ArrayList) this.second).size() > intValue ? intValue : 0;
+        int stored = (Integer) com.orhanobut.hawk.c_2.a.k(0, "province");
+        return ((ArrayList) this.second).size() > stored ? stored : 0;
     }
 
     /**
@@ -1047,16 +1047,16 @@ public final class HomeBinding implements V1.a_2 {
         App.post(new LoadTask(eventDispatcher, 4));
         try {
             for (JsonElement jsonElement : com.github.catvod.utils.b_2.G(object, "home")) {
-                Home homeTemp = Home.arrayFrom(jsonElement);
-                ((ArrayList) this.third).add(homeTemp);
+                Home home = Home.arrayFrom(jsonElement);
+                ((ArrayList) this.third).add(home);
             }
             for (JsonElement jsonElement : com.github.catvod.utils.b_2.G(object, "parses")) {
-                Parses parsesTemp = Parses.arrayFrom(jsonElement);
-                ((ArrayList) this.fourth).add(parsesTemp);
+                Parses parses = Parses.arrayFrom(jsonElement);
+                ((ArrayList) this.fourth).add(parses);
             }
             for (JsonElement jsonElement : com.github.catvod.utils.b_2.G(object, "notice")) {
-                Notice noticeTemp = Notice.arrayFrom(jsonElement);
-                ((ArrayList) this.fifth).add(noticeTemp);
+                Notice notice = Notice.arrayFrom(jsonElement);
+                ((ArrayList) this.fifth).add(notice);
             }
             applyConfigs(object);
             // "adm_api" is saved only after every section and the configs have been applied.
@@ -1076,9 +1076,9 @@ public final class HomeBinding implements V1.a_2 {
         Configs configs = Configs.arrayFrom(object.get("config"));
         this.second = configs;
         com.orhanobut.hawk.c_2.a(configs.getExt(), "extend_config");
-        String launchimage = configs.getLaunchimage();
-        String backgroundimage = configs.getBackgroundimage();
-        String playerbackgroundimage = configs.getPlayerbackgroundimage();
+        String launchImage = configs.getLaunchimage();
+        String backgroundImage = configs.getBackgroundimage();
+        String playerBackgroundImage = configs.getPlayerbackgroundimage();
         new Config().type(0).url(configs.getApi_depot()).name("\u5237\u65b0\u5217\u8868").insert();
         new Config().type(1).url(configs.getApi_depot()).name("\u5237\u65b0\u5217\u8868").insert();
         com.orhanobut.hawk.c_2.a(ImageUrl.convert(configs.getLogoimage()), "picture_logo_img");
@@ -1087,7 +1087,7 @@ public final class HomeBinding implements V1.a_2 {
         // A value that does not start with "http" deletes the cached file, so no stale image
         // stays. requireNonNull throws if convert returns null.
         File launchFile = ImageLoader.getCacheFile(8888);
-        String launchUrl = ImageUrl.convert(launchimage);
+        String launchUrl = ImageUrl.convert(launchImage);
         Objects.requireNonNull(launchUrl);
         if (!launchUrl.startsWith("http")) {
             launchFile.delete();
@@ -1095,7 +1095,7 @@ public final class HomeBinding implements V1.a_2 {
             App.execute(new PendingTask(launchFile, launchUrl, 14));
         }
         File playerFile = ImageLoader.getCacheFile(9999);
-        String playerUrl = ImageUrl.convert(playerbackgroundimage);
+        String playerUrl = ImageUrl.convert(playerBackgroundImage);
         Objects.requireNonNull(playerUrl);
         if (!playerUrl.startsWith("http")) {
             playerFile.delete();
@@ -1142,9 +1142,9 @@ public final class HomeBinding implements V1.a_2 {
             }
         }
         // Backgrounds of 8 characters or fewer are ignored.
-        if (backgroundimage.length() > 8) {
+        if (backgroundImage.length() > 8) {
             WallConfig wallConfig = Setting.wallConfig;
-            wallConfig.config(Config.find(backgroundimage, "\u9ed8\u8ba4", 2).update());
+            wallConfig.config(Config.find(backgroundImage, "\u9ed8\u8ba4", 2).update());
             // The wall task runs only while the "wall" setting is 0.
             if (com.github.catvod.utils.b_2.k("wall", 0) == 0) {
                 TaskCallback callback = new TaskCallback(25);
