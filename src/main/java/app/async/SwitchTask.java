@@ -258,28 +258,28 @@ public final class SwitchTask implements Runnable
             case 3:
             {
                 ScrollbarController scrollbar = (ScrollbarController) callback;
-                int j = scrollbar.animationState;
-                ValueAnimator valueanimator = scrollbar.showHideAnimator;
+                int state = scrollbar.animationState;
+                ValueAnimator animator = scrollbar.showHideAnimator;
                 // Only states 1 and 2 start the hide; any other state returns without touching the
                 // animator. State 1 cancels the running animation first.
-                if (j != 1)
+                if (state != 1)
                 {
-                    if (j != 2)
+                    if (state != 2)
                     {
                         return;
                     }
                 } else
                 {
-                    valueanimator.cancel();
+                    animator.cancel();
                 }
                 scrollbar.animationState = 3;
                 // Animates from the current value down to 0 over 500 ms, so an interrupted
                 // animation continues from where it stopped rather than jumping.
-                valueanimator.setFloatValues(new float[] {
-                    ((Float) valueanimator.getAnimatedValue()).floatValue(), 0.0F
+                animator.setFloatValues(new float[] {
+                    ((Float) animator.getAnimatedValue()).floatValue(), 0.0F
                 });
-                valueanimator.setDuration(500L);
-                valueanimator.start();
+                animator.setDuration(500L);
+                animator.start();
                 return;
             }
 
@@ -438,9 +438,9 @@ public final class SwitchTask implements Runnable
                     {
                         scroller.needsReset = false;
                         ramp.getClass();
-                        long l = ramp.startTime = AnimationUtils.currentAnimationTimeMillis();
+                        long now = ramp.startTime = AnimationUtils.currentAnimationTimeMillis();
                         ramp.stopTime = -1L;
-                        ramp.deltaTime = l;
+                        ramp.deltaTime = now;
                         ramp.stopValue = 0.5F;
                     }
 
@@ -525,18 +525,18 @@ public final class SwitchTask implements Runnable
                 {
                     androidx.activity.k_2.u((androidx.activity.k_2) callback);
                 }
-                catch (IllegalStateException illegalstateexception)
+                catch (IllegalStateException e)
                 {
-                    if (!TextUtils.equals(illegalstateexception.getMessage(), "Can not perform this action after onSaveInstanceState"))
+                    if (!TextUtils.equals(e.getMessage(), "Can not perform this action after onSaveInstanceState"))
                     {
-                        throw illegalstateexception;
+                        throw e;
                     }
                 }
-                catch (NullPointerException nullpointerexception)
+                catch (NullPointerException e)
                 {
-                    if (!TextUtils.equals(nullpointerexception.getMessage(), "Attempt to invoke virtual method 'android.os.Handler android.app.FragmentHostCallback.getHandler()' on a null object reference"))
+                    if (!TextUtils.equals(e.getMessage(), "Attempt to invoke virtual method 'android.os.Handler android.app.FragmentHostCallback.getHandler()' on a null object reference"))
                     {
-                        throw nullpointerexception;
+                        throw e;
                     }
                 }
 
