@@ -453,14 +453,13 @@ public final class SwitchTask implements Runnable
                     {
                         boolean needsCancel = scroller.needsCancel;
                         View target = scroller.target;
-                        // Sends a single ACTION_CANCEL (action 3) so the target ends any gesture
+                        // Sends a single ACTION_CANCEL so the target ends any gesture
                         // in progress before the list is scrolled programmatically.
                         if (needsCancel)
                         {
                             scroller.needsCancel = false;
-                            long uptimeMillis;
-                            long l = uptimeMillis = SystemClock.uptimeMillis();
-                            MotionEvent motionEvent = MotionEvent.obtain(uptimeMillis, l, 3, 0.0F, 0.0F, 0);
+                            long uptimeMillis = SystemClock.uptimeMillis();
+                            MotionEvent motionEvent = MotionEvent.obtain(uptimeMillis, uptimeMillis, MotionEvent.ACTION_CANCEL, 0.0F, 0.0F, 0);
                             target.onTouchEvent(motionEvent);
                             motionEvent.recycle();
                         }
