@@ -44,8 +44,6 @@ import tracker.TrackedObserver;
 
 import transition.PendingTransition;
 
-import views.ViewSupport;
-
 import widgets.ScrollStateView;
 
 import android.animation.ValueAnimator;
@@ -97,7 +95,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.WeakHashMap;
 import java.util.concurrent.locks.Lock;
 
 import master.flame.danmaku.ui.widget.DanmakuView;
@@ -479,7 +476,6 @@ public final class SwitchTask implements Runnable
                         // v = 0.5, 16 ms elapsed and targetVelocity 2, it scrolls by 32.
                         int delta = (int) (elapsed * (value * 4.0F + -4.0F * value * value) * ramp.targetVelocity);
                         scroller.listTarget.scrollListBy(delta);
-                        WeakHashMap animators = ViewSupport.propertyAnimators;
                         // Reposts itself for the next animation frame; the loop ends when a later
                         // run finds animating false.
                         target.postOnAnimation(this);
