@@ -600,37 +600,37 @@ public final class SwitchTask implements Runnable
 
             case 25:
             {
-                SwitchConfig switchconfig = SwitchConfig.instance;
-                String s = (String) callback;
+                SwitchConfig config = SwitchConfig.instance;
+                String text = (String) callback;
                 // A null or empty string leaves the config untouched. Any JSON error, including an
                 // "sv" value that is not an object, is swallowed by the outer catch.
-                if (!TextUtils.isEmpty(s))
+                if (!TextUtils.isEmpty(text))
                 {
                     try
                     {
-                        JSONObject json = (JSONObject) (new JSONObject(s)).opt("sv");
+                        JSONObject json = (JSONObject) (new JSONObject(text)).opt("sv");
                         if (json != null)
                         {
-                            int j = json.optInt("close");
-                            String s1 = json.optString("area");
+                            int close = json.optInt("close");
+                            String area = json.optString("area");
                             String duration = json.optString("duration");
                             // closed is written before area and duration, so it keeps its new
                             // value if either of them fails to parse. A missing "close" reads as 0
                             // and sets closed to false.
-                            switchconfig.closed = j != 0;
+                            config.closed = close != 0;
                             // A bad area is ignored on its own, while a bad duration ends parsing
                             // through the outer catch.
-                            if (!TextUtils.isEmpty(s1))
+                            if (!TextUtils.isEmpty(area))
                             {
                                 try
                                 {
-                                    switchconfig.area = Float.valueOf(s1);
+                                    config.area = Float.valueOf(area);
                                 }
                                 catch (Exception exception) { }
                             }
                             if (!TextUtils.isEmpty(duration))
                             {
-                                switchconfig.duration = Long.valueOf(duration);
+                                config.duration = Long.valueOf(duration);
                             }
                         }
                     }
