@@ -641,10 +641,9 @@ public final class SwitchTask implements Runnable
 
             case 26:
             {
-                ViewSearchTask mviewsearchtask = (ViewSearchTask) callback;
-                FeedViewCrawler crawler = mviewsearchtask.crawler;
+                ViewSearchTask task = (ViewSearchTask) callback;
+                FeedViewCrawler crawler = task.crawler;
                 List observed = crawler.observedViews;
-                crawler.getClass();
                 // Prunes references that are null, cleared, or whose tree observer is no longer
                 // alive. They are gathered first and removed afterwards, so the indices being
                 // walked stay valid.
@@ -660,10 +659,10 @@ public final class SwitchTask implements Runnable
                         }
                         catch (Exception exception) { }
                         View view;
-                        ViewTreeObserver viewtreeobserver;
+                        ViewTreeObserver observer;
                         if (reference == null || (view = (View) reference.get()) == null
-                                || (viewtreeobserver = view.getViewTreeObserver()) == null
-                                || !viewtreeobserver.isAlive())
+                                || (observer = view.getViewTreeObserver()) == null
+                                || !observer.isAlive())
                         {
                             stale.add(reference);
                         }
@@ -671,55 +670,48 @@ public final class SwitchTask implements Runnable
                     observed.removeAll(stale);
                 }
 
-                FeedViewCrawler mfeedviewcrawler = mviewsearchtask.crawler;
                 // The pending activity is scanned at most once. The flag is cleared even when the
                 // activity has already been collected.
-                if (mfeedviewcrawler.pendingActivity)
+                if (crawler.pendingActivity)
                 {
-                    Reference activityRef = mfeedviewcrawler.activityRef;
-                    long time = mviewsearchtask.time;
-                    mfeedviewcrawler.getClass();
+                    Reference activityRef = crawler.activityRef;
+                    long time = task.time;
                     if (activityRef != null)
                     {
                         Activity activity = (Activity) activityRef.get();
                         if (activity != null)
                         {
-                            mfeedviewcrawler.recordVisibleViews(activity, time);
+                            crawler.recordVisibleViews(activity, time);
                         }
                     }
-                    mviewsearchtask.crawler.pendingActivity = false;
+                    crawler.pendingActivity = false;
                 }
 
-                FeedViewCrawler recordsOwner = mviewsearchtask.crawler;
-                HashMap records = recordsOwner.records;
-                long l1 = mviewsearchtask.time;
-                recordsOwner.getClass();
+                HashMap records = crawler.records;
+                long time = task.time;
                 if (records != null && records.size() != 0)
                 {
                     for (Map.Entry entry : (Set<Map.Entry>) records.entrySet())
                     {
-                        ArrayList arraylist = (ArrayList) entry.getValue();
-                        if (arraylist != null && arraylist.size() != 0)
+                        ArrayList entryRecords = (ArrayList) entry.getValue();
+                        if (entryRecords != null && entryRecords.size() != 0)
                         {
-                            for (ViewRecord viewRecord : (ArrayList<ViewRecord>) arraylist)
+                            for (ViewRecord viewRecord : (ArrayList<ViewRecord>) entryRecords)
                             {
                                 // Records whose update time still equals their start time get
                                 // their start moved to this pass's time.
                                 if (viewRecord.updateTime == viewRecord.startTime)
                                 {
-                                    viewRecord.startTime = l1;
+                                    viewRecord.startTime = time;
                                 }
                             }
                         }
                     }
                 }
 
-                for (View view : (ArrayList<View>) mviewsearchtask.views)
+                for (View view : (ArrayList<View>) task.views)
                 {
-                    FeedViewCrawler owner = mviewsearchtask.crawler;
-                    Activity activity = (Activity) mviewsearchtask.activity;
-                    long l3 = mviewsearchtask.time;
-                    owner.getClass();
+                    Activity activity = (Activity) task.activity;
                     // Ineligible views and views with an empty path produce no record.
                     if (view != null && ViewInspector.isEligible(view))
                     {
@@ -727,71 +719,71 @@ public final class SwitchTask implements Runnable
                         boolean visible = ViewInspector.isVisible(view);
                         ViewRecord record = new ViewRecord();
                         record.path = path;
-                        record.createdAt = l3;
-                        record.startTime = l3;
-                        record.updateTime = l3;
+                        record.createdAt = time;
+                        record.startTime = time;
+                        record.updateTime = time;
                         record.visible = visible;
-                        HashMap ownerRecords = owner.records;
+                        HashMap ownerRecords = crawler.records;
                         if (!TextUtils.isEmpty(path))
                         {
                             // Looks for an existing key whose referent is this same view instance.
                             // WeakReference compares by identity, so reusing the found key instead
                             // of a new reference keeps one map entry per view.
-                            Iterator iterator3 = ownerRecords.entrySet().iterator();
+                            Iterator entries = ownerRecords.entrySet().iterator();
                             LinkedHashMap found;
                             while (true)
                             {
-                                if (!iterator3.hasNext())
+                                if (!entries.hasNext())
                                 {
                                     found = null;
                                     break;
                                 }
-                                Map.Entry entry1 = (Map.Entry) iterator3.next();
-                                Reference weakreference2 = (WeakReference) entry1.getKey();
-                                if (weakreference2 == null)
+                                Map.Entry entry = (Map.Entry) entries.next();
+                                Reference key = (WeakReference) entry.getKey();
+                                if (key == null)
                                 {
                                     continue;
                                 }
-                                View view2 = (View) weakreference2.get();
-                                if (view2 != null && view2 == view)
+                                View referent = (View) key.get();
+                                if (referent != null && referent == view)
                                 {
-                                    ArrayList value = (ArrayList) entry1.getValue();
+                                    ArrayList value = (ArrayList) entry.getValue();
                                     found = new LinkedHashMap<>(1);
-                                    found.put(weakreference2, value);
+                                    found.put(key, value);
                                     break;
                                 }
                             }
 
-                            ArrayList arraylist1;
-                            WeakReference weakreference3;
+                            ArrayList viewRecords;
+                            WeakReference viewKey;
                             Iterator foundIterator;
                             if (found != null && found.size() > 0 && (foundIterator = found.entrySet().iterator()).hasNext())
                             {
-                                Map.Entry entry1 = (Map.Entry) foundIterator.next();
-                                weakreference3 = (WeakReference) entry1.getKey();
-                                arraylist1 = (ArrayList) entry1.getValue();
+                                Map.Entry entry = (Map.Entry) foundIterator.next();
+                                viewKey = (WeakReference) entry.getKey();
+                                viewRecords = (ArrayList) entry.getValue();
                             } else
                             {
-                                arraylist1 = null;
-                                weakreference3 = null;
+                                viewRecords = null;
+                                viewKey = null;
                             }
 
                             ViewRecord existing;
                             search:
                             {
-                                if (arraylist1 != null)
+                                if (viewRecords != null)
                                 {
-                                    Iterator iterator4 = arraylist1.iterator();
-                                    while (iterator4.hasNext())
+                                    Iterator recordIterator = viewRecords.iterator();
+                                    while (recordIterator.hasNext())
                                     {
-                                        existing = (ViewRecord) iterator4.next();
-                                        String s2 = existing.path;
-                                        long l4 = existing.startTime;
-                                        long l6 = existing.updateTime;
+                                        existing = (ViewRecord) recordIterator.next();
+                                        String existingPath = existing.path;
+                                        long startTime = existing.startTime;
+                                        long updateTime = existing.updateTime;
                                         // A record matches on path and visibility, provided its
                                         // update time is not before its start time or it started
                                         // in this pass.
-                                        if (path.equals(s2) && record.visible == existing.visible && (l6 >= l4 || l4 == l3))
+                                        if (path.equals(existingPath) && record.visible == existing.visible && (updateTime >= startTime || startTime == time))
                                         {
                                             break search;
                                         }
@@ -804,21 +796,21 @@ public final class SwitchTask implements Runnable
                             // its times reset to now.
                             if (existing == null)
                             {
-                                if (arraylist1 == null)
+                                if (viewRecords == null)
                                 {
-                                    arraylist1 = new ArrayList<>();
+                                    viewRecords = new ArrayList<>();
                                 }
-                                arraylist1.add(record);
-                                if (weakreference3 == null)
+                                viewRecords.add(record);
+                                if (viewKey == null)
                                 {
-                                    weakreference3 = new WeakReference<>(view);
+                                    viewKey = new WeakReference<>(view);
                                 }
                                 // Re-put under the found key when there was one, so the entry is
                                 // replaced rather than duplicated.
-                                ownerRecords.put(weakreference3, arraylist1);
+                                ownerRecords.put(viewKey, viewRecords);
                             } else
                             {
-                                existing.updateTime = existing.startTime = l3;
+                                existing.updateTime = existing.startTime = time;
                             }
                         }
                     }
