@@ -820,42 +820,42 @@ public final class SwitchTask implements Runnable
 
             case 27:
             {
-                FeedViewCrawler mcrawler = (FeedViewCrawler) callback;
-                List obj = mcrawler.observedViews;
+                FeedViewCrawler crawler = (FeedViewCrawler) callback;
+                List observed = crawler.observedViews;
                 // The listener is created once and reused, so removal targets the same instance on
                 // every pass.
-                if (mcrawler.scrollListener == null)
+                if (crawler.scrollListener == null)
                 {
-                    mcrawler.scrollListener = new ScrollListener(mcrawler);
+                    crawler.scrollListener = new ScrollListener(crawler);
                 }
-                ScrollListener object = mcrawler.scrollListener;
-                if (obj != null && obj.size() > 0)
+                ScrollListener listener = crawler.scrollListener;
+                if (observed != null && observed.size() > 0)
                 {
-                    int size = obj.size();
-                    for (int l1 = 0; l1 < size; l1++)
+                    int size = observed.size();
+                    for (int i = 0; i < size; i++)
                     {
-                        Reference obj7 = null;
+                        Reference reference = null;
                         try
                         {
-                            obj7 = (WeakReference) obj.get(l1);
+                            reference = (WeakReference) observed.get(i);
                         }
                         catch (Exception exception) { }
-                        if (obj7 != null)
+                        if (reference != null)
                         {
-                            View view = (View) obj7.get();
+                            View view = (View) reference.get();
                             if (view != null)
                             {
-                                ViewTreeObserver viewtreeobserver = view.getViewTreeObserver();
-                                if (viewtreeobserver != null && viewtreeobserver.isAlive() && object != null)
+                                ViewTreeObserver observer = view.getViewTreeObserver();
+                                if (observer != null && observer.isAlive() && listener != null)
                                 {
-                                    viewtreeobserver.removeOnScrollChangedListener(object);
+                                    observer.removeOnScrollChangedListener(listener);
                                 }
                             }
                         }
                     }
 
                     // The list is emptied even for views whose listener could not be removed.
-                    obj.clear();
+                    observed.clear();
                 }
                 return;
             }
