@@ -407,7 +407,7 @@ public final class SwitchTask implements Runnable
                     DanmakuView view = (DanmakuView) callback;
                     if (++view.n <= 4 && !DanmakuView.a(view))
                     {
-                        handler.postDelayed(this, ((DanmakuView) callback).n * 100);
+                        handler.postDelayed(this, view.n * 100);
                     } else
                     {
                         handler.removeMessages(7);
@@ -875,7 +875,7 @@ public final class SwitchTask implements Runnable
                 {
                     while (!Thread.interrupted())
                     {
-                        ByteBuffer buffer = (ByteBuffer) writer.engine.outQueue.take();
+                        ByteBuffer buffer = writer.engine.outQueue.take();
                         writer.outputStream.write(buffer.array(), 0, buffer.limit());
                         writer.outputStream.flush();
                     }
