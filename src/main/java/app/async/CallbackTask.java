@@ -25,24 +25,15 @@ public final class CallbackTask implements Runnable
         switch (type)
         {
             case 0:
-                TaskState state = this.state;
-                CardViewBinding callback = this.callback;
                 state.listener.onProgress(callback);
-                state.listener.getClass();
                 return;
 
             case 1:
-                state = this.state;
-                callback = this.callback;
                 state.listener.onResult(callback);
-                state.listener.getClass();
                 return;
 
             default:
-                state = this.state;
-                callback = this.callback;
                 state.listener.onResult(callback);
-                state.listener.getClass();
                 return;
         }
     }
