@@ -25,7 +25,6 @@ import com.tvbus.engine.TVCore;
 import java.lang.reflect.Method;
 import java.nio.MappedByteBuffer;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import kotlin.Pair;
 import kotlin.jvm.functions.Function0;
@@ -279,7 +278,7 @@ public final class TaskRunner implements Runnable {
                 // Video output is detached from every listener before the surface is released, so
                 // no player keeps drawing to a released surface.
                 if (surface != null) {
-                    for (SurfaceListener listener : (CopyOnWriteArrayList<SurfaceListener>) view.surfaceListeners) {
+                    for (SurfaceListener listener : view.surfaceListeners) {
                         listener.player.setVideoOutput(null);
                     }
                 }
@@ -308,7 +307,7 @@ public final class TaskRunner implements Runnable {
             }
             case 18: {
                 ScrollTask task = (ScrollTask) target;
-                ((CustomRecyclerView) task.binding.list).i0(task.adapter.selectedPosition);
+                task.binding.list.i0(task.adapter.selectedPosition);
                 return;
             }
             case 19:
