@@ -155,12 +155,12 @@ public final class TaskRunner implements Runnable {
                     int sdk = Build.VERSION.SDK_INT;
                     // From SDK 28 the platform recreate is used directly; older releases go
                     // through the reflective path below.
-                    if (sdk >= 28) {
+                    if (sdk >= Build.VERSION_CODES.P) {
                         activity.recreate();
                     } else {
                         // On SDK 26 and 27 the relaunch goes through the reflective relaunch
                         // method instead of recreate.
-                        boolean relaunch = sdk == 26 || sdk == 27;
+                        boolean relaunch = sdk == Build.VERSION_CODES.O || sdk == Build.VERSION_CODES.O_MR1;
                         Method relaunchMethod = ActivityRecreator.relaunchMethod;
                         // The reflective path runs only when the members it needs were found;
                         // otherwise it falls through to a plain recreate.
