@@ -10,7 +10,6 @@ import android.view.Display;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
@@ -26,7 +25,6 @@ import com.fenviro.android.tv.ui.activity.UserActivity;
 import com.fenviro.android.tv.ui.adapter.ChoiceAdapter;
 import com.fenviro.android.tv.ui.custom.CustomMic;
 import com.fenviro.android.tv.ui.custom.CustomRecyclerView;
-import com.fenviro.android.tv.ui.custom.CustomVerticalGridView;
 import com.fenviro.android.tv.ui.custom.CustomViewPager;
 import com.fenviro.quickjs.crawler.PostTask;
 
@@ -79,10 +77,8 @@ import okhttp3.EventListener;
 import okhttp3.internal.Util;
 import permission.RequestCallback;
 import picker.SubtitlePicker;
-import player.PlayerManager;
 import popups.EpisodeDialog;
 import popups.HintDialog;
-import popups.SubtitleDialog;
 import util.ImageLoader;
 import selection.SelectorParameters;
 import selection.TrackRecord;
@@ -232,7 +228,7 @@ public final class ListenerAdapter implements NodeWalker, CodecScorer, TrackReco
                 CustomMic.onPermissionResult((CustomMic) target, granted);
                 return;
             default:
-                ((TextView) ((HintDialog) target).binding.hint).setVisibility(granted ? 8 : 0);
+                ((HintDialog) target).binding.hint.setVisibility(granted ? 8 : 0);
                 return;
         }
     }
@@ -262,12 +258,12 @@ public final class ListenerAdapter implements NodeWalker, CodecScorer, TrackReco
 
     public void importFile(File file) {
         SubtitlePicker picker = (SubtitlePicker) target;
-        ((PlayerManager) picker.player).setSub(Sub.from(file.getAbsolutePath()));
-        ListDialog listDialog = (ListDialog) picker.listDialog;
+        picker.player.setSub(Sub.from(file.getAbsolutePath()));
+        ListDialog listDialog = picker.listDialog;
         if (listDialog != null) {
             listDialog.dialog.dismiss();
         }
-        BaseDialog parent = (SubtitleDialog) picker.parent;
+        BaseDialog parent = picker.parent;
         if (parent != null) {
             parent.dismiss();
         }
@@ -392,7 +388,7 @@ public final class ListenerAdapter implements NodeWalker, CodecScorer, TrackReco
                 // When a saved position is past the top, headers are hidden so the grid can return
                 // to that item.
                 if (restore != null && restore.getPosition() > 0) {
-                    List views = ((CustomVerticalGridView) fragment.binding.grid).headerViews;
+                    List views = fragment.binding.grid.headerViews;
                     if (views != null) {
                         for (View view : (List<View>) views) {
                             view.setVisibility(8);
@@ -401,13 +397,13 @@ public final class ListenerAdapter implements NodeWalker, CodecScorer, TrackReco
                 }
                 Page current = fragment.restorePage;
                 if (current != null && current.getPosition() < 1) {
-                    ((CustomVerticalGridView) fragment.binding.grid).showHeaders();
+                    fragment.binding.grid.showHeaders();
                 }
                 Page selected = fragment.restorePage;
                 if (selected != null) {
-                    ((CustomVerticalGridView) fragment.binding.grid).setSelectedPosition(selected.getPosition());
+                    fragment.binding.grid.setSelectedPosition(selected.getPosition());
                 } else if (firstPage && !fragment.keepFocus) {
-                    ((CustomVerticalGridView) fragment.binding.grid).moveToTop();
+                    fragment.binding.grid.moveToTop();
                 }
                 // The restore state is used once and then cleared.
                 fragment.restorePage = null;
@@ -416,7 +412,7 @@ public final class ListenerAdapter implements NodeWalker, CodecScorer, TrackReco
                 if (fragment.pager.hasMore && size != 0 && ((ArrayList) fragment.adapter.primary).size() < 5) {
                     fragment.loadPage(fragment.getTypeId(), String.valueOf(++fragment.pager.page));
                 }
-                ((ProgressBar) ((DelegatingHolder) fragment.binding.progress).delegate).setVisibility(8);
+                ((ProgressBar) fragment.binding.progress.delegate).setVisibility(8);
                 return;
             }
         }
