@@ -228,7 +228,7 @@ public final class ListenerAdapter implements NodeWalker, CodecScorer, TrackReco
                 CustomMic.onPermissionResult((CustomMic) target, granted);
                 return;
             default:
-                ((HintDialog) target).binding.hint.setVisibility(granted ? 8 : 0);
+                ((HintDialog) target).binding.hint.setVisibility(granted ? View.GONE : View.VISIBLE);
                 return;
         }
     }
@@ -391,7 +391,7 @@ public final class ListenerAdapter implements NodeWalker, CodecScorer, TrackReco
                     List views = fragment.binding.grid.headerViews;
                     if (views != null) {
                         for (View view : (List<View>) views) {
-                            view.setVisibility(8);
+                            view.setVisibility(View.GONE);
                         }
                     }
                 }
@@ -412,7 +412,7 @@ public final class ListenerAdapter implements NodeWalker, CodecScorer, TrackReco
                 if (fragment.pager.hasMore && size != 0 && ((ArrayList) fragment.adapter.primary).size() < 5) {
                     fragment.loadPage(fragment.getTypeId(), String.valueOf(++fragment.pager.page));
                 }
-                ((ProgressBar) fragment.binding.progress.delegate).setVisibility(8);
+                ((ProgressBar) fragment.binding.progress.delegate).setVisibility(View.GONE);
                 return;
             }
         }
