@@ -6,9 +6,11 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.util.Log;
+import android.view.ContentInfo;
 import android.view.Display;
 import android.view.View;
 import android.view.WindowManager;
+import android.view.inputmethod.InputConnection;
 import android.widget.ProgressBar;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -289,7 +291,7 @@ public final class ListenerAdapter implements NodeWalker, CodecScorer, TrackReco
         int sdk = Build.VERSION.SDK_INT;
         // From SDK 25 the content permission is requested when flag bit 1 is set; if the request
         // fails the content is refused.
-        if (sdk >= 25 && (flags & 1) != 0) {
+        if (sdk >= Build.VERSION_CODES.N_MR1 && (flags & InputConnection.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
             try {
                 ((InputContentWrapper) holder.delegate).requestPermission();
             } catch (Exception e) {
@@ -311,13 +313,13 @@ public final class ListenerAdapter implements NodeWalker, CodecScorer, TrackReco
         N.c_2 builder;
         // From SDK 31 the platform content builder is used; older versions use the legacy builder
         // with the same clip and source 2.
-        if (sdk >= 31) {
-            builder = new DelegatingHolder(data, 2);
+        if (sdk >= Build.VERSION_CODES.S) {
+            builder = new DelegatingHolder(data, ContentInfo.SOURCE_INPUT_METHOD);
         } else {
             LegacyContentBuilder legacy = new LegacyContentBuilder();
             builder = legacy;
             legacy.clip = data;
-            legacy.source = 2;
+            legacy.source = ContentInfo.SOURCE_INPUT_METHOD;
         }
         builder.k(content.getLinkUri());
         builder.i(extras);
