@@ -117,8 +117,8 @@ public final class ListenerAdapter implements NodeWalker, CodecScorer, TrackReco
     }
 
     @Override
-    public void accept(Object o1) {
-        TimedCues cues = (TimedCues) o1;
+    public void accept(Object value) {
+        TimedCues cues = (TimedCues) value;
         switch (kind) {
             case 24: {
                 SubtitleReader reader = (SubtitleReader) target;
@@ -185,8 +185,8 @@ public final class ListenerAdapter implements NodeWalker, CodecScorer, TrackReco
     }
 
     @Override
-    public int score(Object o1) {
-        CodecInfo info = (CodecInfo) o1;
+    public int score(Object codec) {
+        CodecInfo info = (CodecInfo) codec;
         TrackFormat format = (TrackFormat) target;
         String sampleMimeType = format.sampleMimeType;
         String mimeType = info.mimeType;
@@ -272,8 +272,8 @@ public final class ListenerAdapter implements NodeWalker, CodecScorer, TrackReco
     }
 
     @Override
-    public void invoke(Object o1) {
-        PlaybackListener listener = (PlaybackListener) o1;
+    public void invoke(Object value) {
+        PlaybackListener listener = (PlaybackListener) value;
         switch (kind) {
             case 27:
                 listener.onMediaMetadataChanged((MediaInfo) target);
@@ -351,8 +351,8 @@ public final class ListenerAdapter implements NodeWalker, CodecScorer, TrackReco
     }
 
     @Override
-    public void m(Object o1) {
-        Result result = (Result) o1;
+    public void m(Object value) {
+        Result result = (Result) value;
         switch (kind) {
             case 9: {
                 CollectActivity activity = (CollectActivity) target;
