@@ -213,7 +213,6 @@ public final class ListenerAdapter implements NodeWalker, CodecScorer, TrackReco
                     list.setItemAnimator(null);
                     list.i(new SpaceItemDecoration(1, 16));
                     Dialog dialog = (g.h) chooser.dialog;
-                    dialog.getContext();
                     list.setLayoutManager(new GridLayoutManager(1));
                     list.post(new PostTask(16, chooser));
                     WindowManager.LayoutParams attributes = dialog.getWindow().getAttributes();
