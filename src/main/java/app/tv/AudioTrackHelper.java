@@ -6,7 +6,7 @@ public abstract class AudioTrackHelper {
     /**
      * Passing null for info clears the preferred device.
      */
-    public static void setSessionId(AudioTrack track, DeviceInfo info) {
+    public static void setPreferredDevice(AudioTrack track, DeviceInfo info) {
         AudioTrackApi.setPreferredDevice(track, info == null ? null : info.device);
     }
 }

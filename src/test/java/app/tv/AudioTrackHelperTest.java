@@ -46,9 +46,9 @@ public class AudioTrackHelperTest {
         Recording track = new Recording();
         AudioDeviceInfo device = AudioDeviceInfoBuilder.newBuilder()
                 .setType(AudioDeviceInfo.TYPE_HDMI).build();
-        AudioTrackHelper.setSessionId(track, new DeviceInfo(device));
+        AudioTrackHelper.setPreferredDevice(track, new DeviceInfo(device));
         assertEquals(device, track.preferred);
-        AudioTrackHelper.setSessionId(track, null);
+        AudioTrackHelper.setPreferredDevice(track, null);
         assertNull(track.preferred);
     }
 
