@@ -30,5 +30,5 @@ public final class ConfigBuilder {
     /**
      * This constructor leaves every field at its Java default, so enabled is false.
      */
-    public ConfigBuilder(int i) {}
+    public ConfigBuilder(int marker) {}
 }
