@@ -12,15 +12,15 @@ public final class OffsetCornerSize implements CornerSize {
      * Flattening ensures inner is never an OffsetCornerSize. For example, Offset(2, Offset(3,
      * base)) stores delta 5 and inner base.
      */
-    public OffsetCornerSize(float delta2, CornerSize inner2) {
-        float sum = delta2;
-        CornerSize inner3 = inner2;
+    public OffsetCornerSize(float delta, CornerSize inner) {
+        float sum = delta;
+        CornerSize base = inner;
         // Unwraps nested offsets and adds their deltas together.
-        while (inner3 instanceof OffsetCornerSize) {
-            sum += ((OffsetCornerSize) inner3).delta;
-            inner3 = ((OffsetCornerSize) inner3).inner;
+        while (base instanceof OffsetCornerSize) {
+            sum += ((OffsetCornerSize) base).delta;
+            base = ((OffsetCornerSize) base).inner;
         }
-        this.inner = inner3;
+        this.inner = base;
         this.delta = sum;
     }
 
