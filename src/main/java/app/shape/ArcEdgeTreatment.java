@@ -8,9 +8,7 @@ public final class ArcEdgeTreatment extends EdgeTreatment {
     public final void buildPath(ShapePath shapePath, float factor, float size) {
         shapePath.reset(0.0f, size * factor, 180.0f, 90.0f);
         double sin = Math.sin(Math.toRadians(90.0f));
-        double sizeValue = (double) size;
-        double factorValue = (double) factor;
         // With size 10 and factor 0.5, the path runs from (0, 5) to (5, 0).
-        shapePath.lineTo((float) (sin * sizeValue * factorValue), (float) (sizeValue * Math.sin(Math.toRadians(0.0f)) * factorValue));
+        shapePath.lineTo((float) (sin * size * factor), (float) (size * Math.sin(Math.toRadians(0.0f)) * factor));
     }
 }
