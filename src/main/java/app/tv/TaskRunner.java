@@ -333,12 +333,11 @@ public final class TaskRunner implements Runnable {
                         // Seeks the danmaku only when it is playing and its handler is prepared;
                         // queued messages are removed first so the new seek position wins.
                         if (view.c != null && view.c.prepared) {
-                            DanmakuView seekView = manager.danmaku;
                             long position = manager.getPosition();
-                            Handler handler = seekView.c;
+                            Handler handler = view.c;
                             if (handler == null) {
-                                seekView.d();
-                                handler = seekView.c;
+                                view.d();
+                                handler = view.c;
                             } else {
                                 handler.removeCallbacksAndMessages(null);
                             }
