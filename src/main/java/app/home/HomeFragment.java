@@ -72,6 +72,7 @@ import androidx.leanback.widget.B_2;
 import androidx.leanback.widget.C_2;
 import androidx.leanback.widget.VerticalGridView;
 
+import com.fenviro.android.tv.R;
 import com.fenviro.android.tv.bean.Button;
 import com.fenviro.android.tv.bean.Config;
 import com.fenviro.android.tv.bean.Func;
@@ -111,78 +112,78 @@ public class HomeFragment extends BaseFragment implements ItemClickListener, But
 
     @Override
     public final a_2 getBinding(LayoutInflater inflater, ViewGroup parent) {
-        View view = inflater.inflate(2131624083, parent, false);
+        View view = inflater.inflate(R.layout.fragment_home, parent, false);
         RelativeLayout root = (RelativeLayout) view;
-        ProgressLayout progress = (ProgressLayout) requireView(view, 2131428110);
-        VerticalGridView grid = (VerticalGridView) requireView(view, 2131428126);
+        ProgressLayout progress = (ProgressLayout) requireView(view, R.id.progress_layout);
+        VerticalGridView grid = (VerticalGridView) requireView(view, R.id.recycler);
 
-        View contentRoot = requireView(view, 2131428345);
-        LinearLayout historyLayout = (LinearLayout) requireView(contentRoot, 2131427784);
-        LinearLayout entryLayout = (LinearLayout) requireView(contentRoot, 2131427785);
-        MarqueeTextView historyName = (MarqueeTextView) requireView(contentRoot, 2131427786);
-        TextView historyProgress = (TextView) requireView(contentRoot, 2131427787);
-        LinearLayout cardLayout = (LinearLayout) requireView(contentRoot, 2131427803);
-        RelativeLayout firstCard = (RelativeLayout) requireView(contentRoot, 2131427805);
-        ShapeableImageView firstImage = (ShapeableImageView) requireView(contentRoot, 2131427806);
-        TextView firstTitle = (TextView) requireView(contentRoot, 2131427807);
-        RelativeLayout secondCard = (RelativeLayout) requireView(contentRoot, 2131427808);
-        ShapeableImageView secondImage = (ShapeableImageView) requireView(contentRoot, 2131427809);
-        TextView secondTitle = (TextView) requireView(contentRoot, 2131427810);
-        RelativeLayout thirdCard = (RelativeLayout) requireView(contentRoot, 2131427811);
-        ShapeableImageView thirdImage = (ShapeableImageView) requireView(contentRoot, 2131427812);
-        TextView thirdTitle = (TextView) requireView(contentRoot, 2131427813);
-        RelativeLayout fourthCard = (RelativeLayout) requireView(contentRoot, 2131427814);
-        ShapeableImageView fourthImage = (ShapeableImageView) requireView(contentRoot, 2131427815);
-        TextView fourthTitle = (TextView) requireView(contentRoot, 2131427816);
-        RelativeLayout fifthCard = (RelativeLayout) requireView(contentRoot, 2131427817);
-        ShapeableImageView fifthImage = (ShapeableImageView) requireView(contentRoot, 2131427818);
-        TextView fifthTitle = (TextView) requireView(contentRoot, 2131427819);
-        requireView(contentRoot, 2131428330);
+        View contentRoot = requireView(view, R.id.content_panel);
+        LinearLayout historyLayout = (LinearLayout) requireView(contentRoot, R.id.history_layout);
+        LinearLayout entryLayout = (LinearLayout) requireView(contentRoot, R.id.entry_layout);
+        MarqueeTextView historyName = (MarqueeTextView) requireView(contentRoot, R.id.history_name);
+        TextView historyProgress = (TextView) requireView(contentRoot, R.id.history_progress);
+        LinearLayout cardLayout = (LinearLayout) requireView(contentRoot, R.id.card_layout);
+        RelativeLayout firstCard = (RelativeLayout) requireView(contentRoot, R.id.card1);
+        ShapeableImageView firstImage = (ShapeableImageView) requireView(contentRoot, R.id.card1_image);
+        TextView firstTitle = (TextView) requireView(contentRoot, R.id.card1_title);
+        RelativeLayout secondCard = (RelativeLayout) requireView(contentRoot, R.id.card2);
+        ShapeableImageView secondImage = (ShapeableImageView) requireView(contentRoot, R.id.card2_image);
+        TextView secondTitle = (TextView) requireView(contentRoot, R.id.card2_title);
+        RelativeLayout thirdCard = (RelativeLayout) requireView(contentRoot, R.id.card3);
+        ShapeableImageView thirdImage = (ShapeableImageView) requireView(contentRoot, R.id.card3_image);
+        TextView thirdTitle = (TextView) requireView(contentRoot, R.id.card3_title);
+        RelativeLayout fourthCard = (RelativeLayout) requireView(contentRoot, R.id.card4);
+        ShapeableImageView fourthImage = (ShapeableImageView) requireView(contentRoot, R.id.card4_image);
+        TextView fourthTitle = (TextView) requireView(contentRoot, R.id.card4_title);
+        RelativeLayout fifthCard = (RelativeLayout) requireView(contentRoot, R.id.card5);
+        ShapeableImageView fifthImage = (ShapeableImageView) requireView(contentRoot, R.id.card5_image);
+        TextView fifthTitle = (TextView) requireView(contentRoot, R.id.card5_title);
+        requireView(contentRoot, R.id.content_space);
         ContentPanelViews content = new ContentPanelViews((LinearLayout) contentRoot, historyLayout, entryLayout,
                 historyName, historyProgress, cardLayout, firstCard, firstImage, firstTitle, secondCard, secondImage,
                 secondTitle, thirdCard, thirdImage, thirdTitle, fourthCard, fourthImage, fourthTitle, fifthCard,
                 fifthImage, fifthTitle);
 
-        View weatherRoot = requireView(view, 2131428346);
-        ImageView backgroundImage = (ImageView) requireView(weatherRoot, 2131427412);
-        TextView headerText = (TextView) requireView(weatherRoot, 2131427523);
-        TextView weatherText = (TextView) requireView(weatherRoot, 2131427573);
-        TextView infoText = (TextView) requireView(weatherRoot, 2131427574);
-        requireView(weatherRoot, 2131427577);
-        FrameLayout settingFrame = (FrameLayout) requireView(weatherRoot, 2131427729);
-        FrameLayout overviewFrame = (FrameLayout) requireView(weatherRoot, 2131427784);
-        FrameLayout liveFrame = (FrameLayout) requireView(weatherRoot, 2131427857);
-        ImageView liveIcon = (ImageView) requireView(weatherRoot, 2131427907);
-        MarqueeView noticeView = (MarqueeView) requireView(weatherRoot, 2131428030);
-        FrameLayout overviewPanel = (FrameLayout) requireView(weatherRoot, 2131428173);
-        requireView(weatherRoot, 2131428283);
-        ImageView todayIcon = (ImageView) requireView(weatherRoot, 2131428295);
-        TextView todayText = (TextView) requireView(weatherRoot, 2131428296);
-        ImageView settingIcon = (ImageView) requireView(weatherRoot, 2131428336);
-        LinearLayout forecastLayout = (LinearLayout) requireView(weatherRoot, 2131428367);
-        ImageView secondDayIcon = (ImageView) requireView(weatherRoot, 2131428371);
-        TextView secondDayTemp = (TextView) requireView(weatherRoot, 2131428373);
-        TextView secondDayDate = (TextView) requireView(weatherRoot, 2131428374);
-        ImageView fourthDayIcon = (ImageView) requireView(weatherRoot, 2131428375);
-        TextView fourthDayTemp = (TextView) requireView(weatherRoot, 2131428377);
-        TextView fourthDayDate = (TextView) requireView(weatherRoot, 2131428378);
-        ImageView thirdDayIcon = (ImageView) requireView(weatherRoot, 2131428379);
-        TextView thirdDayTemp = (TextView) requireView(weatherRoot, 2131428381);
-        TextView thirdDayDate = (TextView) requireView(weatherRoot, 2131428382);
+        View weatherRoot = requireView(view, R.id.weather_layout);
+        ImageView backgroundImage = (ImageView) requireView(weatherRoot, R.id.weather_bg);
+        TextView headerText = (TextView) requireView(weatherRoot, R.id.header_text);
+        TextView weatherText = (TextView) requireView(weatherRoot, R.id.weather_text);
+        TextView infoText = (TextView) requireView(weatherRoot, R.id.weather_info);
+        requireView(weatherRoot, R.id.weather_divider);
+        FrameLayout settingFrame = (FrameLayout) requireView(weatherRoot, R.id.setting_frame);
+        FrameLayout overviewFrame = (FrameLayout) requireView(weatherRoot, R.id.history_layout);
+        FrameLayout liveFrame = (FrameLayout) requireView(weatherRoot, R.id.live_frame);
+        ImageView liveIcon = (ImageView) requireView(weatherRoot, R.id.live_icon);
+        MarqueeView noticeView = (MarqueeView) requireView(weatherRoot, R.id.notice);
+        FrameLayout overviewPanel = (FrameLayout) requireView(weatherRoot, R.id.overview_panel);
+        requireView(weatherRoot, R.id.weather_line);
+        ImageView todayIcon = (ImageView) requireView(weatherRoot, R.id.today_icon);
+        TextView todayText = (TextView) requireView(weatherRoot, R.id.today_text);
+        ImageView settingIcon = (ImageView) requireView(weatherRoot, R.id.setting_icon);
+        LinearLayout forecastLayout = (LinearLayout) requireView(weatherRoot, R.id.forecast);
+        ImageView secondDayIcon = (ImageView) requireView(weatherRoot, R.id.day2_icon);
+        TextView secondDayTemp = (TextView) requireView(weatherRoot, R.id.day2_temp);
+        TextView secondDayDate = (TextView) requireView(weatherRoot, R.id.day2_date);
+        ImageView fourthDayIcon = (ImageView) requireView(weatherRoot, R.id.day4_icon);
+        TextView fourthDayTemp = (TextView) requireView(weatherRoot, R.id.day4_temp);
+        TextView fourthDayDate = (TextView) requireView(weatherRoot, R.id.day4_date);
+        ImageView thirdDayIcon = (ImageView) requireView(weatherRoot, R.id.day3_icon);
+        TextView thirdDayTemp = (TextView) requireView(weatherRoot, R.id.day3_temp);
+        TextView thirdDayDate = (TextView) requireView(weatherRoot, R.id.day3_date);
         WeatherPanelViews weather = new WeatherPanelViews((RelativeLayout) weatherRoot, backgroundImage, headerText,
                 weatherText, infoText, settingFrame, overviewFrame, liveFrame, liveIcon, noticeView, overviewPanel,
                 todayIcon, todayText, settingIcon, forecastLayout, secondDayIcon, secondDayTemp, secondDayDate,
                 fourthDayIcon, fourthDayTemp, fourthDayDate, thirdDayIcon, thirdDayTemp, thirdDayDate);
 
-        View bottomRoot = requireView(view, 2131428358);
-        requireView(bottomRoot, 2131427837);
+        View bottomRoot = requireView(view, R.id.bottom_layout);
+        requireView(bottomRoot, R.id.bottom_icon);
         LinearLayout bottomLayout = (LinearLayout) bottomRoot;
-        TextView firstText = (TextView) requireView(bottomRoot, 2131428010);
-        TextView secondText = (TextView) requireView(bottomRoot, 2131428131);
-        TextView thirdText = (TextView) requireView(bottomRoot, 2131428264);
-        View bottomLine = requireView(bottomRoot, 2131428362);
+        TextView firstText = (TextView) requireView(bottomRoot, R.id.text1);
+        TextView secondText = (TextView) requireView(bottomRoot, R.id.bottom_text2);
+        TextView thirdText = (TextView) requireView(bottomRoot, R.id.bottom_text3);
+        View bottomLine = requireView(bottomRoot, R.id.bottom_line);
         HomeBinding bottom = new HomeBinding(bottomLayout, bottomLayout, firstText, secondText, thirdText, bottomLine, 7);
-        requireView(view, 2131428362);
+        requireView(view, R.id.bottom_line);
         return binding = new HomeBinding(root, progress, grid, content, weather, bottom, 6);
     }
 
@@ -212,8 +213,8 @@ public class HomeFragment extends BaseFragment implements ItemClickListener, But
         if (row != null) rowAdapter.add(row);
         // The history title goes before the more title. refreshHistory later places the history
         // list between them.
-        if (Setting.isHomeHistory()) rowAdapter.add(2131951813);
-        rowAdapter.add(2131951818);
+        if (Setting.isHomeHistory()) rowAdapter.add(R.string.home_history);
+        rowAdapter.add(R.string.home_recommend);
         historyAdapter = new ComponentHolder(historyPresenter = new HistoryPresenter(this));
         buttonMode = Setting.getHomeUi();
         // The layout and button config are recorded so refreshButtons can spot later changes.
@@ -293,7 +294,7 @@ public class HomeFragment extends BaseFragment implements ItemClickListener, But
         // The title rows are stored as plain string resource ids, so a row is found by comparing
         // values.
         for (int i = 0; i < ((List) rowAdapter.primary).size(); i++) {
-            if (((List) rowAdapter.primary).get(i).equals(2131951813)) return i + 1;
+            if (((List) rowAdapter.primary).get(i).equals(R.string.home_history)) return i + 1;
         }
         return -1;
     }
@@ -301,7 +302,7 @@ public class HomeFragment extends BaseFragment implements ItemClickListener, But
     // Position just after the more title row, or -1 when it is absent.
     public final int indexOfMoreRow() {
         for (int i = 0; i < ((List) rowAdapter.primary).size(); i++) {
-            if (((List) rowAdapter.primary).get(i).equals(2131951818)) return i + 1;
+            if (((List) rowAdapter.primary).get(i).equals(R.string.home_recommend)) return i + 1;
         }
         return -1;
     }
@@ -332,25 +333,25 @@ public class HomeFragment extends BaseFragment implements ItemClickListener, But
 
     public final void onButtonClick(Func item) {
         switch (item.getResId()) {
-            case 2131951814:
+            case R.string.home_history_button:
                 HistoryActivity.start(getHostActivity());
                 break;
-            case 2131951815:
+            case R.string.home_keep:
                 KeepActivity.start(getHostActivity());
                 break;
-            case 2131951816:
+            case R.string.home_live:
                 LiveActivity.start(getHostActivity());
                 break;
-            case 2131951817:
+            case R.string.home_push:
                 PushActivity.start(getHostActivity(), 2);
                 break;
-            case 2131951819:
+            case R.string.home_search:
                 SearchActivity.start(getHostActivity());
                 break;
-            case 2131951820:
+            case R.string.home_setting:
                 SettingActivity.start(getHostActivity());
                 break;
-            case 2131951822: {
+            case R.string.home_vod: {
                 Result result = ((HomeActivity) getHostActivity()).lastResult.clear();
                 VodActivity.start(getHostActivity(), SiteConfigHolder.instance.getHome().getKey(), result);
                 break;
@@ -432,7 +433,7 @@ public class HomeFragment extends BaseFragment implements ItemClickListener, But
                 // A missing history title goes just before the more title. If the more title is
                 // also missing (keepR is -1), it goes at position 0.
                 int prediction = keepR - 1 < 0 ? 0 : keepR - 1;
-                ((List) rowAdapter.primary).add(prediction, 2131951813);
+                ((List) rowAdapter.primary).add(prediction, R.string.home_history);
                 ((DataObservable) rowAdapter.tertiary).notifyItemRangeInserted(prediction, 1);
             }
         }
@@ -483,7 +484,7 @@ public class HomeFragment extends BaseFragment implements ItemClickListener, But
                     content.historyLayout.setVisibility(View.VISIBLE);
                     // Down from the first card moves focus to the history panel once that panel is
                     // shown.
-                    content.firstCard.setNextFocusDownId(2131427784);
+                    content.firstCard.setNextFocusDownId(R.id.history_layout);
                 }
             } catch (Exception e) {
                 // Any failure while reading or showing history leaves the history panel as it was,
@@ -513,9 +514,9 @@ public class HomeFragment extends BaseFragment implements ItemClickListener, But
                     // A cloudy or rainy day gets a matching forecast background. A text with both
                     // cloud and rain uses the cloud background, since that check comes last.
                     if (textDay.contains("云") || textDay.contains("雨")) {
-                        Drawable bg = ResourceCompat.getDrawable(((RelativeLayout) binding.first).getContext(), 2131231008);
+                        Drawable bg = ResourceCompat.getDrawable(((RelativeLayout) binding.first).getContext(), R.drawable.weather_rain);
                         if (textDay.contains("云")) {
-                            bg = ResourceCompat.getDrawable(((RelativeLayout) binding.first).getContext(), 2131231009);
+                            bg = ResourceCompat.getDrawable(((RelativeLayout) binding.first).getContext(), R.drawable.weather_cloud);
                         }
                         if (bg != null) weather.forecastLayout.setBackground(bg);
                     }
@@ -569,7 +570,7 @@ public class HomeFragment extends BaseFragment implements ItemClickListener, But
 
     public final void loadWeather(boolean isRecreate) {
         List<QWeather.DailyBean> dailies = QWeather.getInstance().getDaily();
-        ((HomeActivity) getHostActivity()).binding.weatherText.setText(ImageLoader.getString(2131951652));
+        ((HomeActivity) getHostActivity()).binding.weatherText.setText(ImageLoader.getString(R.string.loading));
         String api = UrlUtil.api("addons/lvdoubox/api.extend/weather?location=101010100");
         // The stored weather address defaults to the path with a fixed location code. Only that
         // form triggers a forecast request.
