@@ -115,6 +115,7 @@ import androidx.leanback.widget.VerticalGridView;
 
 import com.android.cast.dlna.dmr.DLNARendererService;
 import com.fenviro.android.tv.App;
+import com.fenviro.android.tv.R;
 import com.fenviro.android.tv.bean.Button;
 import com.fenviro.android.tv.bean.Config;
 import com.fenviro.android.tv.bean.History;
@@ -152,61 +153,61 @@ public class HomeActivity extends BaseActivity implements SiteListener, TypeList
 
     @Override
     public final a_2 inflateBinding() {
-        View rootView = getLayoutInflater().inflate(2131623969, null, false);
-        int i = 2131427456;
-        LinearLayout linearLayout = (LinearLayout) g_2.p(rootView, 2131427456);
+        View rootView = getLayoutInflater().inflate(R.layout.activity_home, null, false);
+        int i = R.id.top_layout;
+        LinearLayout linearLayout = (LinearLayout) g_2.p(rootView, R.id.top_layout);
         if (linearLayout != null) {
-            i = 2131427523;
-            TextView textView = (TextView) g_2.p(rootView, 2131427523);
+            i = R.id.header_text;
+            TextView textView = (TextView) g_2.p(rootView, R.id.header_text);
             if (textView != null) {
-                i = 2131427552;
-                ImageView imageView = (ImageView) g_2.p(rootView, 2131427552);
+                i = R.id.background;
+                ImageView imageView = (ImageView) g_2.p(rootView, R.id.background);
                 if (imageView != null) {
-                    i = 2131427795;
-                    if ((ImageView) g_2.p(rootView, 2131427795) != null) {
-                        i = 2131427802;
-                        LinearLayout linearLayout2 = (LinearLayout) g_2.p(rootView, 2131427802);
+                    i = R.id.top_icon;
+                    if ((ImageView) g_2.p(rootView, R.id.top_icon) != null) {
+                        i = R.id.top_bar;
+                        LinearLayout linearLayout2 = (LinearLayout) g_2.p(rootView, R.id.top_bar);
                         if (linearLayout2 != null) {
-                            i = 2131427854;
-                            if ((ImageView) g_2.p(rootView, 2131427854) != null) {
-                                i = 2131427907;
-                                TextView textView2 = (TextView) g_2.p(rootView, 2131427907);
+                            i = R.id.info_icon;
+                            if ((ImageView) g_2.p(rootView, R.id.info_icon) != null) {
+                                i = R.id.live_icon;
+                                TextView textView2 = (TextView) g_2.p(rootView, R.id.live_icon);
                                 if (textView2 != null) {
-                                    i = 2131427921;
-                                    ImageView imageView2 = (ImageView) g_2.p(rootView, 2131427921);
+                                    i = R.id.info_image;
+                                    ImageView imageView2 = (ImageView) g_2.p(rootView, R.id.info_image);
                                     if (imageView2 != null) {
-                                        i = 2131428030;
-                                        ImageView imageView3 = (ImageView) g_2.p(rootView, 2131428030);
+                                        i = R.id.notice;
+                                        ImageView imageView3 = (ImageView) g_2.p(rootView, R.id.notice);
                                         if (imageView3 != null) {
-                                            i = 2131428060;
-                                            CustomViewPager viewPager = (CustomViewPager) g_2.p(rootView, 2131428060);
+                                            i = R.id.pager;
+                                            CustomViewPager viewPager = (CustomViewPager) g_2.p(rootView, R.id.pager);
                                             if (viewPager != null) {
-                                                i = 2131428082;
-                                                ImageView imageView4 = (ImageView) g_2.p(rootView, 2131428082);
+                                                i = R.id.action_icon;
+                                                ImageView imageView4 = (ImageView) g_2.p(rootView, R.id.action_icon);
                                                 if (imageView4 != null) {
-                                                    i = 2131428126;
-                                                    CustomHorizontalGridView horizontalGridView = (CustomHorizontalGridView) g_2.p(rootView, 2131428126);
+                                                    i = R.id.recycler;
+                                                    CustomHorizontalGridView horizontalGridView = (CustomHorizontalGridView) g_2.p(rootView, R.id.recycler);
                                                     if (horizontalGridView != null) {
-                                                        i = 2131428173;
-                                                        TextView textView3 = (TextView) g_2.p(rootView, 2131428173);
+                                                        i = R.id.overview_panel;
+                                                        TextView textView3 = (TextView) g_2.p(rootView, R.id.overview_panel);
                                                         if (textView3 != null) {
-                                                            i = 2131428224;
-                                                            RelativeLayout relativeLayout = (RelativeLayout) g_2.p(rootView, 2131428224);
+                                                            i = R.id.weather_panel;
+                                                            RelativeLayout relativeLayout = (RelativeLayout) g_2.p(rootView, R.id.weather_panel);
                                                             if (relativeLayout != null) {
-                                                                i = 2131428238;
-                                                                TextView textView4 = (TextView) g_2.p(rootView, 2131428238);
+                                                                i = R.id.status_text;
+                                                                TextView textView4 = (TextView) g_2.p(rootView, R.id.status_text);
                                                                 if (textView4 != null) {
-                                                                    i = 2131428285;
-                                                                    CustomTitleView customTitleView = (CustomTitleView) g_2.p(rootView, 2131428285);
+                                                                    i = R.id.site_title;
+                                                                    CustomTitleView customTitleView = (CustomTitleView) g_2.p(rootView, R.id.site_title);
                                                                     if (customTitleView != null) {
-                                                                        i = 2131428298;
-                                                                        LinearLayout linearLayout3 = (LinearLayout) g_2.p(rootView, 2131428298);
+                                                                        i = R.id.empty_layout;
+                                                                        LinearLayout linearLayout3 = (LinearLayout) g_2.p(rootView, R.id.empty_layout);
                                                                         if (linearLayout3 != null) {
-                                                                            i = 2131428299;
-                                                                            View viewP = g_2.p(rootView, 2131428299);
+                                                                            i = R.id.top_line;
+                                                                            View viewP = g_2.p(rootView, R.id.top_line);
                                                                             if (viewP != null) {
-                                                                                i = 2131428336;
-                                                                                ImageView imageView5 = (ImageView) g_2.p(rootView, 2131428336);
+                                                                                i = R.id.setting_icon;
+                                                                                ImageView imageView5 = (ImageView) g_2.p(rootView, R.id.setting_icon);
                                                                                 if (imageView5 != null) {
                                                                                     return this.binding = new ActivityHomeBinding((RelativeLayout) rootView, linearLayout, textView, imageView, linearLayout2, textView2, imageView2, imageView3, viewPager, imageView4, horizontalGridView, textView3, relativeLayout, textView4, customTitleView, linearLayout3, viewP, imageView5);
                                                                                 }
@@ -272,7 +273,7 @@ public class HomeActivity extends BaseActivity implements SiteListener, TypeList
             App.post(new BackgroundTask(12));
         }
         adjustLayout();
-        this.binding.siteTitle.setText(ImageLoader.getString(2131951652));
+        this.binding.siteTitle.setText(ImageLoader.getString(R.string.loading));
         this.binding.typeGrid.setHorizontalSpacing(ImageLoader.dp(16));
         this.binding.typeGrid.setRowHeight(-2);
         // The class adapter is assigned inside the expression. The home type added below becomes
@@ -282,14 +283,14 @@ public class HomeActivity extends BaseActivity implements SiteListener, TypeList
         model.result.observe(this, new DataObserver(this));
         com.fenviro.android.tv.bean.Class typeBean = new com.fenviro.android.tv.bean.Class();
         typeBean.setTypeId("home");
-        typeBean.setTypeName(ImageLoader.getString(2131951812));
+        typeBean.setTypeName(ImageLoader.getString(R.string.home));
         this.classAdapter.add(typeBean);
         try {
             // The default background is set first so it stays if the cached file is missing, one
             // byte or shorter, or fails to decode.
             File file = ImageLoader.getCacheFile(8888);
             this.binding.background.setVisibility(0);
-            this.binding.background.setBackgroundResource(2131230960);
+            this.binding.background.setBackgroundResource(R.drawable.home_bg);
             if (file.exists() && file.length() > 1) {
                 this.binding.background.setBackground(Drawable.createFromPath(file.getAbsolutePath()));
             }
