@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import com.fenviro.android.tv.R;
 import com.fenviro.android.tv.ui.activity.HistoryActivity;
 import com.fenviro.android.tv.ui.activity.HomeActivity;
 import com.fenviro.android.tv.ui.activity.KeepActivity;
@@ -53,8 +54,8 @@ public final class MenuClickListener implements View.OnClickListener {
                 // option 2 (clear).
                 MessageDialog dialog = new MessageDialog((HomeActivity) this.fragment.getActivity());
                 dialog.params.message = "要浏览历史记录还是收藏?返回键关闭弹窗";
-                dialog.setPositiveButton(2131952061, new HistoryDialogListener(this.fragment, 0)).setNegativeButton(2131951827, new HistoryDialogListener(this.fragment, 1))
-                        .setNeutralButton(com.fenviro.android.tv.R.string.dialog_clear, new HistoryDialogListener(this.fragment, 2)).show();
+                dialog.setPositiveButton(R.string.dialog_history, new HistoryDialogListener(this.fragment, 0)).setNegativeButton(R.string.dialog_keep, new HistoryDialogListener(this.fragment, 1))
+                        .setNeutralButton(R.string.dialog_clear, new HistoryDialogListener(this.fragment, 2)).show();
                 return;
             case 3:
                 // The selector opens with the weather grid's current position preselected.
