@@ -1,12 +1,14 @@
 package com.fenviro.android.tv.bean;
 
+import com.fenviro.android.tv.R;
+
 import java.util.ArrayList;
 import java.util.List;
 
 /** A home button chosen in "home_buttons" (comma separated ids); each id names a string resource. */
 public class Button {
 
-    private static final int[] RES_IDS = {2131951814, 2131951815, 2131951816, 2131951817, 2131951819, 2131951820, 2131951822};
+    private static final int[] RES_IDS = {R.string.home_history_button, R.string.home_keep, R.string.home_live, R.string.home_push, R.string.home_search, R.string.home_setting, R.string.home_vod};
 
     private final int id;
 
