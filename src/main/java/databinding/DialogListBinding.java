@@ -2,6 +2,7 @@ package databinding;
 
 import android.view.View;
 
+import com.fenviro.android.tv.R;
 import com.fenviro.android.tv.ui.custom.CustomRecyclerView;
 
 /** The views of a list dialog: its root and its list, and which dialog layout (kind) they come from. */
@@ -17,10 +18,10 @@ public final class DialogListBinding {
     }
 
     public static DialogListBinding inflate(android.view.LayoutInflater inflater) {
-        View root = inflater.inflate(2131624053, null, false);
-        CustomRecyclerView list = (CustomRecyclerView) I6.g_2.p(root, 2131428126);
+        View root = inflater.inflate(R.layout.dialog_list, null, false);
+        CustomRecyclerView list = (CustomRecyclerView) I6.g_2.p(root, R.id.recycler);
         if (list == null) {
-            throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(2131428126));
+            throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(R.id.recycler));
         }
         return new DialogListBinding(root, list, 3);
     }
