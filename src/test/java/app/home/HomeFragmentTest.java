@@ -18,6 +18,7 @@ import apiserver.ApiServer;
 
 import app.home2.HomeBinding;
 
+import com.fenviro.android.tv.R;
 import com.fenviro.android.tv.bean.Func;
 import com.fenviro.android.tv.bean.History;
 import com.fenviro.android.tv.lvdou.bean.Home;
@@ -73,7 +74,7 @@ public class HomeFragmentTest {
         com.github.catvod.utils.b_2.x(false, "home_history");
         fragment.refreshHistory();
         assertEquals(before - 1, rows.size());
-        assertTrue(rows.contains(2131951818));
+        assertTrue(rows.contains(R.string.home_recommend));
         com.github.catvod.utils.b_2.x(true, "home_history");
         fragment.refreshHistory();
         assertEquals(before, rows.size());
@@ -117,7 +118,7 @@ public class HomeFragmentTest {
     @Test
     public void buttonsMenusAndTheHistoryDialog() {
         HomeFragment fragment = start();
-        fragment.onButtonClick(Func.create(2131951814));
+        fragment.onButtonClick(Func.create(R.string.home_history_button));
         assertTrue(started(fragment.getActivity()).endsWith("HistoryActivity"));
         String[] screens = {"SearchActivity", "HistoryActivity", null, null, null, "UserActivity", "LiveActivity", "KeepActivity"};
         for (int id : new int[]{0, 1, 5, 6, 7}) {
