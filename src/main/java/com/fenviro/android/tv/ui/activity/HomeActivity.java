@@ -18,7 +18,7 @@ import bus.BusHelper;
 
 import callbacks.LoadCallback;
 
-import clock.CipherCore;
+import clock.Clock;
 
 import compat.ResourceCompat;
 
@@ -146,8 +146,8 @@ public class HomeActivity extends BaseActivity implements SiteListener, TypeList
     public boolean pendingExit;
     public Result lastResult;
     public View rootView;
-    public CipherCore clock;
-    public CipherCore dateClock;
+    public Clock clock;
+    public Clock dateClock;
     public View focusView;
     public final ClickHandler eventHandler = new ClickHandler(1, this);
 
@@ -260,7 +260,7 @@ public class HomeActivity extends BaseActivity implements SiteListener, TypeList
         }
         int flag = DLNARendererService.f;
         BusHelper.register(this);
-        CipherCore clock = CipherCore.create(this.binding.clock);
+        Clock clock = Clock.create(this.binding.clock);
         clock.setFormat("HH:mm EEEE");
         this.clock = clock;
         String androidId = Settings.System.getString(App.instance.context.getContentResolver(), "android_id");
@@ -626,7 +626,7 @@ public class HomeActivity extends BaseActivity implements SiteListener, TypeList
         if (timer != null) {
             timer.cancel();
         }
-        CipherCore clock2 = this.dateClock;
+        Clock clock2 = this.dateClock;
         if (clock2 != null) {
             Timer timer2 = (Timer) clock2.timer;
             if (timer2 != null) {
@@ -770,7 +770,7 @@ public class HomeActivity extends BaseActivity implements SiteListener, TypeList
         // Restarts the clocks whose timers onPause cancelled; the layout is also re-applied on
         // each resume.
         this.clock.start();
-        CipherCore clock2 = this.dateClock;
+        Clock clock2 = this.dateClock;
         if (clock2 != null) {
             clock2.start();
         }

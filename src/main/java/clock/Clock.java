@@ -11,17 +11,17 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 /** A clock in a text view, ticking every second until cancelled. */
-public final class CipherCore {
+public final class Clock {
     public final TextView view;
     public SimpleDateFormat format = new SimpleDateFormat("HH:mm", Locale.getDefault());
     public Timer timer;
 
-    private CipherCore(TextView view) {
+    private Clock(TextView view) {
         this.view = view;
     }
 
-    public static CipherCore create(TextView view) {
-        return new CipherCore(view);
+    public static Clock create(TextView view) {
+        return new Clock(view);
     }
 
     public void setFormat(String pattern) {
