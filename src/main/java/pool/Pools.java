@@ -1,6 +1,6 @@
 package pool;
 
-import core.CardViewBinding;
+import core.FactoryPool;
 
 /**
  * Makes pools of objects that the given factory creates.
@@ -13,7 +13,7 @@ public final class Pools {
         Object create();
     }
 
-    public static CardViewBinding create(int size, Factory factory) {
-        return new CardViewBinding(size, factory);
+    public static FactoryPool create(int size, Factory factory) {
+        return new FactoryPool(size, factory);
     }
 }

@@ -1,6 +1,6 @@
 package resource;
 
-import core.CardViewBinding;
+import core.FactoryPool;
 
 import pool.Poolable;
 import pool.Pools;
@@ -10,7 +10,7 @@ import pool.StateVerifier;
  * A wrapper resource that defers recycling of the wrapped {@link Resource} while it is locked.
  */
 public final class LockedResource implements Resource, Poolable {
-  public static final CardViewBinding POOL = Pools.create(20,
+  public static final FactoryPool POOL = Pools.create(20,
           new com.bumptech.glide.manager.j_2(13));
 
   /**

@@ -8,12 +8,12 @@ import pool.Pools;
 /**
  * A pool of at most maxSize free objects; when empty it creates new ones with its factory.
  */
-public final class CardViewBinding {
+public final class FactoryPool {
     private final int maxSize;
     private final Pools.Factory factory;
     private final ArrayDeque<Object> free = new ArrayDeque<>();
 
-    public CardViewBinding(int maxSize, Pools.Factory factory) {
+    public FactoryPool(int maxSize, Pools.Factory factory) {
         this.maxSize = maxSize;
         this.factory = factory;
     }
