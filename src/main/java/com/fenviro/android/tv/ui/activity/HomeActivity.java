@@ -164,12 +164,12 @@ public class HomeActivity extends BaseActivity implements SiteListener, TypeList
                 ImageView imageView = (ImageView) g_2.p(rootView, R.id.background);
                 if (imageView != null) {
                     i = R.id.top_icon;
-                    if ((ImageView) g_2.p(rootView, R.id.top_icon) != null) {
+                    if (g_2.p(rootView, R.id.top_icon) != null) {
                         i = R.id.top_bar;
                         LinearLayout linearLayout2 = (LinearLayout) g_2.p(rootView, R.id.top_bar);
                         if (linearLayout2 != null) {
                             i = R.id.info_icon;
-                            if ((ImageView) g_2.p(rootView, R.id.info_icon) != null) {
+                            if (g_2.p(rootView, R.id.info_icon) != null) {
                                 i = R.id.live_icon;
                                 TextView textView2 = (TextView) g_2.p(rootView, R.id.live_icon);
                                 if (textView2 != null) {
@@ -480,7 +480,7 @@ public class HomeActivity extends BaseActivity implements SiteListener, TypeList
 
     public final void loadLogo() {
         if (Prefs.getMode() == 5) {
-            ((com.bumptech.glide.k_2) ((com.bumptech.glide.k_2) com.bumptech.glide.b_2.d(App.instance).p(ImageUrl.convert((String) c_2.a.get("picture_logo_img"))).j()).G(Integer.MIN_VALUE, Integer.MIN_VALUE)).Z(new LogoLoadListener(this)).Y(this.binding.logo);
+            com.bumptech.glide.b_2.d(App.instance).p(ImageUrl.convert((String) c_2.a.get("picture_logo_img"))).j().G(Integer.MIN_VALUE, Integer.MIN_VALUE).Z(new LogoLoadListener(this)).Y(this.binding.logo);
         }
     }
 
@@ -609,9 +609,9 @@ public class HomeActivity extends BaseActivity implements SiteListener, TypeList
                 server.stop();
             }
             serverHolder.instance = null;
-            ArrayList items = ReleaseRegistry.instance.items;
+            ArrayList<Releasable> items = ReleaseRegistry.instance.items;
             if (items != null) {
-                for (Releasable releasable : (ArrayList<Releasable>) items) {
+                for (Releasable releasable : items) {
                     releasable.release();
                 }
             }
@@ -622,13 +622,13 @@ public class HomeActivity extends BaseActivity implements SiteListener, TypeList
     public final void onPause() {
         super.onPause();
         // clock is set in setupUi, so it is not null here; dateClock may be null and is checked.
-        Timer timer = (Timer) this.clock.timer;
+        Timer timer = this.clock.timer;
         if (timer != null) {
             timer.cancel();
         }
         Clock clock2 = this.dateClock;
         if (clock2 != null) {
-            Timer timer2 = (Timer) clock2.timer;
+            Timer timer2 = clock2.timer;
             if (timer2 != null) {
                 timer2.cancel();
             }
@@ -683,10 +683,10 @@ public class HomeActivity extends BaseActivity implements SiteListener, TypeList
                         imageView.setScaleType(scaleType);
                         imageView.setVisibility(TextUtils.isEmpty(pic) && name.isEmpty() ? 8 : 0);
                         if (!TextUtils.isEmpty(pic)) {
-                            ((com.bumptech.glide.k_2) ((com.bumptech.glide.k_2) ((com.bumptech.glide.k_2) com.bumptech.glide.b_2.d(App.instance)
-                                    .c().b0(ImageLoader.toUrl(pic)).N()).M(com.github.catvod.utils.b_2.k("quality", 2) * 0.3F + 0.4F))
+                            com.bumptech.glide.b_2.d(App.instance)
+                                    .c().b0(ImageLoader.toUrl(pic)).N().M(com.github.catvod.utils.b_2.k("quality", 2) * 0.3F + 0.4F)
                                     .L(new CacheKey(Strings.builder(pic, "_").append(com.github.catvod.utils.b_2.k("quality", 2))
-                                    .toString()))).Z(new ImageScaleListener(imageView, scaleType, 1)).Y(imageView);
+                                    .toString())).Z(new ImageScaleListener(imageView, scaleType, 1)).Y(imageView);
                         } else if (name.length() > 0) {
                             // Without a picture, the first character of the name is drawn as the
                             // image.
