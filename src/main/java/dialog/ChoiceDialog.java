@@ -14,7 +14,7 @@ import sites.SiteListener;
 
 /** The site choice (kind 2): a row per site; the choice goes to the SiteListener activity. */
 public class ChoiceDialog {
-    public final Object binding;
+    public final DialogBinding binding;
     public final g.h dialog;
 
     public ChoiceDialog(Activity activity, int kind) {

@@ -6,7 +6,6 @@ import app.holder.ComponentHolder;
 import holder.InstanceHolder;
 
 import ui.HomeUiHolder;
-import app.home2.DialogBinding;
 import app.home2.HomeBinding;
 import app.home2.ActivityHomeBinding;
 
@@ -422,8 +421,7 @@ public class HomeActivity extends BaseActivity implements SiteListener, TypeList
                 new ComponentHolder(this, 29).show();
             } else if (Prefs.getKeyMode() == 1) {
                 ChoiceDialog dialog = new ChoiceDialog(this, 2);
-                Object obj = dialog.binding;
-                ((LinearLayout) ((DialogBinding) obj).root).setVisibility(0);
+                dialog.binding.root.setVisibility(0);
                 dialog.show();
             } else if (Prefs.getKeyMode() == 2) {
                 QuickMenu menu = new QuickMenu(this);
@@ -503,8 +501,7 @@ public class HomeActivity extends BaseActivity implements SiteListener, TypeList
             new ComponentHolder(this, 29).show();
         } else if (!com.github.catvod.utils.b_2.i("home_site_lock", false)) {
             ChoiceDialog dialog = new ChoiceDialog(this, 2);
-            Object obj = dialog.binding;
-            ((LinearLayout) ((DialogBinding) obj).root).setVisibility(0);
+            dialog.binding.root.setVisibility(0);
             dialog.show();
         }
     }
@@ -535,8 +532,7 @@ public class HomeActivity extends BaseActivity implements SiteListener, TypeList
     public final void onFilterClick(com.fenviro.android.tv.bean.Class typeBean) {
         if (this.binding.pager.getCurrentItem() == 0) {
             ChoiceDialog dialog = new ChoiceDialog(this, 2);
-            Object obj = dialog.binding;
-            ((LinearLayout) ((DialogBinding) obj).root).setVisibility(0);
+            dialog.binding.root.setVisibility(0);
             dialog.show();
         } else {
             toggleFilter(typeBean);
