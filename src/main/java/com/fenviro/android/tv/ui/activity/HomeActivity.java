@@ -103,6 +103,7 @@ import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -274,7 +275,7 @@ public class HomeActivity extends BaseActivity implements SiteListener, TypeList
         adjustLayout();
         this.binding.siteTitle.setText(ImageLoader.getString(R.string.loading));
         this.binding.typeGrid.setHorizontalSpacing(ImageLoader.dp(16));
-        this.binding.typeGrid.setRowHeight(-2);
+        this.binding.typeGrid.setRowHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         // The class adapter is assigned inside the expression. The home type added below becomes
         // position 0, matching pager page 0.
         this.binding.typeGrid.setAdapter(new B_2(this.classAdapter = new ComponentHolder(new TypePresenter(5, this))));
@@ -288,7 +289,7 @@ public class HomeActivity extends BaseActivity implements SiteListener, TypeList
             // The default background is set first so it stays if the cached file is missing, one
             // byte or shorter, or fails to decode.
             File file = ImageLoader.getCacheFile(8888);
-            this.binding.background.setVisibility(0);
+            this.binding.background.setVisibility(View.VISIBLE);
             this.binding.background.setBackgroundResource(R.drawable.home_bg);
             if (file.exists() && file.length() > 1) {
                 this.binding.background.setBackground(Drawable.createFromPath(file.getAbsolutePath()));
@@ -311,8 +312,8 @@ public class HomeActivity extends BaseActivity implements SiteListener, TypeList
         // when none apply.
         if (BaseActivity.containsFocus(this.binding.typeGrid) && this.binding.typeGrid.getSelectedPosition() != 0) {
             this.binding.typeGrid.i0(0);
-        } else if (this.pagerAdapter != null && getHomeFragment().isAdded() && ((ProgressLayout) getHomeFragment().binding.second).state == 2) {
-            ((ProgressLayout) getHomeFragment().binding.second).showState(1);
+        } else if (this.pagerAdapter != null && getHomeFragment().isAdded() && ((ProgressLayout) getHomeFragment().binding.second).state == ProgressLayout.PROGRESS) {
+            ((ProgressLayout) getHomeFragment().binding.second).showState(ProgressLayout.CONTENT);
         } else if (this.pagerAdapter != null && getHomeFragment().isAdded() && getHomeFragment().historyPresenter != null && getHomeFragment().historyPresenter.deleteMode) {
             HomeFragment homeFragment = getHomeFragment();
             homeFragment.historyPresenter.deleteMode = false;
@@ -373,11 +374,11 @@ public class HomeActivity extends BaseActivity implements SiteListener, TypeList
     }
 
     public final void updateEmptyState() {
-        this.binding.topBar.setVisibility(8);
-        this.binding.topLine.setVisibility(8);
+        this.binding.topBar.setVisibility(View.GONE);
+        this.binding.topLine.setVisibility(View.GONE);
         View emptyView = this.binding.emptyLayout;
-        // 0 is VISIBLE and 8 is GONE; the empty layout follows the type grid's visibility.
-        int i = this.binding.typeGrid.getVisibility() == 0 ? 0 : 8;
+        // The empty layout follows the type grid's visibility.
+        int i = this.binding.typeGrid.getVisibility() == View.VISIBLE ? View.VISIBLE : View.GONE;
         emptyView.setVisibility(i);
     }
 
@@ -389,7 +390,7 @@ public class HomeActivity extends BaseActivity implements SiteListener, TypeList
         }
         // The focused view is saved before the progress state takes over the screen.
         this.focusView = getCurrentFocus();
-        ((ProgressLayout) getHomeFragment().binding.second).showState(2);
+        ((ProgressLayout) getHomeFragment().binding.second).showState(ProgressLayout.PROGRESS);
         SiteViewModel model = this.viewModel;
         SiteTask task = new SiteTask(2, model);
         // The result is posted to model.result, which the DataObserver registered in setupUi
@@ -399,7 +400,7 @@ public class HomeActivity extends BaseActivity implements SiteListener, TypeList
 
     public final void loadConfigs() {
         this.binding.statusText.setText("\u6b63\u5728\u8bf7\u6c42\u670d\u52a1\u5668");
-        this.binding.background.setVisibility(0);
+        this.binding.background.setVisibility(View.VISIBLE);
         HomeBinding state = RemoteState.instance;
         // Fresh lists replace the old ones, so a repeated load does not add to results from the
         // previous run.
@@ -421,7 +422,7 @@ public class HomeActivity extends BaseActivity implements SiteListener, TypeList
                 new ComponentHolder(this, 29).show();
             } else if (Prefs.getKeyMode() == 1) {
                 ChoiceDialog dialog = new ChoiceDialog(this, 2);
-                dialog.binding.root.setVisibility(0);
+                dialog.binding.root.setVisibility(View.VISIBLE);
                 dialog.show();
             } else if (Prefs.getKeyMode() == 2) {
                 QuickMenu menu = new QuickMenu(this);
@@ -448,10 +449,10 @@ public class HomeActivity extends BaseActivity implements SiteListener, TypeList
             int currentItem = this.binding.pager.getCurrentItem();
             toggleFilter((com.fenviro.android.tv.bean.Class) ((ArrayList) adapter.primary).get(currentItem));
         }
-        // Key code 4 is KEYCODE_BACK. A long press clears the whole folder stack and sets
+        // A long back press clears the whole folder stack and sets
         // longPressHandled, so the back release that follows does not leave through onBackPressed;
         // DelayedReset runs 2000 ms later.
-        if (!onHome && event.getKeyCode() == 4 && event.isLongPress()) {
+        if (!onHome && event.getKeyCode() == KeyEvent.KEYCODE_BACK && event.isLongPress()) {
             TypeFragment currentFragment = getCurrentFragment();
             if (!currentFragment.pages.isEmpty()) {
                 currentFragment.pages.clear();
@@ -471,7 +472,7 @@ public class HomeActivity extends BaseActivity implements SiteListener, TypeList
             com.bumptech.glide.d.s(this).T("android.permission.WRITE_EXTERNAL_STORAGE")
                     .e(new PermissionCallback(this, config, query, 2));
         } else if (config.getType() == 0) {
-            ((ProgressLayout) getHomeFragment().binding.second).showState(2);
+            ((ProgressLayout) getHomeFragment().binding.second).showState(ProgressLayout.PROGRESS);
             ConfigLoader.load(config, new LoadCallback(this, query, 2));
         }
     }
@@ -487,7 +488,7 @@ public class HomeActivity extends BaseActivity implements SiteListener, TypeList
             LinearLayout.LayoutParams layoutParamsR = (LinearLayout.LayoutParams) this.binding.topLayout.getLayoutParams();
             // Only mode 5 changes the top layout: it sets a fixed width and clears start and end
             // padding while keeping top and bottom.
-            layoutParamsR.width = (int) TypedValue.applyDimension(1, ImageLoader.dp(250), getResources().getDisplayMetrics());
+            layoutParamsR.width = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, ImageLoader.dp(250), getResources().getDisplayMetrics());
             View view = this.binding.topLayout;
             view.setPaddingRelative(0, view.getPaddingTop(), 0, this.binding.topLayout.getPaddingBottom());
             this.binding.topLayout.setLayoutParams(layoutParamsR);
@@ -501,7 +502,7 @@ public class HomeActivity extends BaseActivity implements SiteListener, TypeList
             new ComponentHolder(this, 29).show();
         } else if (!com.github.catvod.utils.b_2.i("home_site_lock", false)) {
             ChoiceDialog dialog = new ChoiceDialog(this, 2);
-            dialog.binding.root.setVisibility(0);
+            dialog.binding.root.setVisibility(View.VISIBLE);
             dialog.show();
         }
     }
@@ -511,9 +512,9 @@ public class HomeActivity extends BaseActivity implements SiteListener, TypeList
         if (Prefs.getMode() == 5) {
             return;
         }
-        this.binding.topLine.setVisibility(0);
-        this.binding.topBar.setVisibility(0);
-        this.binding.emptyLayout.setVisibility(8);
+        this.binding.topLine.setVisibility(View.VISIBLE);
+        this.binding.topBar.setVisibility(View.VISIBLE);
+        this.binding.emptyLayout.setVisibility(View.GONE);
     }
 
     public final void toggleFilter(com.fenviro.android.tv.bean.Class typeBean) {
@@ -532,7 +533,7 @@ public class HomeActivity extends BaseActivity implements SiteListener, TypeList
     public final void onFilterClick(com.fenviro.android.tv.bean.Class typeBean) {
         if (this.binding.pager.getCurrentItem() == 0) {
             ChoiceDialog dialog = new ChoiceDialog(this, 2);
-            dialog.binding.root.setVisibility(0);
+            dialog.binding.root.setVisibility(View.VISIBLE);
             dialog.show();
         } else {
             toggleFilter(typeBean);
@@ -677,7 +678,7 @@ public class HomeActivity extends BaseActivity implements SiteListener, TypeList
                         }
                         ImageView.ScaleType scaleType = ImageView.ScaleType.CENTER;
                         imageView.setScaleType(scaleType);
-                        imageView.setVisibility(TextUtils.isEmpty(pic) && name.isEmpty() ? 8 : 0);
+                        imageView.setVisibility(TextUtils.isEmpty(pic) && name.isEmpty() ? View.GONE : View.VISIBLE);
                         if (!TextUtils.isEmpty(pic)) {
                             com.bumptech.glide.b_2.d(App.instance)
                                     .c().b0(ImageLoader.toUrl(pic)).N().M(com.github.catvod.utils.b_2.k("quality", 2) * 0.3F + 0.4F)
