@@ -76,8 +76,8 @@ public class CollectActivity extends FragmentActivity {
             }
         });
         LinearLayout root = new LinearLayout(this);
-        root.addView(sites, new LinearLayout.LayoutParams(util.ImageLoader.dp(160), -1));
-        root.addView(pager, new LinearLayout.LayoutParams(0, -1, 1));
+        root.addView(sites, new LinearLayout.LayoutParams(util.ImageLoader.dp(160), ViewGroup.LayoutParams.MATCH_PARENT));
+        root.addView(pager, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1));
         setContentView(root);
         M_2 manager = getSupportFragmentManager();
         pager.setAdapter(new PagerAdapter() {
