@@ -9,9 +9,9 @@ import databinding.DialogListBinding;
 
 /** A dialog holding one list of choices: its views (binding), its adapter and the dialog. */
 public class ChooserDialog {
-    public final Object binding;
-    public final Object adapter;
-    public final Object dialog;
+    public final DialogListBinding binding;
+    public final ChoiceAdapter adapter;
+    public final g.h dialog;
 
     public ChooserDialog(Activity activity, int columns) {
         CustomRecyclerView list = new CustomRecyclerView(activity);

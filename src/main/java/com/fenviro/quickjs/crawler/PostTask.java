@@ -22,8 +22,8 @@ public class PostTask implements Runnable {
         switch (kind) {
             case 16: {
                 ChooserDialog chooser = (ChooserDialog) target;
-                CustomRecyclerView list = ((DialogListBinding) chooser.binding).list;
-                list.scrollToPosition(((ChoiceAdapter) chooser.adapter).selected);
+                CustomRecyclerView list = chooser.binding.list;
+                list.scrollToPosition(chooser.adapter.selected);
                 list.requestFocus();
                 return;
             }
