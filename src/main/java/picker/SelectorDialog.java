@@ -2,8 +2,6 @@ package picker;
 
 import android.app.Activity;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import app.ui.common.MultiModeAdapter;
 
 import com.fenviro.android.tv.lvdou.bean.Notice;
@@ -16,7 +14,7 @@ import remote.RemoteState;
 
 /** The notices as a list, the selected one marked and brought into view. */
 public class SelectorDialog {
-    public final RecyclerView.Adapter adapter;
+    public final MultiModeAdapter adapter;
     private final CustomRecyclerView list;
     public final g.h dialog;
 
@@ -32,6 +30,6 @@ public class SelectorDialog {
 
     public void show() {
         dialog.show();
-        list.scrollToPosition(((MultiModeAdapter) adapter).selectedPosition);
+        list.scrollToPosition(adapter.selectedPosition);
     }
 }

@@ -6,8 +6,6 @@ import app.home2.WeatherPanelViews;
 
 import dialog.MessageDialog;
 
-import app.ui.common.MultiModeAdapter;
-
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -62,7 +60,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 int position = ((WeatherPanelViews) this.fragment.binding.fifth).noticeView.getPosition();
                 BaseActivity host = (BaseActivity) this.fragment.getActivity();
                 SelectorDialog selector = new SelectorDialog(host);
-                ((MultiModeAdapter) selector.adapter).selectedPosition = position;
+                selector.adapter.selectedPosition = position;
                 selector.show();
                 return;
             case 4:
