@@ -67,7 +67,7 @@ import settings.Prefs;
 
 import setting.Setting;
 
-import shape.Shape;
+import shape.BackupTask;
 
 import signature.CacheKey;
 
@@ -596,8 +596,8 @@ public class HomeActivity extends BaseActivity implements SiteListener, TypeList
             ConfigHub.vod.clear();
             // The backup job runs on exit only when "backup_mode" is 0 (default 1).
             if (com.github.catvod.utils.b_2.k("backup_mode", 1) == 0) {
-                Shape shape = new Shape(25);
-                App.execute(new Job(shape, 3));
+                BackupTask backup = new BackupTask(25);
+                App.execute(new Job(backup, 3));
             }
             InstanceHolder serverHolder = ServerRegistry.holder;
             Server server = (Server) serverHolder.instance;

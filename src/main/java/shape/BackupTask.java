@@ -9,8 +9,8 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 
 /** The exit backup (kind 25): configs and histories to files/backup/tv.json. */
-public final class Shape implements Runnable {
-    public Shape(int kind) {
+public final class BackupTask implements Runnable {
+    public BackupTask(int kind) {
     }
 
     @Override
