@@ -200,7 +200,7 @@ public class HomeFragment extends BaseFragment implements ItemClickListener, But
     @Override
     public final void initView() {
         loadWeather(false);
-        ((ProgressLayout) binding.second).setState(2);
+        ((ProgressLayout) binding.second).setState(ProgressLayout.PROGRESS);
         RowSelector presenter = new RowSelector();
         presenter.addClassPresenter(Integer.class, new TitlePresenter(1));
         presenter.addClassPresenter(String.class, new TitlePresenter(2));
@@ -261,30 +261,30 @@ public class HomeFragment extends BaseFragment implements ItemClickListener, But
             // until its title is cleared.
             if (content.firstTitle.getText().toString().isEmpty()) {
                 content.firstTitle.setText(title);
-                ImageLoader.load(title, picture, (ShapeableImageView) content.firstImage, ImageView.ScaleType.CENTER, true);
+                ImageLoader.load(title, picture, content.firstImage, ImageView.ScaleType.CENTER, true);
                 content.firstCard.setOnClickListener(v -> openLink(title, picture, link));
             } else if (content.secondTitle.getText().toString().isEmpty()) {
                 content.secondTitle.setText(title);
-                ImageLoader.load(title, picture, (ShapeableImageView) content.secondImage, ImageView.ScaleType.CENTER, true);
-                ((RelativeLayout) content.secondCard).setOnClickListener(v -> openLink(title, picture, link));
+                ImageLoader.load(title, picture, content.secondImage, ImageView.ScaleType.CENTER, true);
+                content.secondCard.setOnClickListener(v -> openLink(title, picture, link));
             } else if (content.thirdTitle.getText().toString().isEmpty()) {
                 content.thirdTitle.setText(title);
-                ImageLoader.load(title, picture, (ShapeableImageView) content.thirdImage, ImageView.ScaleType.CENTER, true);
-                ((RelativeLayout) content.thirdCard).setOnClickListener(v -> openLink(title, picture, link));
+                ImageLoader.load(title, picture, content.thirdImage, ImageView.ScaleType.CENTER, true);
+                content.thirdCard.setOnClickListener(v -> openLink(title, picture, link));
                 // In home layouts 4 and 5 the third card is hidden even though it has been filled.
                 if (Setting.getHomeUi() == 4 || Setting.getHomeUi() == 5) {
-                    ((RelativeLayout) content.thirdCard).setVisibility(View.GONE);
+                    content.thirdCard.setVisibility(View.GONE);
                 } else {
-                    ((RelativeLayout) content.thirdCard).setVisibility(View.VISIBLE);
+                    content.thirdCard.setVisibility(View.VISIBLE);
                 }
             } else if (content.fourthTitle.getText().toString().isEmpty()) {
                 content.fourthTitle.setText(title);
-                ImageLoader.load(title, picture, (ShapeableImageView) content.fourthImage, ImageView.ScaleType.CENTER, true);
-                ((RelativeLayout) content.fourthCard).setOnClickListener(v -> openLink(title, picture, link));
+                ImageLoader.load(title, picture, content.fourthImage, ImageView.ScaleType.CENTER, true);
+                content.fourthCard.setOnClickListener(v -> openLink(title, picture, link));
             } else if (content.fifthTitle.getText().toString().isEmpty()) {
                 content.fifthTitle.setText(title);
-                ImageLoader.load(title, picture, (ShapeableImageView) content.fifthImage, ImageView.ScaleType.CENTER, true);
-                ((RelativeLayout) content.fifthCard).setOnClickListener(v -> openLink(title, picture, link));
+                ImageLoader.load(title, picture, content.fifthImage, ImageView.ScaleType.CENTER, true);
+                content.fifthCard.setOnClickListener(v -> openLink(title, picture, link));
             }
         }
     }
@@ -478,7 +478,7 @@ public class HomeFragment extends BaseFragment implements ItemClickListener, But
                         percentage = duration > 0 ? Math.round((float) position / (float) duration * 100) : 0;
                     }
                     ContentPanelViews content = (ContentPanelViews) binding.fourth;
-                    ((MarqueeTextView) content.historyName).setText(history.get(0).getVodName());
+                    content.historyName.setText(history.get(0).getVodName());
                     content.historyProgress.setText(String.format("%d%%", percentage));
                     content.historyLayout.setOnClickListener(new ActionClickListener(this, history, 9));
                     content.historyLayout.setVisibility(View.VISIBLE);
@@ -576,7 +576,6 @@ public class HomeFragment extends BaseFragment implements ItemClickListener, But
         // form triggers a forecast request.
         String weatherList1 = (String) com.orhanobut.hawk.c_2.a.k(api, "addons/lvdoubox/api.extend/weather?location=101010100");
         if (weatherList1.contains("location=101010100")) {
-            if (dailies != null) dailies.isEmpty();
             // The fixed location code is swapped for the stored county code, which defaults to the
             // same code.
             String replaced = weatherList1.replaceAll("101010100", (String) com.orhanobut.hawk.c_2.a.k("101010100", "county_code"));
