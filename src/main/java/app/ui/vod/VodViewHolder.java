@@ -37,30 +37,30 @@ public final class VodViewHolder extends N_2 {
     public final int kind;
     public final VodCallback presenter;
 
-    public VodViewHolder(ComponentHolder binding2, VodCallback presenter2) {
+    public VodViewHolder(ComponentHolder binding, VodCallback presenter) {
         // The layout root is the item view. It gets the focus listener here and the click
         // listeners in bindData.
-        super((FrameLayout) binding2.primary);
+        super((FrameLayout) binding.primary);
         this.kind = 0;
-        this.binding = binding2;
-        this.presenter = presenter2;
-        ((FrameLayout) binding2.primary).setOnFocusChangeListener(new FocusListener(0, this));
+        this.binding = binding;
+        this.presenter = presenter;
+        ((FrameLayout) binding.primary).setOnFocusChangeListener(new FocusListener(0, this));
     }
 
-    public VodViewHolder(CardViewBinding binding2, VodCallback presenter2) {
-        super((RelativeLayout) binding2.root);
+    public VodViewHolder(CardViewBinding binding, VodCallback presenter) {
+        super((RelativeLayout) binding.root);
         this.kind = 1;
-        this.binding = binding2;
-        this.presenter = presenter2;
-        ((RelativeLayout) binding2.root).setOnFocusChangeListener(new FocusListener(1, this));
+        this.binding = binding;
+        this.presenter = presenter;
+        ((RelativeLayout) binding.root).setOnFocusChangeListener(new FocusListener(1, this));
     }
 
-    public VodViewHolder(HomeBinding binding2, VodCallback presenter2) {
-        super((RelativeLayout) binding2.first);
+    public VodViewHolder(HomeBinding binding, VodCallback presenter) {
+        super((RelativeLayout) binding.first);
         this.kind = 2;
-        this.binding = binding2;
-        this.presenter = presenter2;
-        ((RelativeLayout) binding2.first).setOnFocusChangeListener(new FocusListener(2, this));
+        this.binding = binding;
+        this.presenter = presenter;
+        ((RelativeLayout) binding.first).setOnFocusChangeListener(new FocusListener(2, this));
     }
 
     /**
