@@ -48,11 +48,11 @@ public final class VodViewHolder extends N_2 {
     }
 
     public VodViewHolder(CardViewBinding binding, VodCallback presenter) {
-        super((RelativeLayout) binding.root);
+        super(binding.root);
         this.kind = 1;
         this.binding = binding;
         this.presenter = presenter;
-        ((RelativeLayout) binding.root).setOnFocusChangeListener(new FocusListener(1, this));
+        binding.root.setOnFocusChangeListener(new FocusListener(1, this));
     }
 
     public VodViewHolder(HomeBinding binding, VodCallback presenter) {
@@ -102,16 +102,16 @@ public final class VodViewHolder extends N_2 {
                 {
                     this.vod = vod;
                     CardViewBinding views = (CardViewBinding) this.binding;
-                    ((TextView) views.nameText).setText(vod.getVodName());
-                    ((TextView) views.nameText).setVisibility(vod.getNameVisible());
+                    views.nameText.setText(vod.getVodName());
+                    views.nameText.setVisibility(vod.getNameVisible());
                     ActionClickListener clickListener = new ActionClickListener(this, vod, 11);
-                    View root = (RelativeLayout) views.root;
+                    View root = views.root;
                     root.setOnClickListener(clickListener);
                     root.setOnLongClickListener(new ItemLongClickListener(this, vod, 3));
                     String vodName = vod.getVodName();
                     String vodPic = vod.getVodPic();
                     ImageView.ScaleType type = ImageView.ScaleType.CENTER;
-                    ImageLoader.load(vodName, vodPic, (ShapeableImageView) views.image, type, false);
+                    ImageLoader.load(vodName, vodPic, views.image, type, false);
                     // All three kinds read and write the same "init_vod_info" key, so the first
                     // item bound through any layout counts for all of them.
                     if (com.github.catvod.utils.b_2.n("init_vod_info", "").isEmpty()) {
