@@ -32,12 +32,12 @@ public final class ActionClickListener implements View.OnClickListener {
     /**
      * Parameter order is target, first, second, third, then kind.
      */
-    public ActionClickListener(Object object, Object object4, Object object5, Object object6, int i) {
-        this.kind = i;
-        this.target = object;
-        this.first = object4;
-        this.second = object5;
-        this.third = object6;
+    public ActionClickListener(Object target, Object first, Object second, Object third, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.first = first;
+        this.second = second;
+        this.third = third;
     }
 
     @Override
