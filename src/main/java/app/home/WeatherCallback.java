@@ -29,19 +29,19 @@ public final class WeatherCallback extends BaseCallback {
 
     @Override
     public void onSuccess(CardViewBinding result) {
-        String s2 = (String) result.value;
+        String body = (String) result.value;
         if (this.showToast) {
-            DialogHelper.show(s2);
+            DialogHelper.show(body);
         }
         try {
-            QWeather weatherObj = QWeather.arrayFrom(s2);
+            QWeather weatherObj = QWeather.arrayFrom(body);
             // Only code 200 is accepted. The screen is updated before caching, so an exception in
             // showWeather skips both the cache write and setInstance. All exceptions are
             // swallowed.
             if (weatherObj != null && weatherObj.getCode() == 200) {
                 try {
                     this.fragment.showWeather(weatherObj.getDaily());
-                    com.orhanobut.hawk.c_2.a(s2, "weather_cache");
+                    com.orhanobut.hawk.c_2.a(body, "weather_cache");
                     QWeather.setInstance(weatherObj);
                 } catch (Exception e) {
                     e.fillInStackTrace();
