@@ -43,28 +43,28 @@ public final class SiteLoadCallback extends BaseCallback {
     public void onSuccess(CardViewBinding result) {
         switch (this.mode) {
             case 0:
-                String string = (String) result.value;
+                String body = (String) result.value;
                 // An empty body gets a message instead of the dialog.
-                if (string.isEmpty()) {
+                if (body.isEmpty()) {
                     DialogHelper.show("地区配置为空");
                     return;
                 } else {
-                    new HomeBinding(this.fragment.requireActivity(), string).setupRecyclers();
+                    new HomeBinding(this.fragment.requireActivity(), body).setupRecyclers();
                     return;
                 }
             default:
-                String s2 = (String) result.value;
+                String text = (String) result.value;
                 HomeFragment home = this.fragment;
                 // Takes the first description meta tag, which must have exactly this attribute
                 // order. The lazy match stops at the first double quote, so content="abc" yields
                 // abc. Entities are not decoded.
-                Matcher matcher = Pattern.compile("<meta name=\"description\" content=\"(.*?)\"").matcher(s2);
+                Matcher matcher = Pattern.compile("<meta name=\"description\" content=\"(.*?)\"").matcher(text);
                 if (matcher.find()) {
-                    s2 = matcher.group(1);
+                    text = matcher.group(1);
                 } else {
-                    s2 = "抱歉！未找到影视介绍-但这并不影响视频播放~";
+                    text = "抱歉！未找到影视介绍-但这并不影响视频播放~";
                 }
-                ((TextView) ((HomeBinding) home.binding.sixth).fifth).setText(s2);
+                ((TextView) ((HomeBinding) home.binding.sixth).fifth).setText(text);
                 return;
         }
     }
