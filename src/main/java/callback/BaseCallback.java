@@ -1,6 +1,6 @@
 package callback;
 
-import results.CardViewBinding;
+import results.RequestResult;
 
 /** Hears how an HTTP request ended, on the main thread. */
 public abstract class BaseCallback {
@@ -9,9 +9,9 @@ public abstract class BaseCallback {
     public BaseCallback(int kind) {
     }
 
-    public void onSuccess(CardViewBinding result) {
+    public void onSuccess(RequestResult result) {
     }
 
-    public void onFailure(CardViewBinding result) {
+    public void onFailure(RequestResult result) {
     }
 }

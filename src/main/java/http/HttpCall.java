@@ -10,7 +10,7 @@ import callback.BaseCallback;
 import okhttp3.Call;
 import okhttp3.Request;
 import okhttp3.Response;
-import results.CardViewBinding;
+import results.RequestResult;
 
 /** A GET request whose text reply is handed to a BaseCallback on the main thread. */
 public class HttpCall {
@@ -31,7 +31,7 @@ public class HttpCall {
             @Override
             public void onFailure(Call call, IOException e) {
                 String text = e.getMessage() == null ? e.getClass().getSimpleName() : e.getMessage();
-                App.post(() -> callback.onFailure(new CardViewBinding(HttpCall.this, text, e)));
+                App.post(() -> callback.onFailure(new RequestResult(HttpCall.this, text, e)));
             }
 
             @Override
@@ -39,9 +39,9 @@ public class HttpCall {
                 try (Response reply = response) {
                     String body = reply.body().string();
                     if (reply.isSuccessful()) {
-                        App.post(() -> callback.onSuccess(new CardViewBinding(HttpCall.this, body, null)));
+                        App.post(() -> callback.onSuccess(new RequestResult(HttpCall.this, body, null)));
                     } else {
-                        App.post(() -> callback.onFailure(new CardViewBinding(HttpCall.this, "HTTP " + reply.code(), null)));
+                        App.post(() -> callback.onFailure(new RequestResult(HttpCall.this, "HTTP " + reply.code(), null)));
                     }
                 } catch (IOException e) {
                     onFailure(call, e);

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import results.CardViewBinding;
+import results.RequestResult;
 
 /** Replies of the API server reaching a callback on the main thread. */
 @RunWith(RobolectricTestRunner.class)
@@ -28,8 +28,8 @@ public class JsonLoaderTest {
 
     private void load(String url) throws InterruptedException {
         new JsonLoader(url).load(new BaseCallback(0) {
-            @Override public void onSuccess(CardViewBinding result) { heard.add("ok " + result.value); }
-            @Override public void onFailure(CardViewBinding result) { heard.add("fail " + result.value); }
+            @Override public void onSuccess(RequestResult result) { heard.add("ok " + result.value); }
+            @Override public void onFailure(RequestResult result) { heard.add("fail " + result.value); }
         });
         for (int i = 0; i < 100 && heard.isEmpty(); i++) {
             Thread.sleep(20);

@@ -1,6 +1,6 @@
 package app.async;
 
-import results.CardViewBinding;
+import results.RequestResult;
 
 /**
  * Passes the callback to the state's listener: type 0 as progress, every other type as a result.
@@ -8,10 +8,10 @@ import results.CardViewBinding;
 public final class CallbackTask implements Runnable
 {
     public final int type;
-    public final CardViewBinding callback;
+    public final RequestResult callback;
     public final TaskState state;
 
-    public CallbackTask(TaskState state, CardViewBinding callback, int type)
+    public CallbackTask(TaskState state, RequestResult callback, int type)
     {
         this.type = type;
         this.state = state;

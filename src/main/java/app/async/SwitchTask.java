@@ -28,7 +28,7 @@ import query.SimpleQuery;
 
 import render.DanmakuRenderer;
 
-import results.CardViewBinding;
+import results.RequestResult;
 
 import screens.PlayerScreenListener;
 
@@ -208,7 +208,7 @@ public final class SwitchTask implements Runnable
                 }
                 catch (Throwable throwable)
                 {
-                    CardViewBinding failure = CardViewBinding.ofError(state.request, null, throwable);
+                    RequestResult failure = RequestResult.ofError(state.request, null, throwable);
                     state.listener.onResult(failure);
                     return;
                 }
@@ -226,7 +226,7 @@ public final class SwitchTask implements Runnable
                 }
                 catch (Throwable throwable)
                 {
-                    CardViewBinding failure = CardViewBinding.ofError(state.request, null, throwable);
+                    RequestResult failure = RequestResult.ofError(state.request, null, throwable);
                     state.listener.onResult(failure);
                     return;
                 }
@@ -244,7 +244,7 @@ public final class SwitchTask implements Runnable
                 }
                 catch (Throwable throwable)
                 {
-                    CardViewBinding failure = CardViewBinding.ofError(state.request, null, throwable);
+                    RequestResult failure = RequestResult.ofError(state.request, null, throwable);
                     state.listener.onResult(failure);
                     return;
                 }

@@ -1,6 +1,6 @@
 package app.async;
 
-import results.CardViewBinding;
+import results.RequestResult;
 
 /**
  * One request of a background task, with the listener that hears its progress and its result.
@@ -10,9 +10,9 @@ public abstract class TaskState {
      * Hears a task's progress and its result.
      */
     public interface Listener {
-        void onProgress(CardViewBinding progress);
+        void onProgress(RequestResult progress);
 
-        void onResult(CardViewBinding result);
+        void onResult(RequestResult result);
     }
 
     public final Object request;

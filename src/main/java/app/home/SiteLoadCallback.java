@@ -1,6 +1,6 @@
 package app.home;
 
-import results.CardViewBinding;
+import results.RequestResult;
 
 import callback.BaseCallback;
 
@@ -28,7 +28,7 @@ public final class SiteLoadCallback extends BaseCallback {
     }
 
     @Override
-    public void onFailure(CardViewBinding result) {
+    public void onFailure(RequestResult result) {
         switch (this.mode) {
             case 0:
                 DialogHelper.show("请求地区配置失败");
@@ -40,7 +40,7 @@ public final class SiteLoadCallback extends BaseCallback {
     }
 
     @Override
-    public void onSuccess(CardViewBinding result) {
+    public void onSuccess(RequestResult result) {
         switch (this.mode) {
             case 0:
                 String body = (String) result.value;

@@ -1,6 +1,6 @@
 package app.home;
 
-import results.CardViewBinding;
+import results.RequestResult;
 
 import callback.BaseCallback;
 
@@ -22,13 +22,13 @@ public final class WeatherCallback extends BaseCallback {
     }
 
     @Override
-    public void onFailure(CardViewBinding result) {
+    public void onFailure(RequestResult result) {
         // The failure body is shown directly as the message.
         DialogHelper.show((String) result.value);
     }
 
     @Override
-    public void onSuccess(CardViewBinding result) {
+    public void onSuccess(RequestResult result) {
         String body = (String) result.value;
         if (this.showToast) {
             DialogHelper.show(body);

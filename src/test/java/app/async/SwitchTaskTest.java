@@ -33,7 +33,7 @@ import fastscroll.ScrollbarController;
 import master.flame.danmaku.ui.widget.DanmakuView;
 import playback.ControlsHandler;
 import playback.PlaybackControls;
-import results.CardViewBinding;
+import results.RequestResult;
 import sqlite.RoomDb;
 import tracker.TableTracker;
 import tracker.TrackedObserver;
@@ -44,8 +44,8 @@ public class SwitchTaskTest {
 
     private static TaskState state(List<String> heard, boolean fail) {
         return new TaskState("req", new TaskState.Listener() {
-            @Override public void onProgress(CardViewBinding progress) { }
-            @Override public void onResult(CardViewBinding result) { heard.add("error " + result.error.getMessage()); }
+            @Override public void onProgress(RequestResult progress) { }
+            @Override public void onResult(RequestResult result) { heard.add("error " + result.error.getMessage()); }
         }) {
             @Override public void execute() throws Exception { if (fail) throw new Exception("boom"); }
             @Override public void finish() { heard.add("finish"); }

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import results.CardViewBinding;
+import results.RequestResult;
 
 /** The city picker: choices are stored, a county closes it with RefreshEvent 14. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,9 +56,9 @@ public class CityPickerTest {
         assertEquals(14, refreshed);
         assertFalse(((android.app.Dialog) picker.sixth).isShowing());
         SiteLoadCallback callback = new SiteLoadCallback(activity.getHomeFragment(), 0);
-        callback.onSuccess(new CardViewBinding(null, "", null));
+        callback.onSuccess(new RequestResult(null, "", null));
         assertEquals("\u5730\u533a\u914d\u7f6e\u4e3a\u7a7a", ShadowToast.getTextOfLatestToast());
-        callback.onFailure(new CardViewBinding(null, "HTTP 500", null));
+        callback.onFailure(new RequestResult(null, "HTTP 500", null));
         assertEquals("\u8bf7\u6c42\u5730\u533a\u914d\u7f6e\u5931\u8d25", ShadowToast.getTextOfLatestToast());
     }
 

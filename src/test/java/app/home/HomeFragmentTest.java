@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import remote.RemoteState;
 
-import results.CardViewBinding;
+import results.RequestResult;
 
 import ui.HomeUiHolder;
 
@@ -156,9 +156,9 @@ public class HomeFragmentTest {
         server.stop();
         assertTrue(((TextView) bottom.fifth).getText().toString().startsWith("\u300a\u957f\u6cb3\u300b"));
         SiteLoadCallback intro = new SiteLoadCallback(fragment, 1);
-        intro.onSuccess(new CardViewBinding(null, "<html></html>", null));
+        intro.onSuccess(new RequestResult(null, "<html></html>", null));
         assertFalse(((TextView) bottom.fifth).getText().toString().startsWith("\u300a"));
-        intro.onFailure(new CardViewBinding(null, "HTTP 500", null));
+        intro.onFailure(new RequestResult(null, "HTTP 500", null));
         assertTrue(((TextView) bottom.fifth).getText().toString().contains("\u672a\u83b7\u53d6"));
     }
 }

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import results.CardViewBinding;
+import results.RequestResult;
 
 /** A weather reply reaching the home screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -27,14 +27,14 @@ public class WeatherCallbackTest {
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
         HomeFragment fragment = activity.getHomeFragment();
         String reply = new String(Files.readAllBytes(Paths.get("stubs/apiserver/data/weather/101010100.json")), StandardCharsets.UTF_8);
-        new WeatherCallback(fragment, false).onSuccess(new CardViewBinding(null, reply, null));
+        new WeatherCallback(fragment, false).onSuccess(new RequestResult(null, reply, null));
         assertEquals(reply, c_2.a.get("weather_cache"));
         assertEquals(4, QWeather.getInstance().getDaily().size());
         assertTrue(activity.binding.weatherText.getText().toString().contains("\u6674"));
         // The day's icon is drawn from the app's SVG asset.
         assertTrue(activity.binding.weatherIcon.getDrawable() instanceof android.graphics.drawable.PictureDrawable);
         // A reply of another code is neither shown nor cached.
-        new WeatherCallback(fragment, false).onSuccess(new CardViewBinding(null, "{\"code\":\"404\",\"daily\":[]}", null));
+        new WeatherCallback(fragment, false).onSuccess(new RequestResult(null, "{\"code\":\"404\",\"daily\":[]}", null));
         assertEquals(reply, c_2.a.get("weather_cache"));
         assertEquals(4, QWeather.getInstance().getDaily().size());
         // Layout 5 fills the four-day panel: today stays the first day.
