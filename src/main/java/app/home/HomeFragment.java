@@ -574,11 +574,11 @@ public class HomeFragment extends BaseFragment implements ItemClickListener, But
         String api = UrlUtil.api("addons/lvdoubox/api.extend/weather?location=101010100");
         // The stored weather address defaults to the path with a fixed location code. Only that
         // form triggers a forecast request.
-        String weatherList1 = (String) com.orhanobut.hawk.c_2.a.k(api, "addons/lvdoubox/api.extend/weather?location=101010100");
-        if (weatherList1.contains("location=101010100")) {
+        String weatherUrl = (String) com.orhanobut.hawk.c_2.a.k(api, "addons/lvdoubox/api.extend/weather?location=101010100");
+        if (weatherUrl.contains("location=101010100")) {
             // The fixed location code is swapped for the stored county code, which defaults to the
             // same code.
-            String replaced = weatherList1.replaceAll("101010100", (String) com.orhanobut.hawk.c_2.a.k("101010100", "county_code"));
+            String replaced = weatherUrl.replaceAll("101010100", (String) com.orhanobut.hawk.c_2.a.k("101010100", "county_code"));
             new HttpRequest(replaced).enqueue(new WeatherCallback(this, isRecreate));
         } else {
             // Any other stored address is shown as an image in place of the forecast.
@@ -587,7 +587,7 @@ public class HomeFragment extends BaseFragment implements ItemClickListener, But
                 weather.forecastLayout.setVisibility(View.GONE);
                 // Layout 5 shows the stored image in place of the forecast and removes focus and
                 // click handling from the settings frame.
-                ImageLoader.load("test", ImageUrl.convert(weatherList1), weather.backgroundImage, ImageView.ScaleType.CENTER, true);
+                ImageLoader.load("test", ImageUrl.convert(weatherUrl), weather.backgroundImage, ImageView.ScaleType.CENTER, true);
                 weather.settingFrame.setFocusable(false);
                 weather.settingFrame.setOnClickListener(null);
                 weather.settingFrame.setFocusableInTouchMode(false);
