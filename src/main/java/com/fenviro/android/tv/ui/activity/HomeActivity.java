@@ -58,7 +58,7 @@ import provider.ModelProvider;
 
 import remote.RemoteState;
 
-import request.PageRequest;
+import net.HttpRequest;
 
 import server.Server;
 import server.ServerRegistry;
@@ -697,7 +697,7 @@ public class HomeActivity extends BaseActivity implements SiteListener, TypeList
                         }
                         ((TextView) ((HomeBinding) homeFragment.binding.sixth).fifth).setText("\u6b63\u5728\u83b7\u53d6\u5f71\u89c6\u7b80\u4ecb");
                         String url = Setting.getIntroUrl() + android.net.Uri.encode(name);
-                        HttpCall request = new PageRequest(url);
+                        HttpCall request = new HttpRequest(url);
                         // baseUrl holds the same value as the request URL.
                         request.baseUrl = Strings.builder(Setting.getIntroUrl(), android.net.Uri.encode(name)).toString();
                         request.headers.values.put("User-Agent",
