@@ -330,9 +330,9 @@ public class HomeActivity extends BaseActivity implements SiteListener, TypeList
 
     public final void handleIntent(Intent intent) {
         // Shared text opens as a video; plain text and .m3u files are loaded as a config
-        if ("android.intent.action.SEND".equals(intent.getAction())) {
-            VideoActivity.push(this, intent.getStringExtra("android.intent.extra.TEXT"));
-        } else if ("android.intent.action.VIEW".equals(intent.getAction()) && intent.getData() != null) {
+        if (Intent.ACTION_SEND.equals(intent.getAction())) {
+            VideoActivity.push(this, intent.getStringExtra(Intent.EXTRA_TEXT));
+        } else if (Intent.ACTION_VIEW.equals(intent.getAction()) && intent.getData() != null) {
             String path = intent.getData().getPath();
             // A null path counts as empty. Only a text/plain type or a trimmed path ending in
             // ".m3u" is treated as a config; every other URI is played as a video.
