@@ -24,6 +24,7 @@ import com.fenviro.android.tv.R;
 import com.fenviro.android.tv.bean.Class;
 import com.fenviro.android.tv.bean.Config;
 import com.fenviro.android.tv.bean.Vod;
+import com.fenviro.android.tv.ui.custom.ProgressLayout;
 
 import config.ConfigHub;
 import config.VodConfig;
@@ -199,7 +200,7 @@ public class HomeActivityTest {
     public void backOnTheHomePageEndsInTheExitDialogOrTheKeyMode() {
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
         activity.handleBackPress();
-        assertEquals(1, ((com.fenviro.android.tv.ui.custom.ProgressLayout) activity.getHomeFragment().binding.second).state);
+        assertEquals(ProgressLayout.CONTENT, ((ProgressLayout) activity.getHomeFragment().binding.second).state);
         activity.handleBackPress();
         android.app.Dialog exit = ShadowDialog.getLatestDialog();
         assertTrue(exit.isShowing());
