@@ -301,7 +301,7 @@ public class HomeActivity extends BaseActivity implements SiteListener, TypeList
         // The pager adapter must exist before loadConfigs and before any back or refresh path,
         // since getHomeFragment reads page 0 from it.
         this.binding.pager.setAdapter(this.pagerAdapter = new HomePagerAdapter(this, getSupportFragmentManager(), 1));
-        this.binding.pager.setNoScrollItem(0);
+        this.binding.pager.setNoScrollItem(TAB_HOME);
         loadConfigs();
     }
 
@@ -370,7 +370,7 @@ public class HomeActivity extends BaseActivity implements SiteListener, TypeList
     }
 
     public final HomeFragment getHomeFragment() {
-        return (HomeFragment) this.pagerAdapter.getFragment(this.binding.pager, 0);
+        return (HomeFragment) this.pagerAdapter.getFragment(this.binding.pager, TAB_HOME);
     }
 
     public final void updateEmptyState() {
@@ -414,7 +414,7 @@ public class HomeActivity extends BaseActivity implements SiteListener, TypeList
 
     @Override
     public final boolean dispatchKeyEvent(KeyEvent event) {
-        boolean onHome = this.binding.pager.getCurrentItem() == 0;
+        boolean onHome = this.binding.pager.getCurrentItem() == TAB_HOME;
         // Back on page 0 opens whatever the key mode selects (0 to 8); any other mode value does
         // nothing. The event still goes on to super.
         if (onHome && ImageLoader.isBackKey(event)) {
@@ -531,7 +531,7 @@ public class HomeActivity extends BaseActivity implements SiteListener, TypeList
 
     @Override
     public final void onFilterClick(com.fenviro.android.tv.bean.Class typeBean) {
-        if (this.binding.pager.getCurrentItem() == 0) {
+        if (this.binding.pager.getCurrentItem() == TAB_HOME) {
             ChoiceDialog dialog = new ChoiceDialog(this, 2);
             dialog.binding.root.setVisibility(View.VISIBLE);
             dialog.show();
@@ -542,7 +542,7 @@ public class HomeActivity extends BaseActivity implements SiteListener, TypeList
 
     @Override
     public final void onRequestFocus() {
-        if (this.binding.pager.getCurrentItem() == 0) {
+        if (this.binding.pager.getCurrentItem() == TAB_HOME) {
             this.binding.siteTitle.requestFocus();
         } else {
             getCurrentFragment().focusGrid();
@@ -556,7 +556,7 @@ public class HomeActivity extends BaseActivity implements SiteListener, TypeList
 
     @Override
     public final void onBackPressed() {
-        if (this.binding.pager.getCurrentItem() == 0) {
+        if (this.binding.pager.getCurrentItem() == TAB_HOME) {
             super.onBackPressed();
             return;
         }
@@ -740,7 +740,7 @@ public class HomeActivity extends BaseActivity implements SiteListener, TypeList
     @Override
     public final void onRefreshRequested() {
         // Refreshing applies only on the home page.
-        if (this.binding.pager.getCurrentItem() != 0) {
+        if (this.binding.pager.getCurrentItem() != TAB_HOME) {
             return;
         }
         ConfigCallback callback = new ConfigCallback(this, 1);
