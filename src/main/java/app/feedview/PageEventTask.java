@@ -47,7 +47,6 @@ public final class PageEventTask implements Runnable {
             case 0: {
                 Activity activity = (Activity) this.activityRef.get();
                 if (activity != null) {
-                    Class cls = activity.getClass();
                     String name = activity.getClass().getName();
                     long currentTimeMillis = System.currentTimeMillis();
                     if (this.autoTrace) {
@@ -74,9 +73,6 @@ public final class PageEventTask implements Runnable {
                             }
                         }
                     }
-                    if (!this.autoTrace) {
-                        new StringBuilder("Start page view ").append(cls.getSimpleName());
-                    }
                     SessionAnalyzer session = ((ServiceHost) this.payloadHolder).sessionManager;
                     Context context = (Context) this.contextHolder;
                     session.startSession(context, currentTimeMillis, false);
@@ -99,23 +95,15 @@ public final class PageEventTask implements Runnable {
             case 1: {
                 Activity activity = (Activity) this.activityRef.get();
                 if (activity != null) {
-                    Class cls = activity.getClass();
                     String name = activity.getClass().getName();
                     String simpleName = activity.getClass().getSimpleName();
                     CharSequence title = activity.getTitle();
                     String titleText = title == null ? "" : title.toString();
-                    if (!this.autoTrace) {
-                        new StringBuilder("End page view ").append(cls.getSimpleName());
-                    }
                     long currentTimeMillis = System.currentTimeMillis();
                     SessionAnalyzer session = ((ServiceHost) this.payloadHolder).sessionManager;
                     session.pageShown = false;
                     Checkpoint checkpoint = this.autoTrace ? session.autoCheckpoint : session.manualCheckpoint;
                     if (!checkpoint.active) {
-                        if (this.autoTrace) {
-                            return;
-                        }
-                        new StringBuilder("[WARNING] 遗漏StatService.onResume(Activity), 请检查邻近页面埋点: ").append(name);
                         return;
                     }
                     session.recordEvent((Context) this.contextHolder, checkpoint.label, name, checkpoint.timestamp, currentTimeMillis, simpleName, titleText, name, this.autoTrace, false);
@@ -163,7 +151,6 @@ public final class PageEventTask implements Runnable {
                                             JSONObject item = (JSONObject) data.get(i);
                                             String page = item.optString("page");
                                             String layout = item.optString("layout");
-                                            item.optInt("contentAsLabel");
                                             boolean ignoreCellIndex = item.optInt("ignoreCellIndex") != 0;
                                             if (matcher.pageName.equals(page)) {
                                                 LayoutRule rule = new LayoutRule();

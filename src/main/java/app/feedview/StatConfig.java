@@ -1,8 +1,5 @@
 package app.feedview;
 
-import java.util.ArrayList;
-import java.util.regex.Pattern;
-
 public final class StatConfig
 {
     public static boolean debugging;
@@ -14,7 +11,6 @@ public final class StatConfig
     public static volatile StatConfig instance;
 
     static {
-        Pattern.compile("\\s*|\t|\r|\n");
         StatConfig.debugging = true;
         logEnabled = true;
     }
@@ -28,8 +24,6 @@ public final class StatConfig
             synchronized (StatConfig.class) {
                 if (instance == null) {
                     instance = new StatConfig();
-                    new ArrayList<String>();
-                    new ArrayList<String>();
                 }
             }
         }
