@@ -94,6 +94,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.locks.Lock;
 
@@ -201,7 +202,7 @@ public final class SwitchTask implements Runnable
             case 0:
             {
                 TaskState state = (TaskState) callback;
-                state.listener.getClass();
+                Objects.requireNonNull(state.listener);
                 try
                 {
                     state.execute();
@@ -219,7 +220,7 @@ public final class SwitchTask implements Runnable
             case 1:
             {
                 TaskState state = (TaskState) callback;
-                state.listener.getClass();
+                Objects.requireNonNull(state.listener);
                 try
                 {
                     state.execute();
@@ -237,7 +238,7 @@ public final class SwitchTask implements Runnable
             case 2:
             {
                 TaskState state = (TaskState) callback;
-                state.listener.getClass();
+                Objects.requireNonNull(state.listener);
                 try
                 {
                     state.execute();
@@ -434,7 +435,6 @@ public final class SwitchTask implements Runnable
                     if (needsReset)
                     {
                         scroller.needsReset = false;
-                        ramp.getClass();
                         long now = ramp.startTime = AnimationUtils.currentAnimationTimeMillis();
                         ramp.stopTime = -1L;
                         ramp.deltaTime = now;

@@ -948,8 +948,8 @@ public final class HomeBinding implements V1.a_2 {
             return (t4.s_2) suppliers.get(contentType);
         }
         t0.g_2 dataSourceFactory = (t0.g_2) this.fifth;
-        // getClass() throws here if fifth is null, before any factory is built.
-        dataSourceFactory.getClass();
+        // Throws here if fifth is null, before any factory is built.
+        Objects.requireNonNull(dataSourceFactory);
         t4.s_2 supplier = null;
         if (contentType == 0) {
             Class factoryClass = DashMediaSource$Factory.class.asSubclass(F_2.class);

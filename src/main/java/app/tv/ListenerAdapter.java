@@ -247,9 +247,6 @@ public final class ListenerAdapter implements NodeWalker, CodecScorer, TrackReco
             int needed = count + 1;
             if (items.length < needed) {
                 items = Arrays.copyOf(items, CapacityMath.expandedCapacity(items.length, needed));
-            } else if (0 != 0) {
-                // never taken: the array is not shared here
-                items = items.clone();
             }
             items[count++] = record;
             index++;
