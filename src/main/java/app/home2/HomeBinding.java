@@ -389,17 +389,17 @@ public final class HomeBinding implements V1.a_2 {
         View view = LayoutInflater.from(activity).inflate(R.layout.dialog_city, null, false);
         // viewId is updated before each lookup, so the exception names the first view that is
         // missing.
-        int viewId = R.id.province_list;
-        CustomRecyclerView provinceView = (CustomRecyclerView) I6.g_2.p(view, R.id.province_list);
-        if (provinceView != null) {
-            viewId = R.id.city_list;
-            CustomRecyclerView cityView = (CustomRecyclerView) I6.g_2.p(view, R.id.city_list);
-            if (cityView != null) {
-                viewId = R.id.county_list;
-                CustomRecyclerView countyView = (CustomRecyclerView) I6.g_2.p(view, R.id.county_list);
-                if (countyView != null) {
+        int viewId = R.id.city_list;
+        CustomRecyclerView cityView = (CustomRecyclerView) I6.g_2.p(view, R.id.city_list);
+        if (cityView != null) {
+            viewId = R.id.county_list;
+            CustomRecyclerView countyView = (CustomRecyclerView) I6.g_2.p(view, R.id.county_list);
+            if (countyView != null) {
+                viewId = R.id.province_list;
+                CustomRecyclerView provinceView = (CustomRecyclerView) I6.g_2.p(view, R.id.province_list);
+                if (provinceView != null) {
                     LinearLayout linearLayout = (LinearLayout) view;
-                    this.first = new ComponentHolder(linearLayout, provinceView, cityView, countyView, 10);
+                    this.first = new ComponentHolder(linearLayout, cityView, countyView, provinceView, 10);
                     this.sixth = new a4.b_2(activity).g(linearLayout).create();
                     this.third = new ItemAdapter(this, provinceList, 2);
                     // The get calls need at least one province; the provinceList.get call throws on an
