@@ -398,7 +398,7 @@ class ComponentHolder : ViewBinding, MediaSourceEventListener, DrmSessionEventLi
         primary = desiredVolume
         val volume = desiredVolume.value.toInt()
         val audioManager = secondary as AudioManager
-        audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC) * volume / 100, 5)
+        audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC) * volume / 100, AudioManager.FLAG_SHOW_UI or AudioManager.FLAG_PLAY_SOUND)
     }
 
     fun show() {

@@ -24,7 +24,6 @@ import com.fenviro.android.tv.bean.Sub;
 import com.fenviro.android.tv.ui.activity.CollectActivity;
 import com.fenviro.android.tv.ui.activity.SettingCustomActivity;
 import com.fenviro.android.tv.ui.activity.UserActivity;
-import com.fenviro.android.tv.ui.adapter.ChoiceAdapter;
 import com.fenviro.android.tv.ui.custom.CustomMic;
 import com.fenviro.android.tv.ui.custom.CustomRecyclerView;
 import com.fenviro.android.tv.ui.custom.CustomViewPager;
@@ -206,13 +205,13 @@ public final class ListenerAdapter implements NodeWalker, CodecScorer, TrackReco
                 SettingCustomActivity activity = (SettingCustomActivity) target;
                 if (granted) {
                     ChooserDialog chooser = new ChooserDialog(activity, 1);
-                    DialogListBinding binding = (DialogListBinding) chooser.binding;
-                    binding.list.setAdapter((ChoiceAdapter) chooser.adapter);
+                    DialogListBinding binding = chooser.binding;
+                    binding.list.setAdapter(chooser.adapter);
                     CustomRecyclerView list = binding.list;
                     list.setHasFixedSize(true);
                     list.setItemAnimator(null);
                     list.i(new SpaceItemDecoration(1, 16));
-                    Dialog dialog = (g.h) chooser.dialog;
+                    Dialog dialog = chooser.dialog;
                     list.setLayoutManager(new GridLayoutManager(1));
                     list.post(new PostTask(16, chooser));
                     WindowManager.LayoutParams attributes = dialog.getWindow().getAttributes();

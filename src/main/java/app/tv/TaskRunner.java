@@ -16,7 +16,6 @@ import androidx.media3.ui.DefaultTimeBar;
 import com.fenviro.android.tv.App;
 import com.fenviro.android.tv.bean.History;
 import com.fenviro.android.tv.ui.activity.LiveActivity;
-import com.fenviro.android.tv.ui.custom.CustomRecyclerView;
 import com.github.catvod.crawler.Spider;
 import com.github.catvod.utils.Prefs;
 import com.google.android.material.carousel.CarouselLayoutManager;
@@ -296,7 +295,7 @@ public final class TaskRunner implements Runnable {
             }
             case 16: {
                 Pair<?, ?> pair = (Pair<?, ?>) target;
-                ((CustomRecyclerView) ((DialogListBinding) pair.getFirst()).list).i0(((MultiModeAdapter) pair.getSecond()).selectedPosition);
+                ((DialogListBinding) pair.getFirst()).list.i0(((MultiModeAdapter) pair.getSecond()).selectedPosition);
                 return;
             }
             case 17: {
