@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import results.RequestResult;
 
-/** The city picker: choices are stored, a county closes it with RefreshEvent 14. */
+/** The city picker: provinces left and counties right, choices are stored, a county closes it with RefreshEvent 14. */
 @RunWith(RobolectricTestRunner.class)
 public class CityPickerTest {
     private int refreshed = -1;
@@ -45,6 +45,9 @@ public class CityPickerTest {
         String json = new String(Files.readAllBytes(Paths.get("stubs/apiserver/data/uploads/tvbox/city_data.json")), StandardCharsets.UTF_8);
         HomeBinding picker = new HomeBinding(activity, json);
         picker.setupRecyclers();
+        android.widget.LinearLayout columns = (android.widget.LinearLayout) ((app.holder.ComponentHolder) picker.first).tertiary;
+        assertEquals(picker.third, ((androidx.recyclerview.widget.RecyclerView) columns.getChildAt(0)).getAdapter());
+        assertEquals(picker.fourth, ((androidx.recyclerview.widget.RecyclerView) columns.getChildAt(2)).getAdapter());
         picker.select(1, "province");
         assertEquals(1, (int) (Integer) c_2.a.k(0, "province"));
         picker.select(0, "city");
