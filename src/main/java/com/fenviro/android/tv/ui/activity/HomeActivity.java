@@ -154,62 +154,62 @@ public class HomeActivity extends BaseActivity implements SiteListener, TypeList
     @Override
     public final a_2 inflateBinding() {
         View rootView = getLayoutInflater().inflate(R.layout.activity_home, null, false);
-        int i = R.id.top_layout;
-        LinearLayout linearLayout = (LinearLayout) g_2.p(rootView, R.id.top_layout);
-        if (linearLayout != null) {
-            i = R.id.header_text;
-            TextView textView = (TextView) g_2.p(rootView, R.id.header_text);
-            if (textView != null) {
-                i = R.id.background;
-                ImageView imageView = (ImageView) g_2.p(rootView, R.id.background);
-                if (imageView != null) {
-                    i = R.id.top_icon;
+        int missingId = R.id.top_layout;
+        LinearLayout topLayout = (LinearLayout) g_2.p(rootView, R.id.top_layout);
+        if (topLayout != null) {
+            missingId = R.id.header_text;
+            TextView headerText = (TextView) g_2.p(rootView, R.id.header_text);
+            if (headerText != null) {
+                missingId = R.id.background;
+                ImageView background = (ImageView) g_2.p(rootView, R.id.background);
+                if (background != null) {
+                    missingId = R.id.top_icon;
                     if (g_2.p(rootView, R.id.top_icon) != null) {
-                        i = R.id.top_bar;
-                        LinearLayout linearLayout2 = (LinearLayout) g_2.p(rootView, R.id.top_bar);
-                        if (linearLayout2 != null) {
-                            i = R.id.info_icon;
+                        missingId = R.id.top_bar;
+                        LinearLayout topBar = (LinearLayout) g_2.p(rootView, R.id.top_bar);
+                        if (topBar != null) {
+                            missingId = R.id.info_icon;
                             if (g_2.p(rootView, R.id.info_icon) != null) {
-                                i = R.id.live_icon;
-                                TextView textView2 = (TextView) g_2.p(rootView, R.id.live_icon);
-                                if (textView2 != null) {
-                                    i = R.id.info_image;
-                                    ImageView imageView2 = (ImageView) g_2.p(rootView, R.id.info_image);
-                                    if (imageView2 != null) {
-                                        i = R.id.notice;
-                                        ImageView imageView3 = (ImageView) g_2.p(rootView, R.id.notice);
-                                        if (imageView3 != null) {
-                                            i = R.id.pager;
-                                            CustomViewPager viewPager = (CustomViewPager) g_2.p(rootView, R.id.pager);
-                                            if (viewPager != null) {
-                                                i = R.id.action_icon;
-                                                ImageView imageView4 = (ImageView) g_2.p(rootView, R.id.action_icon);
-                                                if (imageView4 != null) {
-                                                    i = R.id.recycler;
-                                                    CustomHorizontalGridView horizontalGridView = (CustomHorizontalGridView) g_2.p(rootView, R.id.recycler);
-                                                    if (horizontalGridView != null) {
-                                                        i = R.id.overview_panel;
-                                                        TextView textView3 = (TextView) g_2.p(rootView, R.id.overview_panel);
-                                                        if (textView3 != null) {
-                                                            i = R.id.weather_panel;
-                                                            RelativeLayout relativeLayout = (RelativeLayout) g_2.p(rootView, R.id.weather_panel);
-                                                            if (relativeLayout != null) {
-                                                                i = R.id.status_text;
-                                                                TextView textView4 = (TextView) g_2.p(rootView, R.id.status_text);
-                                                                if (textView4 != null) {
-                                                                    i = R.id.site_title;
-                                                                    CustomTitleView customTitleView = (CustomTitleView) g_2.p(rootView, R.id.site_title);
-                                                                    if (customTitleView != null) {
-                                                                        i = R.id.empty_layout;
-                                                                        LinearLayout linearLayout3 = (LinearLayout) g_2.p(rootView, R.id.empty_layout);
-                                                                        if (linearLayout3 != null) {
-                                                                            i = R.id.top_line;
-                                                                            View viewP = g_2.p(rootView, R.id.top_line);
-                                                                            if (viewP != null) {
-                                                                                i = R.id.setting_icon;
-                                                                                ImageView imageView5 = (ImageView) g_2.p(rootView, R.id.setting_icon);
-                                                                                if (imageView5 != null) {
-                                                                                    return this.binding = new ActivityHomeBinding((RelativeLayout) rootView, linearLayout, textView, imageView, linearLayout2, textView2, imageView2, imageView3, viewPager, imageView4, horizontalGridView, textView3, relativeLayout, textView4, customTitleView, linearLayout3, viewP, imageView5);
+                                missingId = R.id.live_icon;
+                                TextView liveIcon = (TextView) g_2.p(rootView, R.id.live_icon);
+                                if (liveIcon != null) {
+                                    missingId = R.id.info_image;
+                                    ImageView infoImage = (ImageView) g_2.p(rootView, R.id.info_image);
+                                    if (infoImage != null) {
+                                        missingId = R.id.notice;
+                                        ImageView notice = (ImageView) g_2.p(rootView, R.id.notice);
+                                        if (notice != null) {
+                                            missingId = R.id.pager;
+                                            CustomViewPager pager = (CustomViewPager) g_2.p(rootView, R.id.pager);
+                                            if (pager != null) {
+                                                missingId = R.id.action_icon;
+                                                ImageView actionIcon = (ImageView) g_2.p(rootView, R.id.action_icon);
+                                                if (actionIcon != null) {
+                                                    missingId = R.id.recycler;
+                                                    CustomHorizontalGridView recycler = (CustomHorizontalGridView) g_2.p(rootView, R.id.recycler);
+                                                    if (recycler != null) {
+                                                        missingId = R.id.overview_panel;
+                                                        TextView overviewPanel = (TextView) g_2.p(rootView, R.id.overview_panel);
+                                                        if (overviewPanel != null) {
+                                                            missingId = R.id.weather_panel;
+                                                            RelativeLayout weatherPanel = (RelativeLayout) g_2.p(rootView, R.id.weather_panel);
+                                                            if (weatherPanel != null) {
+                                                                missingId = R.id.status_text;
+                                                                TextView statusText = (TextView) g_2.p(rootView, R.id.status_text);
+                                                                if (statusText != null) {
+                                                                    missingId = R.id.site_title;
+                                                                    CustomTitleView siteTitle = (CustomTitleView) g_2.p(rootView, R.id.site_title);
+                                                                    if (siteTitle != null) {
+                                                                        missingId = R.id.empty_layout;
+                                                                        LinearLayout emptyLayout = (LinearLayout) g_2.p(rootView, R.id.empty_layout);
+                                                                        if (emptyLayout != null) {
+                                                                            missingId = R.id.top_line;
+                                                                            View topLine = g_2.p(rootView, R.id.top_line);
+                                                                            if (topLine != null) {
+                                                                                missingId = R.id.setting_icon;
+                                                                                ImageView settingIcon = (ImageView) g_2.p(rootView, R.id.setting_icon);
+                                                                                if (settingIcon != null) {
+                                                                                    return this.binding = new ActivityHomeBinding((RelativeLayout) rootView, topLayout, headerText, background, topBar, liveIcon, infoImage, notice, pager, actionIcon, recycler, overviewPanel, weatherPanel, statusText, siteTitle, emptyLayout, topLine, settingIcon);
                                                                                 }
                                                                             }
                                                                         }
@@ -229,9 +229,9 @@ public class HomeActivity extends BaseActivity implements SiteListener, TypeList
                 }
             }
         }
-        // The variable i always holds the ID of the view being looked up, so the exception names
+        // missingId always holds the ID of the view being looked up, so the exception names
         // the first required view that is missing rather than a generic one.
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId)));
     }
 
     @Override
