@@ -247,15 +247,15 @@ public class HomeActivity extends BaseActivity implements SiteListener, TypeList
 
     @Override
     public final void setupUi() {
-        boolean live_empty;
+        boolean modeUiEmpty;
         // The mode values are comma separated and indexed by Prefs.getMode(), so the mode must
         // point at an existing entry. An empty entry starts background task 8.
         if (!HomeBinding.getAuthHomeUi().split(",")[Prefs.getMode()].isEmpty()) {
-            live_empty = false;
+            modeUiEmpty = false;
         } else {
-            live_empty = true;
+            modeUiEmpty = true;
         }
-        if (live_empty) {
+        if (modeUiEmpty) {
             new Thread(new BackgroundTask(8)).start();
         }
         int flag = DLNARendererService.f;
@@ -378,8 +378,8 @@ public class HomeActivity extends BaseActivity implements SiteListener, TypeList
         this.binding.topLine.setVisibility(View.GONE);
         View emptyView = this.binding.emptyLayout;
         // The empty layout follows the type grid's visibility.
-        int i = this.binding.typeGrid.getVisibility() == View.VISIBLE ? View.VISIBLE : View.GONE;
-        emptyView.setVisibility(i);
+        int visibility = this.binding.typeGrid.getVisibility() == View.VISIBLE ? View.VISIBLE : View.GONE;
+        emptyView.setVisibility(visibility);
     }
 
     public final void loadConfig() {
@@ -485,13 +485,13 @@ public class HomeActivity extends BaseActivity implements SiteListener, TypeList
 
     public final void adjustLayout() {
         if (Prefs.getMode() == 5) {
-            LinearLayout.LayoutParams layoutParamsR = (LinearLayout.LayoutParams) this.binding.topLayout.getLayoutParams();
+            LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) this.binding.topLayout.getLayoutParams();
             // Only mode 5 changes the top layout: it sets a fixed width and clears start and end
             // padding while keeping top and bottom.
-            layoutParamsR.width = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, ImageLoader.dp(250), getResources().getDisplayMetrics());
+            params.width = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, ImageLoader.dp(250), getResources().getDisplayMetrics());
             View view = this.binding.topLayout;
             view.setPaddingRelative(0, view.getPaddingTop(), 0, this.binding.topLayout.getPaddingBottom());
-            this.binding.topLayout.setLayoutParams(layoutParamsR);
+            this.binding.topLayout.setLayoutParams(params);
         }
     }
 
@@ -623,11 +623,11 @@ public class HomeActivity extends BaseActivity implements SiteListener, TypeList
         if (timer != null) {
             timer.cancel();
         }
-        Clock clock2 = this.dateClock;
-        if (clock2 != null) {
-            Timer timer2 = clock2.timer;
-            if (timer2 != null) {
-                timer2.cancel();
+        Clock dateClock = this.dateClock;
+        if (dateClock != null) {
+            Timer dateTimer = dateClock.timer;
+            if (dateTimer != null) {
+                dateTimer.cancel();
             }
         }
     }
@@ -639,17 +639,17 @@ public class HomeActivity extends BaseActivity implements SiteListener, TypeList
         // 0 reloads the logo, 1 redraws the rows after the headers, 2 and 5 reload the home site,
         // 3 refreshes history, 12 fills the info panel and 13 updates history; any other type is
         // ignored.
-        int switchInt = event.type;
-        if (switchInt != 0) {
-            if (switchInt != 1) {
-                if (switchInt != 2) {
-                    if (switchInt == 3) {
+        int type = event.type;
+        if (type != 0) {
+            if (type != 1) {
+                if (type != 2) {
+                    if (type == 3) {
                         getHomeFragment().refreshHistory();
                         return;
                     }
-                    if (switchInt != 5) {
-                        if (switchInt != 12) {
-                            if (switchInt != 13) {
+                    if (type != 5) {
+                        if (type != 12) {
+                            if (type != 13) {
                                 return;
                             }
                             getHomeFragment().refreshHistory();
@@ -657,7 +657,7 @@ public class HomeActivity extends BaseActivity implements SiteListener, TypeList
                         }
                         String[] parts = event.data.split("\\|", -1);
                         HomeFragment homeFragment = getHomeFragment();
-                        ImageView imageView = this.binding.infoImage;
+                        ImageView infoImage = this.binding.infoImage;
                         HomeBinding appState = HomeUiHolder.instance;
                         // The info panel updates only while flag H2 or H3 is present.
                         if (!appState.hasHomeUi("H2") && !appState.hasHomeUi("H3")) {
@@ -677,17 +677,17 @@ public class HomeActivity extends BaseActivity implements SiteListener, TypeList
                             return;
                         }
                         ImageView.ScaleType scaleType = ImageView.ScaleType.CENTER;
-                        imageView.setScaleType(scaleType);
-                        imageView.setVisibility(TextUtils.isEmpty(pic) && name.isEmpty() ? View.GONE : View.VISIBLE);
+                        infoImage.setScaleType(scaleType);
+                        infoImage.setVisibility(TextUtils.isEmpty(pic) && name.isEmpty() ? View.GONE : View.VISIBLE);
                         if (!TextUtils.isEmpty(pic)) {
                             com.bumptech.glide.b_2.d(App.instance)
                                     .c().b0(ImageLoader.toUrl(pic)).N().M(com.github.catvod.utils.b_2.k("quality", 2) * 0.3F + 0.4F)
                                     .L(new CacheKey(Strings.builder(pic, "_").append(com.github.catvod.utils.b_2.k("quality", 2))
-                                    .toString())).Z(new ImageScaleListener(imageView, scaleType, 1)).Y(imageView);
+                                    .toString())).Z(new ImageScaleListener(infoImage, scaleType, 1)).Y(infoImage);
                         } else if (name.length() > 0) {
                             // Without a picture, the first character of the name is drawn as the
                             // image.
-                            imageView.setImageDrawable(ImageLoader.getTextDrawable(name.substring(0, 1), true));
+                            infoImage.setImageDrawable(ImageLoader.getTextDrawable(name.substring(0, 1), true));
                         }
                         // A non-empty intro is used as it is; otherwise placeholder text is shown
                         // and the intro is fetched from a page looked up by name.
@@ -767,9 +767,9 @@ public class HomeActivity extends BaseActivity implements SiteListener, TypeList
         // Restarts the clocks whose timers onPause cancelled; the layout is also re-applied on
         // each resume.
         this.clock.start();
-        Clock clock2 = this.dateClock;
-        if (clock2 != null) {
-            clock2.start();
+        Clock dateClock = this.dateClock;
+        if (dateClock != null) {
+            dateClock.start();
         }
     }
 }
