@@ -36,7 +36,7 @@ public final class HistoryDialogListener implements DialogInterface.OnClickListe
                 // The row is located before anything is removed, then the stored history for the
                 // current profile is deleted. After that, delete mode is turned off and the
                 // adapter is emptied.
-                home.rowAdapter.removeItems(home.indexOfCollectRow(), 1);
+                home.rowAdapter.removeItems(home.indexOfHistoryRow(), 1);
                 History.delete(ConfigLoader.getCid());
                 home.historyPresenter.deleteMode = false;
                 home.historyAdapter.clear();

@@ -290,7 +290,7 @@ public class HomeFragment extends BaseFragment implements ItemClickListener, But
     }
 
     // Position just after the history title row, or -1 when it is absent.
-    public final int indexOfCollectRow() {
+    public final int indexOfHistoryRow() {
         // The title rows are stored as plain string resource ids, so a row is found by comparing
         // values.
         for (int i = 0; i < ((List) rowAdapter.primary).size(); i++) {
@@ -426,37 +426,37 @@ public class HomeFragment extends BaseFragment implements ItemClickListener, But
     }
 
     public final void refreshHistory() {
-        int stringR = indexOfCollectRow();
-        int keepR = indexOfMoreRow();
-        if (stringR == -1) {
+        int historyStart = indexOfHistoryRow();
+        int moreStart = indexOfMoreRow();
+        if (historyStart == -1) {
             if (Setting.isHomeHistory()) {
                 // A missing history title goes just before the more title. If the more title is
-                // also missing (keepR is -1), it goes at position 0.
-                int prediction = keepR - 1 < 0 ? 0 : keepR - 1;
-                ((List) rowAdapter.primary).add(prediction, R.string.home_history);
-                ((DataObservable) rowAdapter.tertiary).notifyItemRangeInserted(prediction, 1);
+                // also missing (moreStart is -1), it goes at position 0.
+                int titleIndex = moreStart - 1 < 0 ? 0 : moreStart - 1;
+                ((List) rowAdapter.primary).add(titleIndex, R.string.home_history);
+                ((DataObservable) rowAdapter.tertiary).notifyItemRangeInserted(titleIndex, 1);
             }
         }
 
         if (!Setting.isHomeHistory()) {
             // Removes the history title together with the history list row when that row is there
-            // (the more title then sits 2 past the history title, as hasKeep reads below).
-            if (stringR != -1) rowAdapter.removeItems(stringR - 1, keepR - stringR == 2 ? 2 : 1);
+            // (the more title then sits 2 past the history title, as hasHistoryRow reads below).
+            if (historyStart != -1) rowAdapter.removeItems(historyStart - 1, moreStart - historyStart == 2 ? 2 : 1);
         } else {
             // Indices are read again because the insert above may have moved both title rows.
-            int keepRow = indexOfCollectRow();
-            int keepRowIndex = indexOfMoreRow();
+            int historyRow = indexOfHistoryRow();
+            int moreRowStart = indexOfMoreRow();
             List<History> items = History.get();
             // The history row sits between the history title and the more title. So the two
             // indices differ by exactly 2 only when that row is present. For example, history
             // title at 1 gives 2, more title at 3 gives 4, and 4 - 2 = 2.
-            boolean hasKeep = keepRowIndex - keepRow == 2;
+            boolean hasHistoryRow = moreRowStart - historyRow == 2;
             // The history list row is dropped once there is nothing to show. It is added again
             // below as soon as items appear.
-            if (items.isEmpty() && hasKeep) rowAdapter.removeItems(keepRow, 1);
-            if (items.size() > 0 && !hasKeep) {
-                ((List) rowAdapter.primary).add(keepRow, new C_2(historyAdapter));
-                ((DataObservable) rowAdapter.tertiary).notifyItemRangeInserted(keepRow, 1);
+            if (items.isEmpty() && hasHistoryRow) rowAdapter.removeItems(historyRow, 1);
+            if (items.size() > 0 && !hasHistoryRow) {
+                ((List) rowAdapter.primary).add(historyRow, new C_2(historyAdapter));
+                ((DataObservable) rowAdapter.tertiary).notifyItemRangeInserted(historyRow, 1);
             }
             // The list adapter is always refreshed, even while its row is not in the grid, so it
             // is current when the row is inserted.
