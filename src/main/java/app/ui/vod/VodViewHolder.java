@@ -76,21 +76,16 @@ public final class VodViewHolder extends N_2 {
                     this.vod = vod;
                     ComponentHolder views = (ComponentHolder) this.binding;
                     ((TextView) views.tertiary).setText(vod.getVodName());
-                    String vodRemarks = vod.getVodRemarks();
                     TextView remarks = (TextView) views.quaternary;
-                    remarks.setText(vodRemarks);
+                    remarks.setText(vod.getVodRemarks());
                     ((TextView) views.tertiary).setVisibility(vod.getNameVisible());
                     remarks.setVisibility(vod.getRemarkVisible());
-                    ActionClickListener clickListener = new ActionClickListener(this, vod, 10);
                     View root = (FrameLayout) views.primary;
-                    root.setOnClickListener(clickListener);
+                    root.setOnClickListener(new ActionClickListener(this, vod, 10));
                     root.setOnLongClickListener(new ItemLongClickListener(this, vod, 2));
-                    String vodName = vod.getVodName();
-                    String vodPic = vod.getVodPic();
                     // Each layout uses its own scale type and flag. Component uses FIT_CENTER and
                     // true, card uses CENTER and false, home uses CENTER and true.
-                    ImageView.ScaleType type = ImageView.ScaleType.FIT_CENTER;
-                    ImageLoader.load(vodName, vodPic, (ShapeableImageView) views.secondary, type, true);
+                    ImageLoader.load(vod.getVodName(), vod.getVodPic(), (ShapeableImageView) views.secondary, ImageView.ScaleType.FIT_CENTER, true);
                     // Only the first bound item is remembered and logged.
                     if (com.github.catvod.utils.b_2.n("init_vod_info", "").isEmpty()) {
                         com.github.catvod.utils.b_2.x(this.vod.getVodName(), "init_vod_info");
@@ -104,14 +99,9 @@ public final class VodViewHolder extends N_2 {
                     CardViewBinding views = (CardViewBinding) this.binding;
                     views.nameText.setText(vod.getVodName());
                     views.nameText.setVisibility(vod.getNameVisible());
-                    ActionClickListener clickListener = new ActionClickListener(this, vod, 11);
-                    View root = views.root;
-                    root.setOnClickListener(clickListener);
-                    root.setOnLongClickListener(new ItemLongClickListener(this, vod, 3));
-                    String vodName = vod.getVodName();
-                    String vodPic = vod.getVodPic();
-                    ImageView.ScaleType type = ImageView.ScaleType.CENTER;
-                    ImageLoader.load(vodName, vodPic, views.image, type, false);
+                    views.root.setOnClickListener(new ActionClickListener(this, vod, 11));
+                    views.root.setOnLongClickListener(new ItemLongClickListener(this, vod, 3));
+                    ImageLoader.load(vod.getVodName(), vod.getVodPic(), views.image, ImageView.ScaleType.CENTER, false);
                     // All three kinds read and write the same "init_vod_info" key, so the first
                     // item bound through any layout counts for all of them.
                     if (com.github.catvod.utils.b_2.n("init_vod_info", "").isEmpty()) {
@@ -126,29 +116,22 @@ public final class VodViewHolder extends N_2 {
                     this.vod = vod;
                     HomeBinding views = (HomeBinding) this.binding;
                     ((TextView) views.fourth).setText(vod.getVodName());
-                    String vodYear = vod.getVodYear();
                     TextView year = (TextView) views.fifth;
-                    year.setText(vodYear);
-                    String siteName = vod.getSiteName();
+                    year.setText(vod.getVodYear());
                     TextView site = (TextView) views.sixth;
-                    site.setText(siteName);
-                    String vodRemarks = vod.getVodRemarks();
+                    site.setText(vod.getSiteName());
                     TextView remarks = (TextView) views.third;
-                    remarks.setText(vodRemarks);
+                    remarks.setText(vod.getVodRemarks());
                     // These getters feed setVisibility directly, so they must return View.VISIBLE,
                     // View.INVISIBLE or View.GONE.
                     site.setVisibility(vod.getSiteVisible());
                     year.setVisibility(vod.getYearVisible());
                     ((TextView) views.fourth).setVisibility(vod.getNameVisible());
                     remarks.setVisibility(vod.getRemarkVisible());
-                    ActionClickListener clickListener = new ActionClickListener(this, vod, 12);
                     View root = (RelativeLayout) views.first;
-                    root.setOnClickListener(clickListener);
+                    root.setOnClickListener(new ActionClickListener(this, vod, 12));
                     root.setOnLongClickListener(new ItemLongClickListener(this, vod, 4));
-                    String vodName = vod.getVodName();
-                    String vodPic = vod.getVodPic();
-                    ImageView.ScaleType type = ImageView.ScaleType.CENTER;
-                    ImageLoader.load(vodName, vodPic, (ShapeableImageView) views.second, type, true);
+                    ImageLoader.load(vod.getVodName(), vod.getVodPic(), (ShapeableImageView) views.second, ImageView.ScaleType.CENTER, true);
                     if (com.github.catvod.utils.b_2.n("init_vod_info", "").isEmpty()) {
                         com.github.catvod.utils.b_2.x(this.vod.getVodName(), "init_vod_info");
                         Logger.d(this.vod.getVodName() + "|" + this.vod.getVodContent() + "|" + this.vod.getVodRemarks() + "|" + this.vod.getVodPic());
