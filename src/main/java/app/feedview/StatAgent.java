@@ -35,7 +35,7 @@ import java.util.regex.Pattern;
 
 import assertions.Checks;
 import chunk.MediaChunkExtractor;
-import cipher.CipherCore;
+import cipher.DeviceCuid;
 import executor.ExecutorHolder;
 import extractor.StreamExtractor;
 import extractor.TrackSink;
@@ -332,7 +332,7 @@ public final class StatAgent {
                 String cuid = "";
                 if (StatConfig.debugging) {
                     try {
-                        cuid = CipherCore.readCuid(context);
+                        cuid = DeviceCuid.readCuid(context);
                     } catch (Throwable ignored) {
                     }
                     if (TextUtils.isEmpty(cuid)) {

@@ -12,7 +12,7 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 
 import chunk.MediaChunkExtractor;
-import cipher.CipherCore;
+import cipher.DeviceCuid;
 import extractor.StreamExtractor;
 import jpeg.JpegStreamExtractor;
 import media.TrackFormat;
@@ -41,8 +41,8 @@ public class StatAgentTest {
         agent.data = new StatTask();
 
         String cuid = agent.getCuid(context, true);
-        assertNotEquals(CipherCore.readCuid(context), cuid);
-        assertEquals(CipherCore.readCuid(context), agent.getCuid(context, false));
+        assertNotEquals(DeviceCuid.readCuid(context), cuid);
+        assertEquals(DeviceCuid.readCuid(context), agent.getCuid(context, false));
 
         context.getSharedPreferences("__Baidu_Stat_SDK_SendRem", Context.MODE_PRIVATE).edit()
                 .putString("encrypt_device_id", StatFileNames.aesEncryptBase64(1, "dev-77".getBytes()))

@@ -10,7 +10,7 @@ import java.security.MessageDigest;
 import app.feedview.StatAgent;
 
 /** The device's cuid: the upper-case MD5 of the Android id, or of the SDK's own id without one. */
-public final class CipherCore {
+public final class DeviceCuid {
 
     public static String readCuid(Context context) throws Exception {
         String id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
